@@ -1,0 +1,50 @@
+package adapter;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.model.BlockedContactList;
+import recents.BlockedUsersFragment;
+import recents.DialogButtonClickListener;
+import recents.UnblockNumberClickListener;
+
+/**
+ * Opens a confirmation dialog for the row's number. The Unblock button receives the number, the
+ * position and the dialog, so it can act and then dismiss.
+ */
+public final class UnblockContactListener implements View.OnClickListener {
+    public final BlockedContactViewHolder holder;
+    public final int position;
+    public final BlockedContactList contact;
+
+    @Override
+    public final void onClick(View view) {
+        BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) (BlockedContactListener) this.holder.adapter.owner;
+        String str = this.contact.number;
+        blockedUsersFragment.getClass();
+        Dialog dialog = new Dialog(blockedUsersFragment.r(), R.style.CustomDialog);
+        // Feature 1 is Window.FEATURE_NO_TITLE.
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        dialog.setContentView((int) R.layout.dialog_view_unblock_contact);
+        // A transparent window background, so only the layout's own drawing shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
+        View cancelButton = (TextView) dialog.findViewById(R.id.tv_cancel);
+        View unblockButton = (TextView) dialog.findViewById(R.id.tv_unblock);
+        textView.setText("Unblock " + str + "?");
+        cancelButton.setOnClickListener(new DialogButtonClickListener(blockedUsersFragment, dialog, 3));
+        // position is the value captured at bind time and is not read again on click.
+        unblockButton.setOnClickListener(new UnblockNumberClickListener(blockedUsersFragment, str, this.position, dialog));
+        dialog.show();
+    }
+
+    public UnblockContactListener(BlockedContactViewHolder blockedContactViewHolder, int position, BlockedContactList blockedContactList) {
+        this.holder = blockedContactViewHolder;
+        this.position = position;
+        this.contact = blockedContactList;
+    }
+}

@@ -1,0 +1,872 @@
+package ads;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.facebook.q0_2;
+import com.facebook.r0_2;
+import com.facebook.v_2;
+import com.facebook.appevents.n_2;
+import com.facebook.internal.h_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.cc1;
+import com.google.android.gms.internal.ads.ga_2;
+import com.google.android.gms.internal.ads.pc1;
+import com.google.android.gms.internal.ads.sf;
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import logging.AdLog;
+
+import fallback.NativeFallback;
+
+import app.dispatch.BaseActivity;
+import app.dispatch.RequestBuilder;
+
+import flow.DeferredCallback;
+import utils.RecyclerViewUtils;
+import listeners.SlideListener;
+import unified.UnifiedAd;
+import tracking.NativeAdTracker;
+import admob.RequestWrapper;
+import admob.BannerView;
+import admob.AdSizes;
+import admob.NativeLoader;
+import admob.NativeAdLoader;
+import interstitial.InterstitialLoader;
+import adx.AdxLoader;
+import callbacks.CallbackLoader;
+import attribution.Attribution;
+import errors.ErrorReporter;
+import splash.AdMobSplash;
+
+public abstract class AdManager {
+    public static int adCount = 0;
+    public static int shownCount = 0;
+    public static boolean loaded = false;
+    public static final ArrayList nativeAds = new ArrayList();
+    public static int nativeCount = -1;
+    public static DeferredCallback callback = null;
+    public static AdXAdsUtils$AppOpenManager adxAppOpenManager = null;
+    public static GoogleAdsUtils$AppOpenManager googleAppOpenManager = null;
+
+    public static int appOpenIndex = -1;
+    public static int splashIndex = -1;
+    public static int nativeIndex = -1;
+    public static int bannerIndex = -1;
+    public static int showIconInterstitialIndex = -1;
+    public static int interstitialIndex = -1;
+
+    public static void initialize(Activity base) {
+        // GOOGLE ADS INIT
+        MobileAds.a(base.getApplicationContext(), new InitListener(1));
+        // FACEBOOK ADS INIT
+        AudienceNetworkAds.initialize(base);
+        String fbAppId = RecyclerViewUtils.getString(base, "key_facebook_app_id", "");
+        String fbToken = RecyclerViewUtils.getString(base, "key_facebook_app_token", "");
+        // Facebook SDK setup runs only when both the app id and the token are stored. Otherwise
+        // the Audience Network init above is all that runs.
+        if (!fbAppId.isEmpty() && !fbToken.isEmpty()) {
+            // Facebook SDK setup with the stored app id
+            v_2.d = fbAppId;
+            v_2.k(base.getApplicationContext());
+            Application applicationContext = (Application) base.getApplicationContext();
+            n_2.c.f(applicationContext, null);
+            // Set the first SDK setting to true with the current time
+            if (!ErrorReporter.isDisabled(r0_2.class)) {
+                try {
+                    q0_2 setting = r0_2.d;
+                    setting.c = Boolean.TRUE;
+                    setting.d = System.currentTimeMillis();
+                    if (r0_2.b.get()) {
+                        r0_2.a.m(setting);
+                    } else {
+                        r0_2.a.e();
+                    }
+                } catch (Throwable e) {
+                    ErrorReporter.report(r0_2.class, e);
+                }
+            }
+            // Set between the two setting writes, so the order of these steps is kept.
+            v_2.s = true;
+            // Set the second SDK setting to true with the current time
+            if (!ErrorReporter.isDisabled(r0_2.class)) {
+                try {
+                    q0_2 setting = r0_2.e;
+                    setting.c = Boolean.TRUE;
+                    setting.d = System.currentTimeMillis();
+                    if (r0_2.b.get()) {
+                        r0_2.a.m(setting);
+                    } else {
+                        r0_2.a.e();
+                    }
+                } catch (Throwable e) {
+                    ErrorReporter.report(r0_2.class, e);
+                }
+            }
+            Application application = (Application) v_2.a();
+            Attribution.register(application, v_2.b());
+        }
+        // The show-icon interstitial counter starts from the stored value. A higher start count
+        // brings the first ad sooner.
+        adCount = RecyclerViewUtils.getInt(base, "key_id_start_count", 1);
+        // Stored one lower because loadNativeAd increments before testing. With a start count of 1
+        // and "key_native_counter" of 3, the first call sees 1 and the third sees 3, which is the
+        // first one to show.
+        nativeCount = RecyclerViewUtils.getInt(base, "key_native_start_count", 1) - 1;
+        boolean b = RecyclerViewUtils.getBoolean(base, "key_playVideo", true);
+        // With "key_playVideo" off, no ads are loaded and the cross message is shown instead.
+        if (b) {
+            // An ADX app-open id selects the ADX app-open manager, and otherwise the Google one is
+            // used. Each manager is created at most once per process.
+            boolean aoaAdmob = !RecyclerViewUtils.getString(base, "key_adx_id_app_open", "").isEmpty();
+            preloadNativeAd(base);
+            boolean isSplashAppOpen = RecyclerViewUtils.getBoolean(base, "key_is_splash_open", false);
+            if (aoaAdmob) {
+                if (adxAppOpenManager == null)
+                    adxAppOpenManager = new AdXAdsUtils$AppOpenManager(base);
+            } else {
+                if (googleAppOpenManager == null)
+                    googleAppOpenManager = new GoogleAdsUtils$AppOpenManager(base);
+            }
+            // "key_is_splash_open" chooses between an app-open ad and an interstitial-style splash
+            // as the first ad.
+            if (isSplashAppOpen)
+                loadAppOpenAd(base);
+            else
+                loadSplashAd(base);
+        } else
+            showCrossMessage(base);
+    }
+
+    /**
+     * Counts the entries in the order list. "ADMOB,FB,ADX" gives 3, and an empty setting gives 0.
+     * String.split drops trailing empty entries, so "ADMOB,FB," counts 2.
+     */
+    public static int countNetworks(BaseActivity context) {
+        String oderText = RecyclerViewUtils.getString(context, "key_network_order", "");
+        if (!oderText.isEmpty())
+            return oderText.split(",").length;
+        else
+            return 0;
+    }
+
+    public static void loadAppOpenAd(Context context) {
+        // The cursor is pre-incremented, so the first call after a reset to -1 reads entry 0.
+        // Names other than ADMOB or ADX, FB included, recurse to the next entry. The recursion
+        // always ends because the index grows on every call and the list is finite, so it reaches
+        // "".
+        String network = getNetworkName(context, ++appOpenIndex);
+        if (network.equalsIgnoreCase("null")) {
+            // The cursor is reset only when no order is stored. Past the end, the index is left
+            // where it is, so later calls also read past the end and show the cross message.
+            appOpenIndex = -1;
+            showCrossMessage(context);
+            return;
+        }
+        if (network.isEmpty()) {
+            showCrossMessage(context);
+        } else if (network.equalsIgnoreCase("ADMOB")) {
+            // If the unit id is empty, the loader's skip() is called. Otherwise the load result
+            // arrives through AppOpenCallback.
+            CallbackLoader loader = new CallbackLoader(context, 2);
+            AppOpenCallback appOpenLoadCallback = new AppOpenCallback(1, context, loader);
+            String adUnit = RecyclerViewUtils.getString(context, "key_id_splash_app_open", "");
+            if (adUnit.isEmpty()) {
+                loader.skip();
+                return;
+            }
+            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            ga_2.a(context, adUnit, request, appOpenLoadCallback);
+        } else if (network.equalsIgnoreCase("FB")) {
+            loadAppOpenAd(context);
+        } else if (network.equalsIgnoreCase("ADX")) {
+            AdxLoader appOpenLoadCallback = new AdxLoader(context, 2);
+            AppOpenCallback appOpenCallback = new AppOpenCallback(0, context, appOpenLoadCallback);
+            String adUnit = RecyclerViewUtils.getString(context, "key_adx_id_splash_app_open", "");
+            if (adUnit.isEmpty()) {
+                appOpenLoadCallback.skip();
+                return;
+            }
+            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            ga_2.a(context, adUnit, request, appOpenCallback);
+        } else {
+            loadAppOpenAd(context);
+        }
+    }
+
+    public static void loadSplashAd(Context context) {
+        // This uses the same cursor scheme as loadAppOpenAd, but with its own index, so splash and
+        // app-open walk the order list independently. Unknown names recurse to the next entry.
+        String network = getNetworkName(context, ++splashIndex);
+        if (network.equalsIgnoreCase("null")) {
+            splashIndex = -1;
+            showCrossMessage(context);
+            return;
+        }
+        if (network.isEmpty()) {
+            showCrossMessage(context);
+        } else if (network.equalsIgnoreCase("ADMOB")) {
+            AdMobSplash loader = new AdMobSplash(context);
+            String adUnit = RecyclerViewUtils.getString(context, "key_id_splash", "");
+            if (adUnit.isEmpty()) {
+                loader.skip();
+                return;
+            }
+            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            InterstitialLoader.load(context, adUnit, request, new SplashCallback(1, context, loader));
+        } else if (network.equalsIgnoreCase("FB")) {
+            // If the FB splash id is empty, f() is called on this loader.
+            androidx.emoji2.text.p_2 loader = new androidx.emoji2.text.p_2(context, 0);
+            String adUnit = RecyclerViewUtils.getString(context, "key_fb_id_splash", "");
+            if (adUnit.isEmpty()) {
+                loader.f();
+                return;
+            }
+            final InterstitialAd interstitialAd = new InterstitialAd(context, adUnit);
+            FbInterstitialListener interstitialAdListener = new FbInterstitialListener(loader, interstitialAd, 0);
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        } else if (network.equalsIgnoreCase("ADX")) {
+            CallbackLoader loader = new CallbackLoader(context, 3);
+            String adUnit = RecyclerViewUtils.getString(context, "key_adx_id_splash", "");
+            if (adUnit.isEmpty()) {
+                loader.skip();
+                return;
+            }
+            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            InterstitialLoader.load(context, adUnit, request, new SplashCallback(0, context, loader));
+        } else {
+            loadSplashAd(context);
+        }
+    }
+
+    public static void loadBanner(BaseActivity base, ViewGroup adLayout) {
+        // Without a connection or with playback off, the slot is hidden without advancing the
+        // cursor.
+        if (!isNetworkAvailable(base)) {
+            adLayout.setVisibility(View.GONE);
+            return;
+        }
+        if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+            adLayout.setVisibility(View.GONE);
+            return;
+        }
+        // Each banner request advances a shared cursor, so successive banners start from
+        // successive networks in the order list. An unknown name recurses to the next entry.
+        String network = getNetworkName(base, ++bannerIndex);
+        if (network.equalsIgnoreCase("null")) {
+            bannerIndex = -1;
+            adLayout.setVisibility(View.GONE);
+            return;
+        }
+        if (network.isEmpty()) {
+            adLayout.setVisibility(View.GONE);
+        } else if (network.equalsIgnoreCase("ADMOB")) {
+            BannerCallback callback = new BannerCallback(base, adLayout, 0);
+            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                adLayout.removeAllViews();
+                adLayout.setVisibility(View.GONE);
+                return;
+            }
+            String adIdBanner = RecyclerViewUtils.getString(base, "key_id_banner", "");
+            // With an empty unit id, the slot is hidden and cleared, and skip() is left to decide
+            // what comes next.
+            if (adIdBanner.isEmpty()) {
+                adLayout.setVisibility(View.GONE);
+                adLayout.removeAllViews();
+                callback.skip();
+                return;
+            }
+            BannerView mBannerAdView = new BannerView(base);
+            Display display = base.getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            // Converts the screen width from pixels to whole dp for the adaptive size. The cast
+            // truncates, so 1080 px at density 2.625 gives 411 dp.
+            float adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
+            mBannerAdView.setAdSize(AdSizes.adaptiveSize(base, (int) adWidth));
+            mBannerAdView.setAdUnitId(adIdBanner);
+            mBannerAdView.setAdListener(new BannerListener(adLayout, mBannerAdView, callback, 1));
+            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            mBannerAdView.loadAd(request);
+        } else if (network.equalsIgnoreCase("FB")) {
+            BannerCallback callback = new BannerCallback(base, adLayout, 1);
+            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                adLayout.removeAllViews();
+                adLayout.setVisibility(View.GONE);
+                return;
+            }
+            String adIdBanner = RecyclerViewUtils.getString(base, "key_fb_id_banner", "");
+            if (adIdBanner.isEmpty()) {
+                adLayout.setVisibility(View.GONE);
+                adLayout.removeAllViews();
+                callback.skip();
+                return;
+            }
+            AdView adView = new AdView(base, adIdBanner, AdSize.BANNER_HEIGHT_50);
+            FbBannerListener adListener = new FbBannerListener(callback, adLayout, adView);
+            adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
+        } else if (network.equalsIgnoreCase("ADX")) {
+            BannerCallback callback = new BannerCallback(base, adLayout, 2);
+            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                adLayout.removeAllViews();
+                adLayout.setVisibility(View.GONE);
+                return;
+            }
+            String adIdBanner = RecyclerViewUtils.getString(base, "key_adx_id_banner", "");
+            if (adIdBanner.isEmpty()) {
+                adLayout.setVisibility(View.GONE);
+                adLayout.removeAllViews();
+                callback.skip();
+                return;
+            }
+            BannerView mBannerAdView = new BannerView(base);
+            Display display = base.getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            // Converts the screen width from pixels to whole dp, as in the ADMOB branch. For
+            // example, 720 px at density 2.0 gives 360 dp.
+            float adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
+            mBannerAdView.setAdSize(AdSizes.adaptiveSize(base, (int) adWidth));
+            mBannerAdView.setAdUnitId(adIdBanner);
+            mBannerAdView.setAdListener(new BannerListener(adLayout, mBannerAdView, callback, 0));
+            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            mBannerAdView.loadAd(request);
+        } else {
+            loadBanner(base, adLayout);
+        }
+    }
+
+    public static void loadNativeAd(ViewGroup adLayout, BaseActivity base, boolean getType) {
+        if (!isNetworkAvailable(base)) {
+            adLayout.setVisibility(View.GONE);
+            return;
+        }
+        // An empty queue hides the slot, rewinds the native cursor to the first network and starts
+        // a new preload. The ad can appear on a later call.
+        if (nativeAds.isEmpty()) {
+            adLayout.setVisibility(View.GONE);
+            nativeIndex = -1;
+            preloadNativeAd(base);
+            return;
+        }
+        // Counted only when a preloaded ad exists, so calls with an empty queue do not advance the
+        // pacing.
+        nativeCount++;
+        if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+            adLayout.setVisibility(View.GONE);
+            return;
+        }
+        int nativeCounter = RecyclerViewUtils.getInt(base, "key_native_counter", 1);
+        // A counter of 0 disables natives here and also prevents a division by zero in the modulo
+        // below.
+        if (nativeCounter == 0) {
+            adLayout.setVisibility(View.GONE);
+            return;
+        }
+        // Shows on every nativeCounter-th call. With a counter of 2 and a count of 1, 2, 3, 4,
+        // only 2 and 4 display an ad.
+        if (nativeCount % nativeCounter != 0) {
+            adLayout.setVisibility(View.GONE);
+            return;
+        }
+        // The type of the head of the queue decides which renderer is used. The queue can hold a
+        // mix of network types, so the head is both peeked and removed in the same branch.
+        Object mObject = nativeAds.get(0);
+        if (mObject instanceof UnifiedAd) {
+            NativeAdTracker callback = new NativeAdTracker(base);
+            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                adLayout.setVisibility(View.GONE);
+            } else if (!nativeAds.isEmpty()) {
+                UnifiedAd nativeAd = (UnifiedAd) nativeAds.remove(0);
+                NativeAdView adView;
+                if (getType)
+                    adView = (NativeAdView) base.getLayoutInflater().inflate(R.layout.ads_unified, null);
+                else
+                    adView = (NativeAdView) base.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
+                cc1.j(nativeAd, adView);
+                adLayout.removeAllViews();
+                adLayout.addView(adView);
+                callback.show();
+            } else {
+                String adIdNative = RecyclerViewUtils.getString(base, "key_id_native", "");
+                if (adIdNative.isEmpty())
+                    return;
+                NativeLoader builder = new NativeLoader(base, adIdNative);
+                NativeLoadedCallback nativeAdLoadedListener = new NativeLoadedCallback(adLayout, base, callback, getType);
+                builder.setAdListener(nativeAdLoadedListener);
+                com.google.ads.mediation.e_2 nativeListener = new com.google.ads.mediation.e_2(callback, adLayout);
+                builder.setErrorListener(nativeListener);
+                try {
+                    // The same native options are applied in every native load here. A failure is
+                    // logged and the load goes ahead with defaults.
+                    builder.adLoader.u0(new sf(4, false, -1, false, 1, null, false, 0, 0, false));
+                } catch (RemoteException e) {
+                    AdLog.error("Failed to specify native ad options", e);
+                }
+                NativeAdLoader adLoader = builder.build();
+                RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+                adLoader.loadAd(request);
+            }
+        } else if (mObject instanceof NativeAd) {
+            SlideListener nativeViewCallback = new SlideListener((Object) base);
+            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                adLayout.setVisibility(View.GONE);
+            } else if (!nativeAds.isEmpty()) {
+                NativeAd nativeAd = (NativeAd) nativeAds.remove(0);
+                LayoutInflater inflater = base.getLayoutInflater();
+                LinearLayout adView;
+                if (getType) {
+                    adView = (LinearLayout) inflater.inflate(R.layout.ads_unified_facebook, null);
+                    FbAdUtils.renderAd(nativeAd, base, adView);
+                } else {
+                    adView = (LinearLayout) inflater.inflate(R.layout.ads_unified_facebook_item, null);
+                    FbAdUtils.renderAdItem(nativeAd, base, adView);
+                }
+                adLayout.removeAllViews();
+                adLayout.addView(adView);
+                nativeViewCallback.show();
+            } else {
+                String adIdNative = RecyclerViewUtils.getString(base, "key_fb_id_native", "");
+                if (adIdNative.isEmpty())
+                    return;
+                final NativeAd nativeAd = new NativeAd(base, adIdNative);
+                FbNativeAdListener nativeAdListener = new FbNativeAdListener(nativeViewCallback, adLayout, getType, base, nativeAd);
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+            }
+        }
+    }
+
+    public static void preloadNativeAd(Context context) {
+        String network = getNetworkName(context, ++nativeIndex);
+        // With no order stored, nothing is preloaded and the cursor keeps growing. "" (past the
+        // end) also stops without rewinding.
+        if (network.equalsIgnoreCase("null")) {
+            return;
+        }
+        if (!RecyclerViewUtils.getBoolean(context, "key_playVideo", true)) {
+            return;
+        }
+        // Stops once the queue holds "key_preload_limit" ads (default 2) and rewinds the cursor,
+        // so the next refill starts again from the first network.
+        if (nativeAds.size() >= RecyclerViewUtils.getInt(context, "key_preload_limit", 2)) {
+            nativeIndex = -1;
+            return;
+        }
+        if (network.isEmpty()) {
+            return;
+        }
+        if (network.equalsIgnoreCase("ADMOB")) {
+            NativeFallback requestNativeAd = new NativeFallback(context, 0);
+            String adIdNative = RecyclerViewUtils.getString(context, "key_id_native", "");
+            if (adIdNative.isEmpty()) {
+                requestNativeAd.skip();
+                return;
+            }
+            NativeLoader builder = new NativeLoader(context, adIdNative);
+            NativeAdCallback unifiedNativeAdListener = new NativeAdCallback(1, context, requestNativeAd);
+            builder.setAdListener(unifiedNativeAdListener);
+            NativeFailCallback adListener = new NativeFailCallback(requestNativeAd, 1);
+            builder.setErrorListener(adListener);
+            try {
+                builder.adLoader.u0(new sf(4, false, -1, false, 1, null, false, 0, 0, false));
+            } catch (RemoteException e) {
+                AdLog.error("Failed to specify native ad options", e);
+            }
+            NativeAdLoader adLoader = builder.build();
+            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            adLoader.loadAd(request);
+        } else if (network.equalsIgnoreCase("FB")) {
+            AdxLoader callbackLoader = new AdxLoader(context, 3);
+            String adIdNative = RecyclerViewUtils.getString(context, "key_fb_id_native", "");
+            if (adIdNative.isEmpty()) {
+                callbackLoader.skip();
+                return;
+            }
+            final NativeAd nativeAd2 = new NativeAd(context, adIdNative);
+            FbNativeCallback nativeAdListener = new FbNativeCallback(callbackLoader, nativeAd2);
+            nativeAd2.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        } else if (network.equalsIgnoreCase("ADX")) {
+            AdxLoader requestNativeAd = new AdxLoader(context, 1);
+            String adIdNative = RecyclerViewUtils.getString(context, "key_adx_id_native", "");
+            if (adIdNative.isEmpty()) {
+                requestNativeAd.skip();
+                return;
+            }
+            NativeLoader builder = new NativeLoader(context, adIdNative);
+            NativeAdCallback unifiedNativeAdListener2 = new NativeAdCallback(0, context, requestNativeAd);
+            builder.setAdListener(unifiedNativeAdListener2);
+            NativeFailCallback adListener2 = new NativeFailCallback(requestNativeAd, 0);
+            builder.setErrorListener(adListener2);
+            try {
+                builder.adLoader.u0(new sf(4, false, -1, false, 1, null, false, 0, 0, false));
+            } catch (RemoteException e2) {
+                AdLog.error("Failed to specify native ad options", e2);
+            }
+            NativeAdLoader adLoader2 = builder.build();
+            RequestWrapper request2 = new RequestWrapper(new RequestBuilder(18));
+            adLoader2.loadAd(request2);
+        } else {
+            // An unknown network name moves on to the next entry in the order.
+            preloadNativeAd(context);
+        }
+    }
+
+    public static Dialog progressDialog = null;
+
+    /**
+     * The context must be a BaseActivity because of the cast. When no dialog is shown, control
+     * passes to callback.proceed(), so callback has to be set before this runs.
+     */
+    public static void showCrossMessage(Context context) {
+        BaseActivity base = (BaseActivity) context;
+        boolean shown = false;
+        if (!RecyclerViewUtils.getString(base, "key_cross_msg", "").isEmpty())
+            try {
+                String listJson = RecyclerViewUtils.getString(base, "key_cross_msg", "");
+                // The stored text is expected to have one extra character at each end around a
+                // JSON array, and those are stripped before parsing. Text shorter than 3
+                // characters cannot hold anything after stripping.
+                if (listJson.length() >= 3) {
+                    listJson = listJson.substring(1, listJson.length() - 1);
+                    JSONArray array = new JSONArray(listJson);
+                    // Only the first object in the array is used, and it needs both "message" and
+                    // "pkg". A missing key throws JSONException, which leads to proceed() instead.
+                    if (array.length() >= 1) {
+                        JSONObject object = array.getJSONObject(0);
+                        String message = object.getString("message");
+                        pc1.h = object.getString("pkg");
+                        new AlertDialog.Builder(base, android.R.style.Theme_DeviceDefault_Dialog)
+                                .setTitle(base.getString(R.string.app_name) + "- (Ad)")
+                                .setMessage(message)
+                                .setCancelable(false)
+                                .setPositiveButton("OK", new DialogClickListener(1, base))
+                                .setIcon(android.R.drawable.ic_dialog_alert)
+                                .show();
+                        shown = true;
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        if (!shown)
+            callback.proceed();
+    }
+
+    public static void showInterstitialWithIcon(BaseActivity base, AdCompletion onInterstitialCompletionListener) {
+        if (!isNetworkAvailable(base)) {
+            onInterstitialCompletionListener.finish();
+            return;
+        }
+        String network = getNetworkName(base, ++showIconInterstitialIndex);
+        if (network.equalsIgnoreCase("null")) {
+            showIconInterstitialIndex = -1;
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            progressDialog = null;
+            onInterstitialCompletionListener.finish();
+            return;
+        }
+        if (network.isEmpty()) {
+            onInterstitialCompletionListener.finish();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            progressDialog = null;
+        } else if (network.equalsIgnoreCase("ADMOB")) {
+            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 0);
+            adCount++;
+            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                // One show is attempted every "bevery" calls. With the default of 3, adCount 1 and
+                // 2 finish straight away and 3 loads an ad, after which the count resets to 0. The
+                // "> bevery" part also catches a start count above the interval.
+                int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
+                // A value of 0 turns the show-icon interstitial off and avoids a modulo by zero.
+                if (bevery == 0) {
+                    listener.finish();
+                    return;
+                }
+                if (adCount % bevery == 0 || adCount > bevery) {
+                    adCount = 0;
+                    int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                    // Once shownCount reaches "key_allowed_play" (default 10), no more
+                    // interstitials are loaded.
+                    if (shownCount >= allowed) {
+                        listener.finish();
+                        return;
+                    }
+                    //LOAD ADS
+                    String mInterId;
+                    // The first ADMOB interstitial in the process uses the start unit id, falling
+                    // back to the normal id when that is empty. The flag is set before the id is
+                    // checked, so the start id is tried at most once even if it is empty.
+                    if (!cc1.e) {
+                        cc1.e = true;
+                        mInterId = RecyclerViewUtils.getString(base, "key_id_start_interstitial", "");
+                        if (mInterId.isEmpty())
+                            mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
+                    } else
+                        mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
+                    if (mInterId.isEmpty()) {
+                        listener.skip();
+                        return;
+                    }
+                    // listener.show() runs before the load starts. The outcome is then reported
+                    // through InterstitialListener, which is why the method returns right after.
+                    listener.show();
+                    RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+                    InterstitialLoader.load(base.getApplicationContext(), mInterId, request, new InterstitialListener(listener, base, 2));
+                    return;
+                }
+            }
+            // Reached when playback is off or the interval has not come round yet. The caller is
+            // still notified so its flow continues.
+            listener.finish();
+        } else if (network.equalsIgnoreCase("FB")) {
+            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 1);
+            adCount++;
+            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
+                if (bevery == 0) {
+                    listener.finish();
+                    return;
+                }
+                if (adCount % bevery == 0 || adCount > bevery) {
+                    adCount = 0;
+                    int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                    if (shownCount >= allowed) {
+                        listener.finish();
+                        return;
+                    }
+                    //LOAD ADS
+                    String mInterId;
+                    // The same one-time start-id rule as ADMOB, tracked by its own flag for the FB
+                    // network.
+                    if (!FbAdUtils.startInterstitialShown) {
+                        FbAdUtils.startInterstitialShown = true;
+                        mInterId = RecyclerViewUtils.getString(base, "key_fb_id_start_interstitial", "");
+                        if (mInterId.isEmpty())
+                            mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
+                    } else
+                        mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
+                    if (mInterId.isEmpty()) {
+                        listener.skip();
+                        return;
+                    }
+                    listener.show();
+                    final InterstitialAd interstitialAd = new InterstitialAd(base, mInterId);
+                    FbInterstitialListener interstitialAdListener = new FbInterstitialListener(listener, interstitialAd, 1);
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+                    return;
+                }
+            }
+            listener.finish();
+        } else if (network.equalsIgnoreCase("ADX")) {
+            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 2);
+            adCount++;
+            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
+                if (bevery == 0) {
+                    listener.finish();
+                    return;
+                }
+                if (adCount % bevery == 0 || adCount > bevery) {
+                    adCount = 0;
+                    int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                    if (shownCount >= allowed) {
+                        listener.finish();
+                        return;
+                    }
+                    //LOAD ADS
+                    String mInterId;
+                    // The same one-time start-id rule, tracked by the separate h_2.g flag for ADX.
+                    if (!h_2.g) {
+                        h_2.g = true;
+                        mInterId = RecyclerViewUtils.getString(base, "key_adx_id_start_interstitial", "");
+                        if (mInterId.isEmpty())
+                            mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
+                    } else
+                        mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
+                    if (mInterId.isEmpty()) {
+                        listener.skip();
+                        return;
+                    }
+                    listener.show();
+                    RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+                    InterstitialLoader.load(base.getApplicationContext(), mInterId, request, new InterstitialListener(listener, base, 0));
+                    return;
+                }
+            }
+            listener.finish();
+        } else
+            showInterstitialWithIcon(base, onInterstitialCompletionListener);
+    }
+
+    /**
+     * Unlike showInterstitialWithIcon, this variant has no call-interval pacing, only the
+     * shownCount cap. It uses its own order cursor.
+     */
+    public static void showInterstitial(BaseActivity base, AdCompletion onInterstitialCompletionListener) {
+        if (!isNetworkAvailable(base)) {
+            onInterstitialCompletionListener.finish();
+            return;
+        }
+        String network = getNetworkName(base, ++interstitialIndex);
+        // The chain has ended without an ad, so any progress dialog is dismissed and cleared
+        // before the caller is told to finish.
+        if (network.equalsIgnoreCase("null")) {
+            interstitialIndex = -1;
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            progressDialog = null;
+            onInterstitialCompletionListener.finish();
+            return;
+        }
+        // Past the end of the order list, the caller is finished and the dialog dropped, but the
+        // cursor is not rewound.
+        if (network.isEmpty()) {
+            onInterstitialCompletionListener.finish();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            progressDialog = null;
+        } else if (network.equalsIgnoreCase("ADMOB")) {
+            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 3);
+            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                if (shownCount >= allowed) {
+                    listener.finish();
+                    return;
+                }
+                //LOAD ADS
+                String mInterId;
+                // Shares the start-id flag with showInterstitialWithIcon, so the start unit is
+                // used once across both methods.
+                if (!cc1.e) {
+                    cc1.e = true;
+                    mInterId = RecyclerViewUtils.getString(base, "key_id_start_interstitial", "");
+                    if (mInterId.isEmpty())
+                        mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
+                } else
+                    mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
+                if (mInterId.isEmpty()) {
+                    listener.skip();
+                    return;
+                }
+                listener.show();
+                RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+                InterstitialLoader.load(base.getApplicationContext(), mInterId, request, new InterstitialListener(listener, base, 3));
+                return;
+            }
+            listener.finish();
+        } else if (network.equalsIgnoreCase("FB")) {
+            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 4);
+            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                if (shownCount >= allowed) {
+                    listener.finish();
+                    return;
+                }
+                //LOAD ADS
+                String mInterId;
+                if (!FbAdUtils.startInterstitialShown) {
+                    FbAdUtils.startInterstitialShown = true;
+                    mInterId = RecyclerViewUtils.getString(base, "key_fb_id_start_interstitial", "");
+                    if (mInterId.isEmpty())
+                        mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
+                } else
+                    mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
+                if (mInterId.isEmpty()) {
+                    listener.skip();
+                    return;
+                }
+                listener.show();
+                final InterstitialAd interstitialAd = new InterstitialAd(base, mInterId);
+                FbInterstitialListener interstitialAdListener = new FbInterstitialListener(listener, interstitialAd, 2);
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+                return;
+            }
+            listener.finish();
+        } else if (network.equalsIgnoreCase("ADX")) {
+            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 5);
+            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+                int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                if (shownCount >= allowed) {
+                    listener.finish();
+                    return;
+                }
+                //LOAD ADS
+                String mInterId;
+                if (!h_2.g) {
+                    h_2.g = true;
+                    mInterId = RecyclerViewUtils.getString(base, "key_adx_id_start_interstitial", "");
+                    if (mInterId.isEmpty())
+                        mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
+                } else
+                    mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
+                if (mInterId.isEmpty()) {
+                    listener.skip();
+                    return;
+                }
+                listener.show();
+                RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+                InterstitialLoader.load(base.getApplicationContext(), mInterId, request, new InterstitialListener(listener, base, 1));
+                return;
+            }
+            listener.finish();
+        } else
+            showInterstitial(base, onInterstitialCompletionListener);
+    }
+
+    public static boolean isNetworkAvailable(Activity base) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) base.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // There must be an active network that is both available and connected. With no active
+        // network, getActiveNetworkInfo returns null and the result is false.
+        return activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected();
+    }
+
+    /**
+     * Reads the comma-separated "key_network_order" list and returns the trimmed entry at index.
+     * It returns "null" when no order is stored at all, and "" when index is at or past the end.
+     * For example, with "ADMOB, FB", index 0 gives "ADMOB", 1 gives "FB" and 2 gives "". Callers
+     * treat "null" as "restart the cursor" and "" as "nothing left to try".
+     */
+    public static String getNetworkName(Context context, int index) {
+        String oderText = RecyclerViewUtils.getString(context, "key_network_order", "");
+        String network = "null";
+        if (!oderText.isEmpty()) {
+            String[] parser = oderText.split(",");
+            if (index >= parser.length)
+                network = "";
+            else {
+                network = parser[index].trim();
+            }
+        } else
+            network = "null";
+        return network;
+    }
+}

@@ -1,0 +1,121 @@
+package ads;
+
+import com.peltenex.wallpaper.theme.ads.AdXAdsUtils;
+import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils;
+
+import fullscreen.FullScreenCallback;
+import loading.LoadCallback;
+
+/**
+ * Shared full-screen callback. variant selects the behaviour and the type owner is cast to: 0/5
+ * AppOpenLoader, 1/6 InterstitialLoader, 2/3/7/8 RewardedLoader, and 4 or any other
+ * AppOpenManagerLoader.
+ */
+public final class AdStateListener extends FullScreenCallback {
+    public final int variant;
+    public final LoadCallback owner;
+
+    public AdStateListener(LoadCallback owner, int variant) {
+        this.variant = variant;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdShown() {
+        // Every variant sets loaded. Only the rewarded variants also count the show and notify
+        // their listener.
+        switch (variant) {
+            case 0:
+            case 1:
+            case 5:
+            case 6:
+                AdManager.loaded = true;
+                return;
+            case 2:
+            case 3:
+            case 7:
+            case 8:
+                AdManager.shownCount++;
+                AdManager.loaded = true;
+                ((RewardedLoader) owner).listener.onShown();
+                return;
+            case 4:
+                AdManager.loaded = true;
+                // Static flag marking an app-open ad as on screen; onAdDismissed clears it.
+                AdXAdsUtils.AppOpenManager.isShowingAd = true;
+                return;
+            default:
+                AdManager.loaded = true;
+                GoogleAdsUtils.AppOpenManager.isShowingAd = true;
+                return;
+        }
+    }
+
+    @Override
+    public void onAdFailedToShow() {
+        // A failed show clears loaded. App-open and rewarded move on to the next ad, while
+        // interstitial reports closed instead.
+        switch (variant) {
+            case 0:
+            case 5:
+                AdManager.loaded = false;
+                ((AppOpenLoader) owner).listener.loadNext();
+                return;
+            case 1:
+            case 6:
+                AdManager.loaded = false;
+                ((InterstitialLoader) owner).listener.onClosed();
+                return;
+            case 2:
+            case 3:
+            case 7:
+            case 8:
+                AdManager.loaded = false;
+                ((RewardedLoader) owner).listener.loadNext();
+                return;
+            default:
+                AdManager.loaded = false;
+                return;
+        }
+    }
+
+    @Override
+    public void onAdDismissed() {
+        switch (variant) {
+            case 0:
+            case 5:
+                AdManager.loaded = false;
+                ((AppOpenLoader) owner).listener.onClosed();
+                return;
+            case 1:
+            case 6:
+                AdManager.loaded = false;
+                ((InterstitialLoader) owner).listener.onClosed();
+                return;
+            case 2:
+            case 3:
+            case 7:
+            case 8:
+                AdManager.loaded = false;
+                ((RewardedLoader) owner).listener.onClosed();
+                return;
+            case 4: {
+                AdManager.loaded = false;
+                // Drop the spent ad and the showing flag, then fetch a replacement.
+                AdXAdsUtils.AppOpenManager manager = (AdXAdsUtils.AppOpenManager) ((AppOpenManagerLoader) owner).manager;
+                manager.appOpenAd = null;
+                AdXAdsUtils.AppOpenManager.isShowingAd = false;
+                manager.fetchAd();
+                return;
+            }
+            default: {
+                AdManager.loaded = false;
+                GoogleAdsUtils.AppOpenManager manager = (GoogleAdsUtils.AppOpenManager) ((AppOpenManagerLoader) owner).manager;
+                manager.appOpenAd = null;
+                GoogleAdsUtils.AppOpenManager.isShowingAd = false;
+                manager.fetchAd();
+                return;
+            }
+        }
+    }
+}

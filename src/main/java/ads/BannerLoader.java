@@ -1,0 +1,75 @@
+package ads;
+
+import android.os.Handler;
+import android.view.ViewGroup;
+
+import app.dispatch.HostActivity;
+import app.tasks2.TaskRunnable;
+
+/**
+ * Fallback steps for banner loading, chosen by mode. Mode 0 and every mode above 1 behave the
+ * same.
+ */
+public final class BannerLoader implements AdCallbacks {
+    public final int mode;
+    public final HostActivity activity;
+    public final ViewGroup container;
+
+    public BannerLoader(HostActivity activity, ViewGroup container, int type) {
+        this.mode = type;
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override // ads.AdCallbacks
+    public final void loadNext() {
+        switch (mode) {
+            case 0:
+                // With only one network there is nothing to fall back to, so the container is
+                // hidden instead of retried. 8 is View.GONE.
+                if (AdManager.countNetworks(activity) == 1) {
+                    container.setVisibility(8);
+                    return;
+                } else {
+                    AdManager.loadBanner(activity, container);
+                    return;
+                }
+            case 1:
+                if (AdManager.countNetworks(activity) == 1) {
+                    AdManager.bannerIndex = -1;
+                }
+                // Mode 1 retries through a TaskRunnable that holds this loader, after 4000 ms.
+                new Handler().postDelayed(new TaskRunnable(8, this), 4000);
+                return;
+            default:
+                if (AdManager.countNetworks(activity) == 1) {
+                    container.setVisibility(8);
+                    return;
+                } else {
+                    AdManager.loadBanner(activity, container);
+                    return;
+                }
+        }
+    }
+
+    @Override // ads.AdCallbacks
+    public final void onClosed() {
+        // Every mode resets bannerIndex to -1, the same value mode 1 sets when only one network
+        // exists.
+        switch (mode) {
+            case 0:
+                AdManager.bannerIndex = -1;
+                return;
+            case 1:
+                AdManager.bannerIndex = -1;
+                return;
+            default:
+                AdManager.bannerIndex = -1;
+                return;
+        }
+    }
+
+    @Override // ads.AdCallbacks
+    public final void onShown() {
+    }
+}

@@ -1,0 +1,114 @@
+package app.calls;
+
+import android.util.TypedValue;
+import android.view.View;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
+import com.peltenex.wallpaper.theme.model.ContactsList;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
+
+import database.FavouriteDaoImpl;
+
+/**
+ * Click handler for the call history detail screen. Most variants pass the view on to an activity
+ * method, and variant 10 toggles the favourite.
+ */
+public final /* synthetic */ class CallHistoryClickListener implements View.OnClickListener {
+    public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
+
+    public /* synthetic */ CallHistoryClickListener(ViewCallHistoryInfoActivity viewCallHistoryInfoActivity, int i) {
+        this.variant = i;
+        this.f$0 = viewCallHistoryInfoActivity;
+    }
+
+
+    public final /* synthetic */ int variant;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                this.f$0.showDetails$29(view);
+                return;
+            case 1:
+                this.f$0.setOnClick1(view);
+                return;
+            case 2:
+                this.f$0.setOnClick$3(view);
+                return;
+            case 3:
+                this.f$0.setOnClick$6(view);
+                return;
+            case 4:
+                this.f$0.setOnClick$8(view);
+                return;
+            case 5:
+                this.f$0.setOnClick10(view);
+                return;
+            case 6:
+                this.f$0.setOnClick12(view);
+                return;
+            case 7:
+                this.f$0.setOnClick13(view);
+                return;
+            case 8:
+                this.f$0.setOnClick14(view);
+                return;
+            case 9:
+                this.f$0.setOnClick15(view);
+                return;
+            case 10:
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
+                TypedValue typedValue = new TypedValue();
+                // Both favourite icons are resolved up front because each branch shows the
+                // opposite one.
+                viewCallHistoryInfoActivity.getTheme().resolveAttribute(R.attr.ic_fav_sel_icon, typedValue, true);
+                TypedValue typedValue2 = new TypedValue();
+                viewCallHistoryInfoActivity.getTheme().resolveAttribute(R.attr.ic_fav_icon, typedValue2, true);
+                // Membership is checked by the contact id looked up from the phone number. The
+                // same lookup runs again below for the delete.
+                if (viewCallHistoryInfoActivity.favouriteDao.hasContact(PhoneBook.lookupContactId(viewCallHistoryInfoActivity, viewCallHistoryInfoActivity.phoneNumber))) {
+                    FavouriteDaoImpl favouriteDao = viewCallHistoryInfoActivity.favouriteDao;
+                    String contactKey = PhoneBook.lookupContactId(viewCallHistoryInfoActivity, viewCallHistoryInfoActivity.phoneNumber);
+                    // delete the favourite row for this contact inside a transaction
+                    ((a1.z_2) favouriteDao.db).b();
+                    e1.j_2 statement = ((k.d_2) favouriteDao.deleteStatement).c();
+                    // Parameter 1 takes the contact key, with a separate binding call when the
+                    // lookup gives null.
+                    if (contactKey == null) {
+                        statement.n(1);
+                    } else {
+                        statement.i(1, contactKey);
+                    }
+                    ((a1.z_2) favouriteDao.db).c();
+                    try {
+                        // The finally block runs its two calls whether or not the delete throws.
+                        statement.k();
+                        ((a1.z_2) favouriteDao.db).n();
+                    } finally {
+                        ((a1.z_2) favouriteDao.db).k();
+                        ((k.d_2) favouriteDao.deleteStatement).q(statement);
+                    }
+                    // After removal the label and icon offer adding the contact again.
+                    viewCallHistoryInfoActivity.favouriteText.setText(viewCallHistoryInfoActivity.getResources().getString(R.string.add_to_fav));
+                    viewCallHistoryInfoActivity.favouriteIcon.setImageResource(typedValue2.resourceId);
+                    return;
+                }
+                // The new row is built from the activity's contactId field.
+                viewCallHistoryInfoActivity.favouriteDao.insertContact(new ContactsList(viewCallHistoryInfoActivity.contactId));
+                viewCallHistoryInfoActivity.favouriteText.setText(viewCallHistoryInfoActivity.getResources().getString(R.string.remove_fav));
+                viewCallHistoryInfoActivity.favouriteIcon.setImageResource(typedValue.resourceId);
+                return;
+            case 11:
+                this.f$0.setOnClick18(view);
+                return;
+            case 12:
+                this.f$0.setOnClick$21(view);
+                return;
+            default:
+                this.f$0.setOnClick17(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.calls;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
+import com.peltenex.wallpaper.theme.model.ContactDetailModel;
+
+/**
+ * Long-click handler for the call history detail screen. Both variants show the same short toast.
+ */
+public final /* synthetic */ class CopyTextLongClickListener implements View.OnLongClickListener {
+    public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
+
+    public /* synthetic */ CopyTextLongClickListener(ViewCallHistoryInfoActivity viewCallHistoryInfoActivity, ContactDetailModel contactDetailModel, int i) {
+        this.variant = i;
+        this.f$0 = viewCallHistoryInfoActivity;
+    }
+
+
+    public final /* synthetic */ int variant;
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        switch (this.variant) {
+            case 0:
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
+                // Duration 0 is Toast.LENGTH_SHORT. Returning true consumes the long press, so no
+                // click follows it.
+                Toast.makeText(viewCallHistoryInfoActivity, "Text copied", 0).show();
+                return true;
+            default:
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = this.f$0;
+                Toast.makeText(viewCallHistoryInfoActivity2, "Text copied", 0).show();
+                return true;
+        }
+    }
+}

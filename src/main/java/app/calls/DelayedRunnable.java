@@ -1,0 +1,33 @@
+package app.calls;
+
+import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
+
+/**
+ * Deferred jobs for the fake incoming-call screen, chosen by index.
+ */
+public final class DelayedRunnable implements Runnable {
+    public final int index;
+    public final ViewFakeIncomingCallsActivity activity;
+
+    public DelayedRunnable(ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity, int index) {
+        this.index = index;
+        this.activity = viewFakeIncomingCallsActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = this.activity;
+                // Glide.with(activity) ties the load of the saved "wallpaper_url" to the
+                // activity's lifecycle.
+                com.bumptech.glide.Glide.with(viewFakeIncomingCallsActivity).load(new SharedPref(viewFakeIncomingCallsActivity).getString2("wallpaper_url")).into(viewFakeIncomingCallsActivity.binding.wallpaper);
+                return;
+            default:
+                // exoPlayer is a static field and must be assigned before this runs.
+                ViewFakeIncomingCallsActivity.exoPlayer.a(true);
+                return;
+        }
+    }
+}

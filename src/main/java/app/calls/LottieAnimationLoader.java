@@ -1,0 +1,51 @@
+package app.calls;
+
+import android.os.AsyncTask;
+
+import d2.h_2;
+import d2.w_2;
+
+/**
+ * Applies a loaded composition to the answer animation for index 0, or to the decline animation
+ * for any other index. The task must be an UnzipTask or the cast fails.
+ */
+public final class LottieAnimationLoader implements w_2 {
+    public final int index;
+    public final AsyncTask task;
+
+    public LottieAnimationLoader(AsyncTask asyncTask, int index) {
+        this.index = index;
+        this.task = asyncTask;
+    }
+
+    public final void applyComposition(h_2 composition) {
+        int index = this.index;
+        AsyncTask asyncTask = this.task;
+        switch (index) {
+            case 0:
+                UnzipTask unzipTask = (UnzipTask) asyncTask;
+                // The images folder is set before the composition, so image layers are looked up
+                // under "images".
+                unzipTask.activity.binding.answerAnimation.setImageAssetsFolder("images");
+                unzipTask.activity.binding.answerAnimation.setComposition(composition);
+                return;
+            default:
+                UnzipTask unzipTask2 = (UnzipTask) asyncTask;
+                unzipTask2.activity.binding.declineAnimation.setImageAssetsFolder("images");
+                unzipTask2.activity.binding.declineAnimation.setComposition(composition);
+                return;
+        }
+    }
+
+    @Override // d2.w_2
+    public final void a(Object result) {
+        switch (this.index) {
+            case 0:
+                applyComposition((h_2) result);
+                return;
+            default:
+                applyComposition((h_2) result);
+                return;
+        }
+    }
+}

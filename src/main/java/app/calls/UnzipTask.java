@@ -1,0 +1,119 @@
+package app.calls;
+
+import android.os.AsyncTask;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
+
+import d2.f_2;
+import d2.l_2;
+import util.PathUtils;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.charset.Charset;
+
+/**
+ * Loads call-button animation JSON off the main thread. Index 0 reads incoming_answer.json and any
+ * other index reads incoming_decline.json, both from the unzipped folder of the current
+ * callBtnStyle.
+ */
+public final class UnzipTask extends AsyncTask {
+    public final int index;
+    public final ViewFakeIncomingCallsActivity activity;
+
+    public UnzipTask(ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity, int index) {
+        this.index = index;
+        this.activity = viewFakeIncomingCallsActivity;
+    }
+
+    public final String readJson() {
+        int index = this.index;
+        ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = this.activity;
+        switch (index) {
+            case 0:
+                // For style "3", the folder is <filesDir>/call_btn/unzip/3, joined with
+                // "/incoming_answer.json".
+                String joinPath = PathUtils.joinPath(viewFakeIncomingCallsActivity.getFilesDir() + "/call_btn/unzip/" + viewFakeIncomingCallsActivity.callBtnStyle, "/incoming_answer.json");
+                try {
+                    FileChannel channel = new FileInputStream(joinPath).getChannel();
+                    // Maps the whole file read-only and decodes it with the platform default
+                    // charset into one string.
+                    return Charset.defaultCharset().decode(channel.map(FileChannel.MapMode.READ_ONLY, 0L, channel.size())).toString();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    // A missing or unreadable file yields null, which is still passed on to
+                    // onPostExecute.
+                    return null;
+                }
+            default:
+                String joinPath2 = PathUtils.joinPath(viewFakeIncomingCallsActivity.getFilesDir() + "/call_btn/unzip/" + viewFakeIncomingCallsActivity.callBtnStyle, "/incoming_decline.json");
+                try {
+                    FileChannel channel2 = new FileInputStream(joinPath2).getChannel();
+                    return Charset.defaultCharset().decode(channel2.map(FileChannel.MapMode.READ_ONLY, 0L, channel2.size())).toString();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return null;
+                }
+        }
+    }
+
+    public final void showResult(String json) {
+        int index = this.index;
+        ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = this.activity;
+        switch (index) {
+            case 0:
+                super.onPostExecute(json);
+                l_2.b(viewFakeIncomingCallsActivity);
+                String string = viewFakeIncomingCallsActivity.getString(R.string.app_name);
+                // The listener gets this task's index, so answer JSON lands on the answer view and
+                // decline JSON on the decline view.
+                l_2.a(string, new f_2(json, string, 2)).a(new LottieAnimationLoader(this, 0));
+                break;
+            default:
+                super.onPostExecute(json);
+                l_2.b(viewFakeIncomingCallsActivity);
+                String string2 = viewFakeIncomingCallsActivity.getString(R.string.app_name);
+                l_2.a(string2, new f_2(json, string2, 2)).a(new LottieAnimationLoader(this, 1));
+                return;
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    public final Object doInBackground(Object[] params) {
+        switch (this.index) {
+            case 0:
+                Void[] answerParams = (Void[]) params;
+                return readJson();
+            default:
+                Void[] declineParams = (Void[]) params;
+                return readJson();
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPostExecute(Object result) {
+        switch (this.index) {
+            case 0:
+                showResult((String) result);
+                return;
+            default:
+                showResult((String) result);
+                return;
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPreExecute() {
+        switch (this.index) {
+            case 0:
+                super.onPreExecute();
+                return;
+            default:
+                super.onPreExecute();
+                return;
+        }
+    }
+}

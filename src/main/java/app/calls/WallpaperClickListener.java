@@ -1,0 +1,60 @@
+package app.calls;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.peltenex.wallpaper.theme.activity.WallpaperPreviewActivity;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public final /* synthetic */ class WallpaperClickListener implements View.OnClickListener {
+    public final /* synthetic */ WallpaperPreviewActivity f$0;
+
+    public /* synthetic */ WallpaperClickListener(WallpaperPreviewActivity wallpaperPreviewActivity, int i) {
+        this.variant = i;
+        this.f$0 = wallpaperPreviewActivity;
+    }
+
+
+    public final /* synthetic */ int variant;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                // A blurred preview is saved as PNG under files/blur_wallpaper with the source
+                // file's name. Without blur, wallPath is stored unchanged.
+                if (this.f$0.previewBitmap != null && this.f$0.isBlurred) {
+                    File file = new File(this.f$0.getFilesDir() + "/blur_wallpaper/");
+                    file.mkdirs();
+                    this.f$0.previewFile = new File(file.getPath() + "/" + this.f$0.wallpaperFile.getName());
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(this.f$0.previewFile);
+                        this.f$0.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // wallPath points at the new file even if writing it failed.
+                    this.f$0.wallPath = this.f$0.previewFile.getPath();
+                }
+                // Every variant 0 click stores the path and closes the screen, blurred or not.
+                new SharedPref(this.f$0);
+                SharedPref.putString("wallpaper_url", this.f$0.wallPath);
+                this.f$0.finish();
+                return;
+            // Variant 1 and the default both just go back.
+            case 1:
+                j5.l0_2 exoPlayerInstance = WallpaperPreviewActivity.player;
+                this.f$0.onBackPressed();
+                return;
+            default:
+                j5.l0_2 exoPlayerInstance2 = WallpaperPreviewActivity.player;
+                this.f$0.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.tasks2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns true for every event, so touches stop at this view.
+ */
+public final class ConsumeTouchListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        return true;
+    }
+}

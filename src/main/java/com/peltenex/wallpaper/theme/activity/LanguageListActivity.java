@@ -1,0 +1,101 @@
+package com.peltenex.wallpaper.theme.activity;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.ClickDispatcher;
+
+import com.bumptech.glide.c_2;
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.utils.Constant;
+
+import core.BaseActivity;
+
+import bindings.LanguageListBinding;
+
+import adapter.LanguageListAdapter;
+import adapter.LanguageListListener;
+
+import ads.AdManager2;
+
+import actions.BackPressRunnable;
+
+import compat.ColorCompat;
+
+/**
+ * List of languages. The binding is built only after all four views are found, and the screen
+ * throws, naming the first missing view, if any are absent.
+ */
+public class LanguageListActivity extends BaseActivity implements LanguageListListener {
+    public LanguageListBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_language_list, null, false);
+        // missingId moves one step ahead of each lookup so the exception below names the view that
+        // failed.
+        int missingId = R.id.backLayout;
+        AppCompatImageView backView = (AppCompatImageView) c_2.d(rootView, R.id.backLayout);
+        if (backView != null) {
+            missingId = R.id.rv_language;
+            RecyclerView languageList = (RecyclerView) c_2.d(rootView, R.id.rv_language);
+            if (languageList != null) {
+                missingId = R.id.toolbar;
+                RelativeLayout toolbar = (RelativeLayout) c_2.d(rootView, R.id.toolbar);
+                if (toolbar != null) {
+                    missingId = R.id.tvTitle;
+                    AppCompatTextView titleView = (AppCompatTextView) c_2.d(rootView, R.id.tvTitle);
+                    if (titleView != null) {
+                        // This binding must exist before setContentView, because the layout it
+                        // attaches is the same inflated rootView.
+                        LanguageListBinding languageListBinding = new LanguageListBinding(
+                                (RelativeLayout) rootView, backView, languageList, toolbar, titleView, 13);
+                        binding = languageListBinding;
+                        setContentView((RelativeLayout) languageListBinding.root);
+                        TypedValue value = new TypedValue();
+                        // The status bar color follows the current theme's bgColor attribute, so
+                        // each theme can tint it differently.
+                        getTheme().resolveAttribute(R.attr.bgColor, value, true);
+                        int resourceId = value.resourceId;
+                        getWindow().setStatusBarColor(ColorCompat.getColor(this, resourceId));
+
+                        ((RecyclerView) binding.secondChild).setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) binding.secondChild).setAdapter(new LanguageListAdapter(this, Constant.languages, this, 1));
+                        ((AppCompatImageView) binding.firstChild).setOnClickListener(new ClickDispatcher(10, this));
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * A static bridge so the back-press callback, run after the interstitial ad, can reach the
+     * private superOnBackPressed.
+     */
+    public static void callSuperBackPressed(LanguageListActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation is delayed until the interstitial ad finishes; BackPressRunnable then
+        // finishes the default back handling.
+        AdManager2.showInterstitialAd(this, new BackPressRunnable(24, this));
+    }
+
+    // Gives the back-press callback access to the default back handling
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,472 @@
+package com.peltenex.wallpaper.theme.activity;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Base64;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.h2_2;
+import androidx.fragment.app.d0_2;
+
+import helper.ContextHelper;
+
+import com.peltenex.wallpaper.theme.utils.SharedPref;
+
+import dialog.LoadingDialog;
+
+import ringtone.RingtoneUtils;
+
+import app.dispatch.BaseActivity;
+import app.dispatch.MultiHolder;
+
+import g6.c0_2;
+
+import j5.j_2;
+import j5.l0_2;
+
+import java.util.ArrayList;
+
+import callback.StyleRunnable;
+import callback.PlaybackCompletionListener;
+import callback.DelayedRunnable;
+import callback.UnzipTask;
+
+import listener.OnCallActionListener;
+
+import ads.AdManager2;
+
+import n2.k_2;
+
+import o5.h_2;
+
+import databinding.ActivityBinding;
+
+import slide.SlideListener;
+
+import playback.ControllerVisibilityListener;
+
+/**
+ * Full-screen fake incoming-call screen shown over the lock screen. It plays a ringtone or a
+ * chosen sound and shows a video or image background with the call-button style saved in
+ * preferences. It closes through stopPlayback() followed by finish().
+ */
+public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCallActionListener {
+    public ArrayList contactList;
+    public static l0_2 exoPlayer;
+    public String wallpaperExtension = "";
+    public ActivityBinding binding = null;
+    public MediaPlayer mediaPlayer;
+    public Ringtone ringtone;
+    public String callBtnStyle = "";
+    public LoadingDialog loadingDialog;
+    public int playbackState = 0;
+    public holder.DialogHolder dialogHolder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBinding.inflate(getLayoutInflater());
+
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(
+                decorView.getSystemUiVisibility()
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        int sdk = Build.VERSION.SDK_INT;
+        getWindow().setStatusBarColor(0);
+        try {
+            // setShowWhenLocked and setTurnScreenOn exist only from API 27. The window flags below
+            // are added on every version so older devices also wake and show over the keyguard.
+            if (sdk >= 27) {
+                setShowWhenLocked(true);
+                setTurnScreenOn(true);
+            }
+
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        setContentView(binding.getRoot());
+
+        SharedPref sharedPref = new SharedPref(this);
+
+        if (SharedPref.getString("wallpaper_url").length() != 0) {
+            String strUrl = new SharedPref(this).getString("wallpaper_url");
+            // Keeps only the last four characters of the saved URL, e.g. "…/bg.mp4" gives ".mp4".
+            // onResume compares this exact value, so any other ending shows the image background.
+            wallpaperExtension = strUrl.substring(new SharedPref(this).getString("wallpaper_url").length() - 4);
+
+        }
+
+
+        sharedPref = new SharedPref(this);
+        callBtnStyle = SharedPref.getString("call_btn_style");
+
+        // Folder of unzipped assets for the chosen style, e.g. ".../files/call_btn/unzip/style3".
+        // It is passed to the StyleRunnable for styles 2 to 5.
+        String filePath = this.getFilesDir() + "/call_btn/unzip/" + callBtnStyle;
+        // style1 and style6 use the animation layout and run both UnzipTask variants. An unknown
+        // or empty style falls back to the main call-button layout.
+        if (callBtnStyle.equals("style1")) {
+            binding.llCallAnimationTheme.setVisibility(View.VISIBLE);
+
+            new UnzipTask(this,0).execute();
+            new UnzipTask(this,1).execute();
+
+        }else if (callBtnStyle.equals("style2")) {
+            binding.llCallBtnTheme.setVisibility(View.VISIBLE);
+            Handler handler = new Handler();
+            // Style setup runs 100 ms later on the main thread instead of inline in onCreate.
+            handler.postDelayed(new StyleRunnable(this,filePath,3), 100);
+        }
+        else if (callBtnStyle.equals("style3")) {
+            binding.llCallBtnTheme.setVisibility(View.VISIBLE);
+            Handler handler = new Handler();
+            handler.postDelayed(new StyleRunnable(this,filePath,0), 100);
+        }
+        else if (callBtnStyle.equals("style4")) {
+            binding.llCallBtnTheme.setVisibility(View.VISIBLE);
+            binding.llCallBtnTheme.setVisibility(View.VISIBLE);
+            Handler handler = new Handler();
+            handler.postDelayed(new StyleRunnable(this,filePath,1), 100);
+
+        }
+        else if (callBtnStyle.equals("style5")) {
+            binding.llCallBtnTheme.setVisibility(View.VISIBLE);
+            Handler handler = new Handler();
+            handler.postDelayed(new StyleRunnable(this,filePath,2), 100);
+        }
+        else if (callBtnStyle.equals("style6")) {
+            binding.llCallAnimationTheme.setVisibility(View.VISIBLE);
+
+            new UnzipTask(this,0).execute();
+            new UnzipTask(this,1).execute();
+
+        }
+        else {
+            binding.llMainCallBtnTheme.setVisibility(View.VISIBLE);
+        }
+
+        binding.rlMessage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.imgHangup.setVisibility(View.VISIBLE);
+                binding.animIvDecline.setVisibility(View.GONE);
+                binding.animIvAccept.setVisibility(View.VISIBLE);
+
+            }
+        });
+        binding.rlRemindMe.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
+
+        sharedPref = new SharedPref(this);
+
+        // The caller photo is stored as Base64 (flag 0, default alphabet). An empty value keeps
+        // the layout's default images.
+        if (!SharedPref.getString("fake_caller_thumb").equalsIgnoreCase("")) {
+            byte[] imageBytes1 = Base64.decode(SharedPref.getString("fake_caller_thumb"), 0);
+            Bitmap decodedByte1 = BitmapFactory.decodeByteArray(imageBytes1, 0, imageBytes1.length);
+            binding.imageViewProfile1.setImageBitmap(decodedByte1);
+            binding.imageViewProfile.setImageBitmap(decodedByte1);
+        }
+
+
+        // Name and number fall back to "Boss" and "1111111" when nothing is saved. Each is written
+        // to both header variants.
+        binding.textViewCallerName1.setText(SharedPref.getStringOrDefault("fake_caller_name", "Boss"));
+        binding.textViewNumber1.setText(SharedPref.getStringOrDefault("fake_caller_number", "1111111"));
+        binding.textViewCallerName.setText(SharedPref.getStringOrDefault("fake_caller_name", "Boss"));
+        binding.tvText.setText(SharedPref.getStringOrDefault("fake_caller_number", "1111111"));
+
+
+        // Declining stops the sound before finish() so playback does not outlive the screen.
+        binding.animIvDecline.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.layHangUp1.setVisibility(View.GONE);
+                binding.layDecline1.setVisibility(View.GONE);
+                stopPlayback();
+                finish();
+            }
+        });
+
+        binding.layHangUp1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.ivBgImg.setVisibility(View.GONE);
+                binding.imgHangup.setVisibility(View.GONE);
+                binding.slider.setVisibility(View.GONE);
+                binding.animIvAccept.setVisibility(View.VISIBLE);
+                binding.rlRemindMe.setVisibility(View.VISIBLE);
+
+            }
+        });
+
+        binding.layDecline1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.ivBgImg.setVisibility(View.GONE);
+                binding.imgHangup.setVisibility(View.GONE);
+                binding.slider.setVisibility(View.GONE);
+                binding.animIvAccept.setVisibility(View.VISIBLE);
+                binding.rlRemindMe.setVisibility(View.VISIBLE);
+            }
+        });
+
+        binding.imgHangup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.imgHangup.setVisibility(View.GONE);
+                binding.rlReceiveCall.setVisibility(View.VISIBLE);
+            }
+        });
+
+        binding.animIvAccept.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stopPlayback();
+                finish();
+            }
+        });
+
+        binding.slider.setOnSlideToActAnimationEventListener(new SlideListener(this));
+
+        binding.layAns1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.imgHangup.setVisibility(View.VISIBLE);
+                binding.animIvDecline.setVisibility(View.GONE);
+                binding.animIvAccept.setVisibility(View.VISIBLE);
+
+
+            }
+        });
+
+        sharedPref = new SharedPref(this);
+
+        // The "is_default_ring" preference picks the sound source. When false, the system default
+        // ringtone plays. When true, the file at "is_choose_ring_path" plays. stopPlayback()
+        // checks the same flag, so both places must stay in step.
+        if (!SharedPref.getBoolean("is_default_ring")) {
+
+            // Check if app has permission to modify system settings
+            if (!Settings.System.canWrite(this)) {
+                // Ask user for permission
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                intent.setData(Uri.parse("package:" + getPackageName()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Request code 101 must match the check in onActivityResult, which starts the
+                // ringtone after access is granted.
+                startActivityForResult(intent, 101);
+            } else {
+                // Get default ringtone URI
+                Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
+
+                // Get ringtone object
+                ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
+
+                // Play ringtone
+                RingtoneUtils.checkNotNull(ringtone);
+                ringtone.play();
+            }
+        } else {
+
+            mediaPlayer = new MediaPlayer();
+
+            // A bad or missing path is only logged, so the screen still shows without sound.
+            try {
+                mediaPlayer.setDataSource(SharedPref.getString("is_choose_ring_path"));// Assign the sound file to this MediaPlayer
+                mediaPlayer.prepare(); // Prepare the MediaPlayer
+                mediaPlayer.start(); // Start playing
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // The completion listener is set even when prepare failed.
+            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+        }
+
+
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+
+
+
+
+        // Runs on every resume, so a new player is built and assigned to the static exoPlayer
+        // field each time the screen comes back.
+        if (wallpaperExtension.equals(".mp4")) {
+            binding.ivBgImg.setVisibility(View.GONE);
+            binding.playerView.setVisibility(View.VISIBLE);
+
+            exoPlayer = j_2.j(this);
+            MultiHolder dataSourceHolder = new MultiHolder(this, ContextHelper.from(this));
+            h_2 extractorsFactory = new h_2();
+            k_2 defaultLoadErrorHandlingPolicy = new k_2(2);
+            SharedPref sharedPref = new SharedPref(this);
+
+            // The same saved URL that gave the ".mp4" extension is used as the video source.
+            Uri uri = Uri.parse(SharedPref.getString("wallpaper_url"));
+
+            c0_2 extractorMediaSource = new c0_2(uri, dataSourceHolder, extractorsFactory, defaultLoadErrorHandlingPolicy, 1048576);
+            g6.k_2 progressiveMediaSource = new g6.k_2(extractorMediaSource);
+
+            exoPlayer.F(progressiveMediaSource);
+            exoPlayer.M();
+            exoPlayer.y(new d0_2(2, this));
+            Handler handler = new Handler();
+            // Background setup is posted 100 ms later. The argument selects the video (1) or image
+            // (0) path.
+            handler.postDelayed(new DelayedRunnable(this,1), 100);
+
+            binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
+            binding.playerView.setPlayer(exoPlayer);
+            binding.playerView.b();
+            // Playback controls stay hidden so the video acts only as a background.
+            binding.playerView.setUseController(false);
+
+            binding.playerView.setOnTouchListener(new h2_2(5, this));
+
+            binding.playerView.setControllerVisibilityListener(new ControllerVisibilityListener(26, this));
+        } else {
+            binding.playerView.setVisibility(View.GONE);
+            binding.ivBgImg.setVisibility(View.VISIBLE);
+
+            Handler handler = new Handler();
+            handler.postDelayed(new DelayedRunnable(this,0), 100);
+        }
+
+
+    }
+
+    // Lets the back-press callback run the default back handling of this screen.
+    public static void callSuperBackPressed(ViewFakeIncomingCallsActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    /**
+     * Back does not close the screen directly. It goes through AdManager2 with an ExitAction.
+     */
+    @Override
+    public void onBackPressed() {
+        AdManager2.show(this, new action.ExitAction(0, this));
+    }
+
+
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // playbackState is reset to 0 whenever the screen pauses or is destroyed.
+        this.playbackState = 0;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        this.playbackState = 0;
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+    }
+
+    /**
+     * Every call action from OnCallActionListener ends the screen the same way: dismiss the
+     * dialog, stop the sound, finish.
+     */
+    @Override
+    public void onCallAction(int type) {
+        loadingDialog.dismiss();
+        stopPlayback();
+        finish();
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only a RESULT_OK return starts the ringtone. Any other result leaves the screen silent.
+        if (requestCode == 101) {
+            if (resultCode == RESULT_OK) {
+                // User granted permission to modify system settings
+
+                // Get default ringtone URI
+                Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
+
+                // Get ringtone object
+                ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
+
+                // Play ringtone
+                RingtoneUtils.checkNotNull(ringtone);
+                ringtone.play();
+
+
+
+            }
+        }
+    }
+
+    /**
+     * Stops whichever source the "is_default_ring" flag selected at start. The MediaPlayer is
+     * stopped, released and cleared only while it is playing. Otherwise the field is left as is.
+     */
+    public void stopPlayback() {
+        SharedPref sharedPref = new SharedPref(this);
+
+        if (!SharedPref.getBoolean("is_default_ring")) {
+            if (ringtone != null && ringtone.isPlaying()) {
+                ringtone.stop(); // Stop playing
+            }
+        } else {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop(); // Stop playback
+                mediaPlayer.release(); // Release resources
+                mediaPlayer = null; // Set MediaPlayer to null
+            }
+        }
+
+    }
+
+    /**
+     * Gives callSuperBackPressed access to the inherited back behaviour that onBackPressed
+     * overrides.
+     */
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.peltenex.wallpaper.theme.custom;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.w_2;
+
+import listener.ButtonClickListener;
+
+public class KeyboardEditText extends w_2 {
+
+    public KeyboardEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnKeyboardListener(ButtonClickListener buttonClickListener) {
+    }
+
+    @Override
+    public void setOnTouchListener(View.OnTouchListener onTouchListener) {
+        super.setOnTouchListener(onTouchListener);
+    }
+
+    @Override
+    public final void onFocusChanged(boolean z, int i, Rect rect) {
+        super.onFocusChanged(z, i, rect);
+    }
+
+    @Override
+    public final boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+        // back key released: drop focus so the keyboard closes
+        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+            // Switching focusable off and back on clears focus. Restoring touch-mode focusability
+            // lets the next tap focus the field again.
+            setFocusable(false);
+            setFocusable(true);
+            setFocusableInTouchMode(true);
+        }
+        // The event still goes to the default handling, so Back keeps its normal effect as well.
+        return super.onKeyPreIme(i, keyEvent);
+    }
+}

@@ -1,0 +1,37 @@
+package com.peltenex.wallpaper.theme.utils;
+
+import fullscreen.ScreenCallback;
+
+/**
+ * Full-screen callbacks for the cached app-open ad.
+ */
+class AdsManager$AppOpenManager$1$1 extends ScreenCallback {
+    public final AdsManager$AppOpenManager$1 owner;
+
+    @Override
+    public final void onDismissed() {
+        AdsManager.isAdShowing = false;
+        AdsManager.AppOpenManager appOpenManager = this.owner.manager;
+        // Dropping the shown ad and reloading means the next foreground has a fresh one.
+        appOpenManager.appOpenAd = null;
+        AdsManager.AppOpenManager.isFullScreenAdShowing = false;
+        appOpenManager.loadAppOpenAd();
+    }
+
+    @Override
+    public final void onShowFailed() {
+        // The ad stays cached, so the next foreground tries it again while it is under four hours
+        // old.
+        AdsManager.isAdShowing = false;
+    }
+
+    @Override
+    public final void onShown() {
+        AdsManager.isAdShowing = true;
+        AdsManager.AppOpenManager.isFullScreenAdShowing = true;
+    }
+
+    public AdsManager$AppOpenManager$1$1(AdsManager$AppOpenManager$1 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,47 @@
+package com.peltenex.wallpaper.theme.utils;
+
+import fullscreen.ScreenCallback;
+
+/**
+ * Full-screen callbacks for interstitials from showInterstitial.
+ */
+class AdsManager$MyAdsManager$5$1 extends ScreenCallback {
+    public final AdsManager$MyAdsManager$5 owner;
+
+    @Override
+    public final void onDismissed() {
+        // Dismissal and show failure both close the loading dialog and finish, so the language
+        // flow continues once.
+        AdsManager.isAdShowing = false;
+        if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
+            this.owner.dialog.dismiss();
+        }
+
+        if (this.owner.callback != null) {
+            this.owner.callback.onFinished();
+        }
+    }
+
+    @Override
+    public final void onShowFailed() {
+        AdsManager.isAdShowing = false;
+        if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
+            this.owner.dialog.dismiss();
+        }
+
+        if (this.owner.callback != null) {
+            this.owner.callback.onFinished();
+        }
+    }
+
+    @Override
+    public final void onShown() {
+        AdsManager.isAdShowing = true;
+        // Counted only here, so only ads that were actually shown count against key_allowed_play.
+        AdsManager.shownInterstitialCount++;
+    }
+
+    public AdsManager$MyAdsManager$5$1(AdsManager$MyAdsManager$5 owner) {
+        this.owner = owner;
+    }
+}

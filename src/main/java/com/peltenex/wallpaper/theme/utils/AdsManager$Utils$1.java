@@ -1,0 +1,32 @@
+package com.peltenex.wallpaper.theme.utils;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.dispatch.HostActivity;
+
+/**
+ * Update button. It opens the store listing, or shows a toast when no app can handle the link.
+ */
+class AdsManager$Utils$1 implements DialogInterface.OnClickListener {
+    public final HostActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.sampleapp"));
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+        // The app closes in both cases, so the user cannot return to the outdated version.
+        this.activity.finishAffinity();
+    }
+
+    public AdsManager$Utils$1(HostActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.peltenex.wallpaper.theme.utils;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.dispatch.HostActivity;
+
+class AdsManager$Utils$2 implements View.OnClickListener {
+    public final HostActivity activity;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        // Closes every activity in the task, then the dialog itself.
+        this.activity.finishAffinity();
+        this.dialog.dismiss();
+    }
+
+    public AdsManager$Utils$2(HostActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

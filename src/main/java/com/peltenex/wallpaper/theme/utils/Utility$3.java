@@ -1,0 +1,1 @@
+package com.peltenex.wallpaper.theme.utils;

@@ -1,0 +1,29 @@
+package recents;
+
+import android.graphics.Bitmap;
+
+import com.peltenex.wallpaper.theme.model.ContactDetailModel;
+import com.peltenex.wallpaper.theme.utils.ContactAsyncObserver;
+
+import java.util.ArrayList;
+
+public final class ContactDetailsListener implements ContactAsyncObserver.ContactAsyncObserverListener {
+    public final ContactsFragment fragment;
+
+    public ContactDetailsListener(ContactsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onContactDetailsLoaded(ArrayList list, String string, Bitmap bitmap) {
+        int i = 0;
+        // Appends to fragment.contacts without clearing it, so repeated callbacks accumulate
+        // entries; an empty list adds nothing.
+        while (i < list.size()) {
+            ContactDetailModel model = (ContactDetailModel) list.get(i);
+            fragment.contacts.add(model.detail);
+            ++i;
+        }
+        fragment.searchQuery = string;
+    }
+}

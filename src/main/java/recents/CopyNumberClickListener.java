@@ -1,0 +1,56 @@
+package recents;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.model.ContactBean;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
+
+/**
+ * Action 0 copies the contact's number to the clipboard. Any other value shares it as a vCard.
+ */
+public final class CopyNumberClickListener implements View.OnClickListener {
+    public final int action;
+    public final ContactsFragment fragment;
+    public final ContactBean contact;
+
+    public CopyNumberClickListener(ContactsFragment contactsFragment, ContactBean contactBean, int action) {
+        this.action = action;
+        this.fragment = contactsFragment;
+        this.contact = contactBean;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        Toast toast;
+        int action = this.action;
+        ContactBean contactBean = this.contact;
+        ContactsFragment contactsFragment = this.fragment;
+        switch (action) {
+            case 0:
+                // The check is on the fragment's contacts list, not on contactBean.number, so an
+                // empty list blocks copying even when the bean has a number.
+                if (contactsFragment.contacts.size() == 0) {
+                    toast = Toast.makeText(contactsFragment.r(), "No number found.", 0);
+                } else if (contactsFragment.n() == null) {
+                    return;
+                } else {
+                    ((ClipboardManager) contactsFragment.n().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("number..", contactBean.number));
+                    toast = Toast.makeText(contactsFragment.r(), R.string.number_copy_successfully, 0);
+                }
+                toast.show();
+                return;
+            default:
+                // Sharing happens only when searchQuery is set. Otherwise the click does nothing.
+                if (contactsFragment.searchQuery != null) {
+                    PhoneBook.shareContactVcard(contactsFragment.n(), contactBean.number);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package recents;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import ads.AdManager2;
+import app.dispatch.HostActivity;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
+
+/**
+ * Handles taps on the three theme rows. Mode 0 stores 0 (light), mode 1 stores 1 (dark), and any
+ * other mode stores 2 (system default), then shows only that row's tick.
+ */
+public final class DarkModeClickListener implements View.OnClickListener {
+    public final DarkModeFragment fragment;
+    public final int mode;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+
+                int i = DarkModeFragment.MODE_DARK;
+                new SharedPref(fragment.r());
+                // The choice is saved before the interstitial is requested.
+                SharedPref.putInt(0, "dark_light_mode");
+                ((ImageView) fragment.binding.ivLight).setVisibility(View.VISIBLE);
+                ((ImageView) fragment.binding.ivDark).setVisibility(View.GONE);
+                ((ImageView) fragment.binding.ivSystemDefault).setVisibility(View.GONE);
+                // RecreateActivityListener restarts the same way for every mode, so the differing
+                // second argument here does not change the outcome.
+                AdManager2.showInterstitial((HostActivity) fragment.Y(), new RecreateActivityListener(fragment, 0));
+                break;
+            case 1:
+
+                int i2 = DarkModeFragment.MODE_DARK;
+                new SharedPref(fragment.r());
+                SharedPref.putInt(1, "dark_light_mode");
+                ((ImageView) fragment.binding.ivLight).setVisibility(View.GONE);
+                ((ImageView) fragment.binding.ivDark).setVisibility(View.VISIBLE);
+                ((ImageView) fragment.binding.ivSystemDefault).setVisibility(View.GONE);
+                AdManager2.showInterstitial((HostActivity) fragment.Y(), new RecreateActivityListener(fragment, 2));
+                break;
+            default:
+
+                int i3 = DarkModeFragment.MODE_DARK;
+                new SharedPref(fragment.r());
+                SharedPref.putInt(2, "dark_light_mode");
+                ((ImageView) fragment.binding.ivLight).setVisibility(View.GONE);
+                ((ImageView) fragment.binding.ivDark).setVisibility(View.GONE);
+                ((ImageView) fragment.binding.ivSystemDefault).setVisibility(View.VISIBLE);
+                AdManager2.showInterstitial((HostActivity) fragment.Y(), new RecreateActivityListener(fragment, 1));
+                break;
+        }
+    }
+
+    public DarkModeClickListener(DarkModeFragment fragment, int mode) {
+
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,82 @@
+package recents;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.icontact.icalldialerpad.phonecall.R;
+
+/**
+ * Toggles one expandable section of HelpFragment and flips its arrow icon.
+ */
+public final class ExpandToggleListener implements View.OnClickListener {
+   public final int section;
+
+   public final HelpFragment fragment;
+
+   public ExpandToggleListener(HelpFragment fragment, int section) {
+      this.section = section;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Sections 0 to 2 map to layouts 1 to 3. Any other value, not just 3, maps to layout 4.
+      int section = this.section;
+      // Down is the collapsed icon. It is switched to up only when a section is opened.
+      int iconRes = R.drawable.ic_arrow_down;
+      switch(section) {
+      case 0:
+         // 0 is View.VISIBLE and 8 is View.GONE. A visible section collapses, and anything else
+         // (including INVISIBLE) expands.
+         if (((LinearLayout)this.fragment.binding.expandLayout1).getVisibility() == 0) {
+            ((LinearLayout)this.fragment.binding.expandLayout1).setVisibility(8);
+            // The clicked view is reused to hold the arrow icon that gets updated.
+            view = this.fragment.binding.arrowIcon1;
+         } else {
+            ((LinearLayout)this.fragment.binding.expandLayout1).setVisibility(0);
+            view = this.fragment.binding.arrowIcon1;
+            iconRes = R.drawable.ic_arrow_up;
+         }
+
+         ((ImageView)view).setImageResource(iconRes);
+         return;
+      case 1:
+         if (((LinearLayout)this.fragment.binding.expandLayout2).getVisibility() == 0) {
+            ((LinearLayout)this.fragment.binding.expandLayout2).setVisibility(8);
+            view = this.fragment.binding.arrowIcon2;
+         } else {
+            ((LinearLayout)this.fragment.binding.expandLayout2).setVisibility(0);
+            view = this.fragment.binding.arrowIcon2;
+            iconRes = R.drawable.ic_arrow_up;
+         }
+
+         ((ImageView)view).setImageResource(iconRes);
+         return;
+      case 2:
+         if (((LinearLayout)this.fragment.binding.expandLayout3).getVisibility() == 0) {
+            ((LinearLayout)this.fragment.binding.expandLayout3).setVisibility(8);
+            view = this.fragment.binding.arrowIcon3;
+         } else {
+            ((LinearLayout)this.fragment.binding.expandLayout3).setVisibility(0);
+            view = this.fragment.binding.arrowIcon3;
+            iconRes = R.drawable.ic_arrow_up;
+         }
+
+         ((ImageView)view).setImageResource(iconRes);
+         return;
+      default:
+         if (((LinearLayout)this.fragment.binding.expandLayout4).getVisibility() == 0) {
+            ((LinearLayout)this.fragment.binding.expandLayout4).setVisibility(8);
+            view = this.fragment.binding.arrowIcon4;
+         } else {
+            ((LinearLayout)this.fragment.binding.expandLayout4).setVisibility(0);
+            view = this.fragment.binding.arrowIcon4;
+            iconRes = R.drawable.ic_arrow_up;
+         }
+
+         ((ImageView)view).setImageResource(iconRes);
+         return;
+      }
+   }
+}

@@ -1,0 +1,62 @@
+package recents;
+
+import android.content.Intent;
+
+import ads.DismissCallback;
+import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
+
+/**
+ * Runs when the interstitial finishes. Every branch finishes the host activity and starts
+ * ViewMainMenuActivity.
+ */
+public final class RecreateActivityListener implements DismissCallback {
+
+    public final DarkModeFragment fragment;
+    public final int mode;
+
+    @Override
+    public final void onFinished() {
+
+        switch (mode) {
+            case 0:
+                int i = DarkModeFragment.MODE_DARK;
+
+                Intent intent = fragment.n().getIntent();
+                // Passing 0 for both animations suppresses the transition animation.
+                fragment.n().overridePendingTransition(0, 0);
+                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
+                intent.addFlags(65536);
+                // The current activity is finished before the main menu is started.
+                fragment.n().finish();
+                fragment.g0(new Intent(fragment.r(), ViewMainMenuActivity.class));
+
+                break;
+            case 1:
+
+                int i2 = DarkModeFragment.MODE_DARK;
+                Intent intent2 = fragment.n().getIntent();
+                fragment.n().overridePendingTransition(0, 0);
+                intent2.addFlags(65536);
+                fragment.n().finish();
+                fragment.g0(new Intent(fragment.r(), ViewMainMenuActivity.class));
+
+                break;
+            default:
+
+                int i3 = DarkModeFragment.MODE_DARK;
+                Intent intent3 = fragment.n().getIntent();
+                fragment.n().overridePendingTransition(0, 0);
+                intent3.addFlags(65536);
+                fragment.n().finish();
+                fragment.g0(new Intent(fragment.r(), ViewMainMenuActivity.class));
+
+                break;
+        }
+    }
+
+    public RecreateActivityListener(DarkModeFragment fragment, int mode) {
+
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

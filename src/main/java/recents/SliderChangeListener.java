@@ -1,0 +1,37 @@
+package recents;
+
+import com.google.android.material.slider.Slider;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
+
+import sliders.SliderChangeCallback;
+
+public final class SliderChangeListener implements SliderChangeCallback {
+    public final int sliderIndex;
+    public final CallAnnouncerFragment fragment;
+
+    public SliderChangeListener(CallAnnouncerFragment fragment, int sliderIndex) {
+        this.sliderIndex = sliderIndex;
+        this.fragment = fragment;
+    }
+
+    /**
+     * isFromUser is not checked, so programmatic changes reported here are stored just like drags.
+     */
+    public final void onValueChange(Slider l, float value, boolean isFromUser) {
+        // index 0 is the speech rate slider, any other value the pitch slider
+        switch (this.sliderIndex) {
+            case 0:
+                fragment.speechRate = value;
+                // Built before the static SharedPref.context is read on the next line; both
+                // branches keep this order.
+                new SharedPref(fragment.r());
+                // apply() saves in the background; the last value of a drag is the one kept.
+                SharedPref.context.getSharedPreferences("appname_prefs", 0).edit().putFloat("speech_rate", value).apply();
+                break;
+            default:
+                fragment.speechPitch = value;
+                new SharedPref(fragment.r());
+                SharedPref.context.getSharedPreferences("appname_prefs", 0).edit().putFloat("speech_pitch", value).apply();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package recents;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.telecom.TelecomManager;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
+import compat.PermissionCompat;
+
+/**
+ * Handles the call button of the speed-dial dialog. What it does depends on the other button's
+ * text: "edit" means a number is saved, so the tap calls it; otherwise it opens the contact list
+ * to choose one.
+ */
+public final class SpeedDialCallClickListener implements View.OnClickListener {
+    public final SpeedDialFragment fragment;
+    public final TextView actionButton;
+    public final Dialog dialog;
+    public final String number;
+
+    public void onClick(View view) {
+        int i = SpeedDialFragment.ZERO_VALUE;
+        Fragment fragment = this.fragment;
+        // Compared with the localized edit string, which the dialog sets only when the slot has a
+        // saved number.
+        boolean equals = actionButton.getText().toString().equals(fragment.z(R.string.edit));
+        dialog.dismiss();
+        if (equals) {
+            // 0 is PERMISSION_GRANTED. Without CALL_PHONE it only requests it, with code 103, and
+            // the user must tap again to call.
+            if (PermissionCompat.checkSelfPermission(fragment.r(), "android.permission.CALL_PHONE") != 0) {
+                PermissionCompat.requestPermissions(fragment.n(), new String[]{"android.permission.CALL_PHONE"}, 103);
+            } else {
+                // When this app is the default dialer it places the call itself, and an empty
+                // number does nothing.
+                if (((TelecomManager) fragment.r().getSystemService("telecom")).getDefaultDialerPackage().equals(fragment.r().getPackageName())) {
+                    if (!number.equals("")) {
+                        PhoneBook.placeCall(fragment.n(), number);
+                        return;
+                    }
+                    return;
+                }
+                // Otherwise it starts an ACTION_CALL intent. Any failure shows a toast instead of
+                // crashing.
+                try {
+                    Intent intent = new Intent("android.intent.action.CALL");
+                    intent.setData(Uri.parse("tel:" + number));
+                    fragment.startActivity(intent);
+                } catch (Exception unused) {
+                    Toast.makeText(fragment.r(), "Error: Call", Toast.LENGTH_LONG).show();
+                }
+            }
+        } else {
+            // No saved number: opens the contact list marked "speedDialCall".
+            Intent intent2 = new Intent(fragment.r(), ViewContactListNewActivity.class);
+            intent2.putExtra("from", "speedDialCall");
+            fragment.startActivity(intent2);
+            fragment.n().finish();
+        }
+    }
+
+    public SpeedDialCallClickListener(SpeedDialFragment speedDialFragment, TextView textView, Dialog dialog, String str) {
+        this.fragment = speedDialFragment;
+        actionButton = textView;
+        this.dialog = dialog;
+        number = str;
+    }
+}

@@ -1,0 +1,41 @@
+package signin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.measurement.n3_2;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Process-wide store of sign-in preferences, created lazily once.
+ */
+public final class SignInStore {
+    public static SignInStore instance;
+    public static final ReentrantLock instanceLock = new ReentrantLock();
+    public final ReentrantLock lock = new ReentrantLock();
+    public final SharedPreferences preferences;
+
+    public SignInStore(Context context) {
+        // Mode 0 is MODE_PRIVATE.
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+    }
+
+    public static SignInStore getInstance(Context context) {
+        n3_2.j(context);
+        ReentrantLock classLock = instanceLock;
+        // The class lock makes concurrent first calls build only one instance.
+        classLock.lock();
+        try {
+            if (instance == null) {
+                // The application context keeps the shared instance from holding a shorter-lived
+                // context.
+                instance = new SignInStore(context.getApplicationContext());
+            }
+            SignInStore signInStore = instance;
+            return signInStore;
+        } finally {
+            classLock.unlock();
+        }
+    }
+}
