@@ -1,14 +1,15 @@
 package app.contacts;
 
-import com.google.android.gms.internal.ads.pc1;
+import androidx.room.SharedSQLiteStatement;
+
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 
-import sql.DatabaseHelper;
+import java.util.Objects;
 
 /**
  * Each query has exactly one ? placeholder, for the key named in its WHERE clause.
  */
-public final class ContactDeleteAdapter extends DatabaseHelper {
+public final class ContactDeleteAdapter extends SharedSQLiteStatement {
     // 0 deletes by favourite id, 1 by contact id, any other value deletes a quick response.
     public final int kind;
 
@@ -23,7 +24,7 @@ public final class ContactDeleteAdapter extends DatabaseHelper {
     public ContactDeleteAdapter(DBDataBase database) {
         super(database);
         this.kind = 0;
-        pc1.h(database, "database");
+        Objects.requireNonNull(database, "database");
     }
 
     @Override

@@ -1,12 +1,11 @@
 package app.contacts;
 
-import room.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.model.QuickResponseList;
-
-import sqlite.SqlStatement;
 
 /**
  * Binds one entity per insert; the parameter positions bound here must match the column order in
@@ -22,7 +21,7 @@ public final class ContactInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 ContactsList contactsList = (ContactsList) entity;

@@ -1,34 +1,21 @@
 package app.contacts;
 
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import room.WritableDatabase;
-
-import text.StringUtil;
-
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.res.AssetManager;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.m3_2;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.model.QuickResponseList;
 
-import player.PlayerBuilder;
-
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.TreeMap;
-
-import metrics.DeviceMetrics;
 
 import binding.NativeItemBinding;
 
@@ -46,54 +33,22 @@ public final class DialogHolder {
     public Object fourth;
 
     /**
-     * Collects every missing required field first, then throws once naming them all; first is not
-     * checked and may be null. For example, with second and fifth null the message is "Missing
-     * required properties: batteryVelocity ramUsed".
-     */
-    public final DeviceMetrics build() {
-        // Each name starts with a space so the joined names read as a space-separated list.
-        String str = ((Integer) this.second) == null ? " batteryVelocity" : "";
-        if (((Boolean) this.third) == null) {
-            str = str.concat(" proximityOn");
-        }
-        if (((Integer) this.fourth) == null) {
-            str = StringUtil.append(str, " orientation");
-        }
-        if (((Long) this.fifth) == null) {
-            str = StringUtil.append(str, " ramUsed");
-        }
-        if (((Long) this.sixth) == null) {
-            str = StringUtil.append(str, " diskUsed");
-        }
-        if (str.isEmpty()) {
-            return new DeviceMetrics(
-                    (Double) this.first,
-                    (Integer) this.second,
-                    (Boolean) this.third,
-                    (Integer) this.fourth,
-                    (Long) this.fifth,
-                    (Long) this.sixth);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(str));
-    }
-
-    /**
      * Used with the database constructor, where first is the database; this must not run on the
      * main thread.
      */
     public final ArrayList getAllContacts() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from contactslist");
-        ((WritableDatabase) this.first).assertNotMainThread();
-        Cursor cursor = common.QueryRunner.query(((WritableDatabase) this.first), query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from contactslist", 0);
+        ((RoomDatabase) this.first).assertNotMainThread();
+        Cursor cursor = DBUtil.query(((RoomDatabase) this.first), query, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so the column order of
             // select * does not matter. A missing column throws before any row is read.
-            int favouriteIdIndex = PlayerBuilder.getColumnIndexOrThrow(cursor, "favourite_id");
-            int contactIdIndex = PlayerBuilder.getColumnIndexOrThrow(cursor, "contact_id");
-            int contactNameIndex = PlayerBuilder.getColumnIndexOrThrow(cursor, "contact_name");
-            int contactNumberIndex = PlayerBuilder.getColumnIndexOrThrow(cursor, "contact_number");
-            int contactPhoneCellIndex = PlayerBuilder.getColumnIndexOrThrow(cursor, "contact_phonecell");
-            int contactCompanyIndex = PlayerBuilder.getColumnIndexOrThrow(cursor, "contact_Company");
+            int favouriteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite_id");
+            int contactIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
+            int contactNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
+            int contactNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_number");
+            int contactPhoneCellIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_phonecell");
+            int contactCompanyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_Company");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 ContactsList contactsList = new ContactsList();
@@ -118,13 +73,13 @@ public final class DialogHolder {
      * back.
      */
     public final void insertContact(ContactsList contactsList) {
-        ((WritableDatabase) this.first).assertNotMainThread();
-        ((WritableDatabase) this.first).beginTransaction();
+        ((RoomDatabase) this.first).assertNotMainThread();
+        ((RoomDatabase) this.first).beginTransaction();
         try {
             ((EntityInsertionAdapter) this.second).insert(contactsList);
-            ((WritableDatabase) this.first).setTransactionSuccessful();
+            ((RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
-            ((WritableDatabase) this.first).endTransaction();
+            ((RoomDatabase) this.first).endTransaction();
         }
     }
 
@@ -133,52 +88,17 @@ public final class DialogHolder {
      * as in insertContact.
      */
     public final void insertQuickResponse(QuickResponseList quickResponseList) {
-        ((WritableDatabase) this.first).assertNotMainThread();
-        ((WritableDatabase) this.first).beginTransaction();
+        ((RoomDatabase) this.first).assertNotMainThread();
+        ((RoomDatabase) this.first).beginTransaction();
         try {
             ((EntityInsertionAdapter) this.third).insert(quickResponseList);
-            ((WritableDatabase) this.first).setTransactionSuccessful();
+            ((RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
-            ((WritableDatabase) this.first).endTransaction();
+            ((RoomDatabase) this.first).endTransaction();
         }
     }
 
     public DialogHolder() {
-    }
-
-    /**
-     * sixth becomes "<package>-<versionName>", or "<package>-missing" when the package info lookup
-     * fails.
-     */
-    public DialogHolder(Context context, String str) {
-        String appVersion;
-        this.first = context.getApplicationContext();
-        this.second = str;
-        this.third = new TreeMap();
-        String packageName = context.getPackageName();
-        try {
-            appVersion = packageName + "-" + common.PackageManagers.forContext(context).getPackageInfo(0, context.getPackageName()).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            logging.Logger.error("Unable to get package version name for reporting", e);
-            appVersion = String.valueOf(packageName).concat("-missing");
-        }
-        this.sixth = appVersion;
-    }
-
-    public DialogHolder(Drawable.Callback callback) {
-        this.first = new m3_2(11);
-        this.second = new HashMap();
-        this.third = new HashMap();
-        this.sixth = ".ttf";
-        this.fifth = null;
-        // Assets are read through the view's context, so fourth stays null when the callback is
-        // not a View.
-        if (!(callback instanceof View)) {
-            animation.AnimationLogger.warning("LottieDrawable must be inside of a view for images to work.");
-            this.fourth = null;
-            return;
-        }
-        this.fourth = ((View) callback).getContext().getAssets();
     }
 
     public DialogHolder(RelativeLayout relativeLayout, LottieAnimationView lottieAnimationView, RelativeLayout relativeLayout2, NativeItemBinding nativeItemBinding, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout3) {
@@ -210,14 +130,14 @@ public final class DialogHolder {
      */
     public final Boolean hasContact(String str) {
         boolean exists = true;
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT EXISTS (SELECT 1 FROM contactslist WHERE contact_id = ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM contactslist WHERE contact_id = ?)", 1);
         if (str == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, str);
         }
-        ((WritableDatabase) this.first).assertNotMainThread();
-        Cursor cursor = common.QueryRunner.query(((WritableDatabase) this.first), query);
+        ((RoomDatabase) this.first).assertNotMainThread();
+        Cursor cursor = DBUtil.query(((RoomDatabase) this.first), query, false, null);
         try {
             Boolean result = null;
             if (cursor.moveToFirst()) {
@@ -235,12 +155,12 @@ public final class DialogHolder {
     }
 
     public final ArrayList getAllQuickResponses() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "select * from quickresponselist");
-        ((WritableDatabase) this.first).assertNotMainThread();
-        Cursor cursor = common.QueryRunner.query(((WritableDatabase) this.first), query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from quickresponselist", 0);
+        ((RoomDatabase) this.first).assertNotMainThread();
+        Cursor cursor = DBUtil.query(((RoomDatabase) this.first), query, false, null);
         try {
-            int responseIdIndex = PlayerBuilder.getColumnIndexOrThrow(cursor, "responseId");
-            int titleIndex = PlayerBuilder.getColumnIndexOrThrow(cursor, "title");
+            int responseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "responseId");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // title goes in through the constructor, and responseId is set after it.

@@ -30,15 +30,15 @@ public class ContactsApplication extends Application {
      */
     public static void shutdownTts(Context context) {
         ContactsApplication application = (ContactsApplication) context;
-        if (application.tts == null) {
-            application.tts = new SpeechAnnouncer(application, new Preference(application));
+        if (application.speechAnnouncer == null) {
+            application.speechAnnouncer = new SpeechAnnouncer(application, new Preference(application));
         }
-        SpeechAnnouncer t = application.tts;
+        SpeechAnnouncer t = application.speechAnnouncer;
         ((TextToSpeech) t.engine).stop();
         ((TextToSpeech) t.engine).shutdown();
     }
 
-    public SpeechAnnouncer tts;
+    public SpeechAnnouncer speechAnnouncer;
     public ServiceCall serviceCall;
 
     @Override
@@ -63,7 +63,7 @@ public class ContactsApplication extends Application {
 
         SessionManager sessionManager = SessionManager.getInstance(getApplicationContext());
 
-        int applanguage = new SecureSharedPreferences(sessionManager.preferences).getInt("language", 0);
+        int applanguage = new SecureSharedPreferences(sessionManager.context).getInt("language", 0);
 
         // With no stored value, the theme follows the system from Android 10 (Q) upward and is
         // light below it.

@@ -21,6 +21,10 @@ public class Preference {
         return prefs.getBoolean(key, defaultVal);
     }
 
+    public final int getInt(String key, int defaultVal){
+        return prefs.getInt(key, defaultVal);
+    }
+
     public final void putInt(String key, Integer value){
         // commit writes synchronously before returning.
         editor.putInt(key, value).commit();

@@ -1,5 +1,6 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -9,4 +10,13 @@ public class PreferenceUtils {
     public static PreferenceUtils instance;
     public boolean initialized = false;
     public SharedPreferences.Editor editor;
+
+    public static PreferenceUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new PreferenceUtils();
+            instance.editor = context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit();
+            instance.initialized = true;
+        }
+        return instance;
+    }
 }

@@ -9,4 +9,11 @@ public class SessionManager {
     public SessionManager(Context context) {
         this.context = context;
     }
+
+    public static SessionManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new SessionManager(context);
+        }
+        return instance;
+    }
 }

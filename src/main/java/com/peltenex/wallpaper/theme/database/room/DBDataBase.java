@@ -1,15 +1,14 @@
 package com.peltenex.wallpaper.theme.database.room;
 
-import a1.x_2;
-import a1.z_2;
-
 import android.content.Context;
 
-import b4.d_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.contacts.DialogHolder;
 
-public abstract class DBDataBase extends z_2 {
+public abstract class DBDataBase extends RoomDatabase {
 
     public abstract DialogHolder getDao();
     public static DBDataBase instance;
@@ -21,10 +20,19 @@ public abstract class DBDataBase extends z_2 {
     public static DBDataBase getInstance(Context context){
      if(instance==null) {
           // the shared instance is built on first use
-          x_2 builder = d_2.b(context, DBDataBase.class, "ISO_Database");
-          builder.j = true;
-          instance = (DBDataBase) builder.b();
+          RoomDatabase.Builder<DBDataBase> builder = Room.databaseBuilder(context, DBDataBase.class, "ISO_Database");
+          builder.allowMainThreadQueries();
+          instance = (DBDataBase) builder.build();
      }
      return instance;
      }
+
+    /**
+     * Called by the open helper's delegate once the database is open, as Room's own generated
+     * code does from inside the database class.
+     */
+    public void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
 }
