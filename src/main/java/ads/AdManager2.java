@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
+import com.peltenex.wallpaper.theme.utils.AdsManager$Utils$1;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.DeferredCallback;
-import app.dialogs.DialogActionListener;
-import app.dispatch.HostActivity;
-import app.utils.RecyclerViewUtils;
+import helpers.RecyclerViewUtils;
 
 import java.util.ArrayList;
 
@@ -19,12 +20,12 @@ import java.util.ArrayList;
  * AdManager; any other value, including the default "V1", goes to AdsManager.MyAdsManager.
  */
 public abstract class AdManager2 {
-    public static DeferredCallback settings;
+    public static DeferredCallback callback;
 
     /**
      * The banner goes into R.id.container_banner, which must exist in the activity layout.
      */
-    public static void loadBanner(HostActivity activity) {
+    public static void loadBanner(AppCompatActivity activity) {
         if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             int i = AdManager.adCount;
             AdManager.loadBanner(activity, (ViewGroup) activity.findViewById(R.id.container_banner));
@@ -33,7 +34,7 @@ public abstract class AdManager2 {
         AdsManager.MyAdsManager.loadBanner(activity, (ViewGroup) activity.findViewById(R.id.container_banner));
     }
 
-    public static void loadBannerInto(HostActivity activity, ViewGroup container) {
+    public static void loadBannerInto(AppCompatActivity activity, ViewGroup container) {
         if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             // Unlike loadBanner, this resets bannerIndex to -1 before loading on the AdManager
             // path.
@@ -44,7 +45,7 @@ public abstract class AdManager2 {
         AdsManager.MyAdsManager.loadBanner(activity, container);
     }
 
-    public static void loadNative(HostActivity activity) {
+    public static void loadNative(AppCompatActivity activity) {
         if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             int i = AdManager.adCount;
             ViewGroup container = (ViewGroup) activity.findViewById(R.id.container_native_item);
@@ -67,7 +68,7 @@ public abstract class AdManager2 {
      * (default 4). For example, a stored 5 shows the dialog, and 4 or a missing value returns
      * false. The other path returns AdsManager.Utils.showUpdateDialog's result.
      */
-    public static boolean checkVersionUpdate(HostActivity activity) {
+    public static boolean checkVersionUpdate(AppCompatActivity activity) {
         if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             int app_version = RecyclerViewUtils.getInt(activity, "key_app_version_code", 4);
             boolean updateAvailable = false;
@@ -76,8 +77,8 @@ public abstract class AdManager2 {
                 new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Dialog).setTitle("Update Your App")
                         .setMessage("New App Version is Available on Play Store, Please Update to access this app.")
                         .setCancelable(false)
-                        .setPositiveButton("Update", new DialogActionListener(3, activity))
-                        .setNegativeButton("Exit", new AdDialogListener(0, activity))
+                        .setPositiveButton("Update", new AdsManager$Utils$1(activity))
+                        .setNegativeButton("Exit", new DialogClickListener(2, activity))
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .show();
                 updateAvailable = true;
@@ -87,7 +88,7 @@ public abstract class AdManager2 {
         return AdsManager.Utils.showUpdateDialog(activity);
     }
 
-    public static void showBackAd(HostActivity activity, DismissCallback callback) {
+    public static void showBackAd(AppCompatActivity activity, DismissCallback callback) {
         if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             // The index is reset before the key_allow_back check, so it is cleared even when no ad
             // is shown.
@@ -109,7 +110,7 @@ public abstract class AdManager2 {
         }
     }
 
-    public static void showInterstitial(HostActivity activity, DismissCallback callback) {
+    public static void showInterstitial(AppCompatActivity activity, DismissCallback callback) {
         if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             // Same reset as showBackAd, but here the ad is shown regardless of key_allow_back.
             AdManager.showIconInterstitialIndex = -1;

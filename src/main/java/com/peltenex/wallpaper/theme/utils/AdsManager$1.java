@@ -2,32 +2,27 @@ package com.peltenex.wallpaper.theme.utils;
 
 import android.app.Activity;
 
-import database.DataQuery;
-import database.DatabaseError;
-import database.ValueListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-import mapping.ValueConverter;
-
-import node.IndexedNode;
-
-import prefs.RecyclerViewUtils;
-
-import snapshot.Snapshot;
+import helpers.RecyclerViewUtils;
 
 /**
  * Receives the remote "V1" settings, copies them into preferences, then continues to the splash
  * ad.
  */
-class AdsManager$1 implements ValueListener {
+class AdsManager$1 implements ValueEventListener {
     public final Activity activity;
-    public final DataQuery adLoader;
+    public final DatabaseReference adLoader;
 
     @Override
-    public final void onDataChange(Snapshot dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         // An empty snapshot neither stores nor continues. The listener stays registered and the
         // flow waits for the next change.
-        if (!((IndexedNode) dataSnapshot.data).value.isEmpty()) {
-            AdsManager.AdModel adsModel = (AdsManager.AdModel) ValueConverter.convert(((IndexedNode) dataSnapshot.data).value.getValue(), AdsManager.AdModel.class);
+        if (dataSnapshot.exists()) {
+            AdsManager.AdModel adsModel = dataSnapshot.getValue(AdsManager.AdModel.class);
             // A failed conversion stores nothing but still continues with whatever the preferences
             // already hold.
             if (adsModel != null) {
@@ -64,7 +59,7 @@ class AdsManager$1 implements ValueListener {
 
             // Removing the listener before showSplashAd keeps later remote changes from rerunning
             // the splash flow.
-            adLoader.removeListener(this);
+            adLoader.removeEventListener(this);
             AdsManager.showSplashAd(activity);
         }
     }
@@ -72,11 +67,11 @@ class AdsManager$1 implements ValueListener {
     @Override
     public final void onCancelled(DatabaseError error) {
         // On cancellation the flow continues with previously stored or default preferences.
-        adLoader.removeListener(this);
+        adLoader.removeEventListener(this);
         AdsManager.showSplashAd(activity);
     }
 
-    public AdsManager$1(Activity activity, DataQuery adLoader) {
+    public AdsManager$1(Activity activity, DatabaseReference adLoader) {
         this.activity = activity;
         this.adLoader = adLoader;
     }

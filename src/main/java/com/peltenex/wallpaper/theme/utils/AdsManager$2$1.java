@@ -1,28 +1,29 @@
 package com.peltenex.wallpaper.theme.utils;
 
-import fullscreen.ScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Dismissal and show failure both clear isAdShowing and continue to the cross message, so the
  * splash never stalls on the ad.
  */
-class AdsManager$2$1 extends ScreenCallback {
+class AdsManager$2$1 extends FullScreenContentCallback {
     public final AdsManager$2 owner;
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AdsManager.isAdShowing = false;
         AdsManager.showCrossMessage(this.owner.context);
     }
 
     @Override
-    public final void onShowFailed() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdsManager.isAdShowing = false;
         AdsManager.showCrossMessage(this.owner.context);
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         AdsManager.isAdShowing = true;
     }
 

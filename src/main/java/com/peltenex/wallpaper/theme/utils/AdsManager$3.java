@@ -1,33 +1,30 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 
-import adkit.LoadError;
-
-import com.google.android.gms.internal.ads.zz0;
-
-import app.dispatch.HostActivity;
-
-import interstitial.Interstitial;
-
 /**
- * Splash interstitial load callbacks. The context is cast to HostActivity for showing.
+ * Splash interstitial load callbacks. The context is cast to AppCompatActivity for showing.
  */
-class AdsManager$3 extends zz0 {
+class AdsManager$3 extends InterstitialAdLoadCallback {
     public final Context context;
 
     @Override
-    public final void j(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A load failure skips the ad and continues to the cross message.
         AdsManager.showCrossMessage(this.context);
     }
 
     @Override
-    public final void k(Object loadedAd) {
-        Interstitial splashInterstitialAd = (Interstitial) loadedAd;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd splashInterstitialAd = (InterstitialAd) loadedAd;
         // The callback is set before show so the dismissal path is wired.
-        splashInterstitialAd.setCallback(new AdsManager$3$1(this));
-        splashInterstitialAd.show((HostActivity) this.context);
+        splashInterstitialAd.setFullScreenContentCallback(new AdsManager$3$1(this));
+        splashInterstitialAd.show((AppCompatActivity) this.context);
     }
 
     public AdsManager$3(Context context) {

@@ -1,15 +1,16 @@
 package com.peltenex.wallpaper.theme.utils;
 
-import fullscreen.ScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for the cached app-open ad.
  */
-class AdsManager$AppOpenManager$1$1 extends ScreenCallback {
+class AdsManager$AppOpenManager$1$1 extends FullScreenContentCallback {
     public final AdsManager$AppOpenManager$1 owner;
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AdsManager.isAdShowing = false;
         AdsManager.AppOpenManager appOpenManager = this.owner.manager;
         // Dropping the shown ad and reloading means the next foreground has a fresh one.
@@ -19,14 +20,14 @@ class AdsManager$AppOpenManager$1$1 extends ScreenCallback {
     }
 
     @Override
-    public final void onShowFailed() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad stays cached, so the next foreground tries it again while it is under four hours
         // old.
         AdsManager.isAdShowing = false;
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         AdsManager.isAdShowing = true;
         AdsManager.AppOpenManager.isFullScreenAdShowing = true;
     }

@@ -1,27 +1,25 @@
 package com.peltenex.wallpaper.theme.utils;
 
-import adkit.LoadError;
-
-import com.google.android.gms.internal.ads.ga_2;
-import com.google.android.gms.internal.ads.zz0;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-class AdsManager$AppOpenManager$1 extends zz0 {
+class AdsManager$AppOpenManager$1 extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdsManager.AppOpenManager manager;
 
     /**
      * Load failures are ignored. The next foreground or dismissal starts another load.
      */
     @Override
-    public final void j(LoadError loadAdError) {}
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {}
 
     @Override
-    public final void k(Object loadedAd) {
-        ga_2 ad = (ga_2) loadedAd;
+    public final void onAdLoaded(AppOpenAd loadedAd) {
+        AppOpenAd ad = (AppOpenAd) loadedAd;
         this.manager.appOpenAd = ad;
         AdsManager$AppOpenManager$1$1 callback = new AdsManager$AppOpenManager$1$1(this);
-        ad.b.z = callback;
+        ad.setFullScreenContentCallback(callback);
         // Starts the four-hour validity window that isAppOpenAdValid checks.
         this.manager.loadTime = (new Date()).getTime();
     }

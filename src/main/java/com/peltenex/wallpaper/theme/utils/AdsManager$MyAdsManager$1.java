@@ -1,29 +1,29 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import adkit.AdEvents;
-import adkit.BannerView;
-import adkit.LoadError;
-
 /**
  * Banner callbacks. The banner joins the container only after it loads.
  */
-class AdsManager$MyAdsManager$1 extends AdEvents {
+class AdsManager$MyAdsManager$1 extends AdListener {
     public final ViewGroup group;
-    public final BannerView adView;
+    public final AdView adView;
 
     @Override
-    public final void onFailedToLoad(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // A failure hides the container so no empty slot remains.
         this.group.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onAdLoaded() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
 
@@ -32,7 +32,7 @@ class AdsManager$MyAdsManager$1 extends AdEvents {
         this.group.addView(this.adView, params);
     }
 
-    public AdsManager$MyAdsManager$1(ViewGroup adLayoutBanner, BannerView mAdView) {
+    public AdsManager$MyAdsManager$1(ViewGroup adLayoutBanner, AdView mAdView) {
         this.group = adLayoutBanner;
         this.adView = mAdView;
     }

@@ -1,14 +1,14 @@
 package com.peltenex.wallpaper.theme.utils;
 
-import adkit.AdEvents;
-import adkit.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Preload listener. Failures are ignored and the pool simply stays smaller.
  */
-class AdsManager$MyAdsManager$2 extends AdEvents {
+class AdsManager$MyAdsManager$2 extends AdListener {
     public AdsManager$MyAdsManager$2() {}
 
     @Override
-    public final void onFailedToLoad(LoadError adError) {}
+    public final void onAdFailedToLoad(LoadAdError adError) {}
 }

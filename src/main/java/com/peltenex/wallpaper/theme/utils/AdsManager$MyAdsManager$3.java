@@ -1,19 +1,19 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.view.View;
 import android.view.ViewGroup;
-
-import adkit.AdEvents;
-import adkit.LoadError;
 
 /**
  * Direct native load listener. A failure hides the container so no empty slot remains.
  */
-class AdsManager$MyAdsManager$3 extends AdEvents {
+class AdsManager$MyAdsManager$3 extends AdListener {
     public final ViewGroup group;
 
     @Override
-    public final void onFailedToLoad(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         this.group.setVisibility(View.GONE);
     }
 

@@ -1,15 +1,16 @@
 package com.peltenex.wallpaper.theme.utils;
 
-import fullscreen.ScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for interstitials from showInterstitialAd.
  */
-class AdsManager$MyAdsManager$4$1 extends ScreenCallback {
+class AdsManager$MyAdsManager$4$1 extends FullScreenContentCallback {
     public final AdsManager$MyAdsManager$4 owner;
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // Dismissal and show failure both close the loading dialog and finish, so the caller
         // continues once.
         AdsManager.isAdShowing = false;
@@ -23,7 +24,7 @@ class AdsManager$MyAdsManager$4$1 extends ScreenCallback {
     }
 
     @Override
-    public final void onShowFailed() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdsManager.isAdShowing = false;
         if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
             this.owner.dialog.dismiss();
@@ -35,7 +36,7 @@ class AdsManager$MyAdsManager$4$1 extends ScreenCallback {
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         AdsManager.isAdShowing = true;
         // Counted only here, so only ads that were actually shown count against key_allowed_play.
         AdsManager.shownInterstitialCount++;

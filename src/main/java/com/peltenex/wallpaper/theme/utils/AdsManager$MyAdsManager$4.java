@@ -1,28 +1,25 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Dialog;
 
 import ads.DismissCallback;
-
-import adkit.LoadError;
-
-import com.google.android.gms.internal.ads.zz0;
-
-import app.dispatch.HostActivity;
-
-import interstitial.Interstitial;
 
 /**
  * Interstitial load callbacks for showInterstitialAd. The dialog and callback are null-checked
  * before use.
  */
-class AdsManager$MyAdsManager$4 extends zz0 {
+class AdsManager$MyAdsManager$4 extends InterstitialAdLoadCallback {
     public final Dialog dialog;
     public final DismissCallback callback;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
     @Override
-    public final void j(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On load failure the loading dialog closes and the caller continues without an ad.
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
@@ -34,15 +31,15 @@ class AdsManager$MyAdsManager$4 extends zz0 {
     }
 
     @Override
-    public final void k(Object loadedAd) {
-        Interstitial ad = (Interstitial) loadedAd;
-        ad.setCallback(new AdsManager$MyAdsManager$4$1(this));
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd ad = (InterstitialAd) loadedAd;
+        ad.setFullScreenContentCallback(new AdsManager$MyAdsManager$4$1(this));
 
         // The loading dialog stays up under the ad until the full-screen callback closes it.
         ad.show(this.activity);
     }
 
-    public AdsManager$MyAdsManager$4(Dialog dialog, DismissCallback callback, HostActivity activity) {
+    public AdsManager$MyAdsManager$4(Dialog dialog, DismissCallback callback, AppCompatActivity activity) {
         this.dialog = dialog;
         this.callback = callback;
         this.activity = activity;

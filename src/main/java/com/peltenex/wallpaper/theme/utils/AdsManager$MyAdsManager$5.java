@@ -1,17 +1,15 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Dialog;
 
 import ads.DismissCallback;
 
-import adkit.LoadError;
-
-import com.google.android.gms.internal.ads.zz0;
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
-
-import app.dispatch.HostActivity;
-
-import interstitial.Interstitial;
 
 import app.calls.LanguageNavigator;
 
@@ -19,13 +17,13 @@ import app.calls.LanguageNavigator;
  * Interstitial load callbacks for showInterstitial. The dialog and callback are null-checked
  * before use.
  */
-class AdsManager$MyAdsManager$5 extends zz0 {
+class AdsManager$MyAdsManager$5 extends InterstitialAdLoadCallback {
     public final Dialog dialog;
     public final DismissCallback callback;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
     @Override
-    public final void j(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // On load failure the loading dialog closes and the language flow continues without an ad.
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
@@ -37,9 +35,9 @@ class AdsManager$MyAdsManager$5 extends zz0 {
     }
 
     @Override
-    public final void k(Object loadedAd) {
-        Interstitial ad = (Interstitial) loadedAd;
-        ad.setCallback(new AdsManager$MyAdsManager$5$1(this));
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd ad = (InterstitialAd) loadedAd;
+        ad.setFullScreenContentCallback(new AdsManager$MyAdsManager$5$1(this));
 
         // The loading dialog stays up under the ad until the full-screen callback closes it.
         ad.show(this.activity);

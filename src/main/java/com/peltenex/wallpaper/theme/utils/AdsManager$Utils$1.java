@@ -1,18 +1,18 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.dispatch.HostActivity;
-
 /**
  * Update button. It opens the store listing, or shows a toast when no app can handle the link.
  */
-class AdsManager$Utils$1 implements DialogInterface.OnClickListener {
-    public final HostActivity activity;
+public class AdsManager$Utils$1 implements DialogInterface.OnClickListener {
+    public final AppCompatActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -26,7 +26,7 @@ class AdsManager$Utils$1 implements DialogInterface.OnClickListener {
         this.activity.finishAffinity();
     }
 
-    public AdsManager$Utils$1(HostActivity activity) {
+    public AdsManager$Utils$1(AppCompatActivity activity) {
         this.activity = activity;
     }
 }

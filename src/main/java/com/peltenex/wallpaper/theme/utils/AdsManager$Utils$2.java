@@ -1,12 +1,12 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Dialog;
 import android.view.View;
 
-import app.dispatch.HostActivity;
-
 class AdsManager$Utils$2 implements View.OnClickListener {
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final Dialog dialog;
 
     @Override
@@ -16,7 +16,7 @@ class AdsManager$Utils$2 implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public AdsManager$Utils$2(HostActivity activity, Dialog dialog) {
+    public AdsManager$Utils$2(AppCompatActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

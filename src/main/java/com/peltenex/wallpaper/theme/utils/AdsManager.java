@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -26,10 +27,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -37,81 +45,43 @@ import ads.AdTypeHolder;
 import ads.DialogClickListener;
 import ads.DismissCallback;
 
-import adkit.BannerSize;
-import adkit.BannerView;
-import adkit.CallButtonFragment;
-import adkit.FakeCallClickListener;
-import adkit.NativeLoaderBuilder;
+import app.callbacks.DeferredCallback;
 
-import adunits.NativeAdItem;
-
-import channels.BaseSettingsFragment;
-
-import collection.SimpleMap;
-
-import compatcheck.ChannelSupport;
-
-import core.Repository;
-import core.ValueRegistration;
-
-import database.DataQuery;
-import database.Database;
-
-import dbspec.ListenerPair;
-
-import deferred.DeferredCallback;
-
-import app.dispatch.HostActivity;
-import dispatch.ResultCallback;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ga_2;
-import com.google.android.gms.internal.ads.hh;
-import com.google.android.gms.internal.ads.km;
-import com.google.android.gms.internal.ads.lm;
-import com.google.android.gms.internal.ads.sf;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
 import com.peltenex.wallpaper.theme.activity.SplashActivity;
-
-import interstitial.Interstitial;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import logging.AdLog;
-
-import media.AdMediaContent;
-
 import messaging.NativeAdBinder;
-import messaging.PushMessage;
 
 import app.calls.LanguageNavigator;
-
-import notices.DialerFragment;
-import notices.LongTextStyle;
-import notices.NotificationBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.RecyclerViewUtils;
+import helpers.RecyclerViewUtils;
 
 import preload.NativeAdCollector;
-
-import work.RequestBuilder;
-import work.WorkData;
-import work.WorkRequest;
-import work.WorkResult;
-import work.WorkSuccess;
-
-import workimpl.WorkScheduler;
 
 /**
  * Holds process-wide ad state in static fields. Every counter and flag here is shared by all
@@ -153,7 +123,7 @@ public class AdsManager {
          */
         public static boolean canShowOnStart = true;
         public final Application application;
-        public ga_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
 
         public Activity currentActivity;
         /**
@@ -173,8 +143,8 @@ public class AdsManager {
             // With no unit id stored, for example before the first remote fetch, no request is
             // made.
             if (appOpenAdId == null || appOpenAdId.isEmpty()) return;
-            FakeCallClickListener request = new FakeCallClickListener(new ResultCallback(18));
-            ga_2.a(application, appOpenAdId, request, adListener);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(application, appOpenAdId, request, adListener);
         }
 
         /**
@@ -213,7 +183,7 @@ public class AdsManager {
             }
             // When nothing can be shown, a load starts so the next foreground has an ad.
             if (!isFullScreenAdShowing && isAppOpenAdValid()) {
-                appOpenAd.b(currentActivity);
+                appOpenAd.show(currentActivity);
             } else {
                 loadAppOpenAd();
             }
@@ -268,7 +238,7 @@ public class AdsManager {
          * Hides the container rather than leaving an empty slot when offline, when key_playVideo
          * is off, or when no banner id is stored.
          */
-        public static void loadBanner(final HostActivity activity, final ViewGroup adLayoutBanner) {
+        public static void loadBanner(final AppCompatActivity activity, final ViewGroup adLayoutBanner) {
             if (!AdsManager.isNetworkAvailable(activity)) {
                 adLayoutBanner.setVisibility(View.GONE);
                 return;
@@ -285,7 +255,7 @@ public class AdsManager {
                 return;
             }
 
-            final BannerView mAdView = new BannerView(activity);
+            final AdView mAdView = new AdView(activity);
             Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -294,13 +264,13 @@ public class AdsManager {
             // Adaptive width in dp, truncated by the cast. For example, 1080 px / 2.625 density =
             // 411 dp.
             int adWidth = (int) (widthPixels / density);
-            mAdView.setAdSize(BannerSize.forWidth(activity, adWidth));
+            mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth));
 
             mAdView.setAdUnitId(id);
             // The banner joins the container only after a load succeeds.
             mAdView.setAdListener(new AdsManager$MyAdsManager$1(adLayoutBanner, mAdView));
 
-            final FakeCallClickListener adRequest = new FakeCallClickListener(new ResultCallback(18));
+            final AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
 
@@ -308,7 +278,7 @@ public class AdsManager {
          * Fills adLayoutNative from the pool when it holds an ad, otherwise loads one directly,
          * and always starts another preload afterwards.
          */
-        public static void loadNative(final ViewGroup adLayoutNative, final HostActivity activity, boolean isLarge) {
+        public static void loadNative(final ViewGroup adLayoutNative, final AppCompatActivity activity, boolean isLarge) {
             if (!AdsManager.isNetworkAvailable(activity)) {
                 adLayoutNative.setVisibility(View.GONE);
                 return;
@@ -328,26 +298,17 @@ public class AdsManager {
             // Empty pool: load straight into the container, with the binder populating it when the
             // ad arrives.
             if (nativeAdsPool.isEmpty()) {
-                NativeLoaderBuilder builder = new NativeLoaderBuilder(activity, id);
+                AdLoader.Builder builder = new AdLoader.Builder(activity, id);
                 builder.forNativeAd(new NativeAdBinder(adLayoutNative, activity, isLarge));
                 builder.withAdListener(new AdsManager$MyAdsManager$3(adLayoutNative));
-
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.manager.u0(new sf(4, false, -1, false, 1, null, false, 0, 0, false));
-                } catch (RemoteException e) {
-                    AdLog.warn("Failed to specify native ad options", e);
-                }
-                CallButtonFragment adLoader = builder.build();
-                FakeCallClickListener fakeCallClickListener = new FakeCallClickListener(new ResultCallback(18));
-                adLoader.loadAds(fakeCallClickListener);
+                AdLoader adLoader = builder.build();
+                AdRequest fakeCallClickListener = new AdRequest.Builder().build();
+                adLoader.loadAd(fakeCallClickListener);
             } else {
                 if (!nativeAdsPool.isEmpty()) {
                     // Takes the oldest preloaded ad and removes it, so one ad never fills two
                     // containers.
-                    NativeAdItem unifiedNativeAd = (NativeAdItem) nativeAdsPool.remove(0);
+                    NativeAd unifiedNativeAd = (NativeAd) nativeAdsPool.remove(0);
                     NativeAdView adView;
                     if (isLarge) {
                         adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ads_unified, null);
@@ -374,29 +335,20 @@ public class AdsManager {
             String id = RecyclerViewUtils.getString(context, "key_id_native", "");
             if (id == null || id.isEmpty()) return;
 
-            NativeLoaderBuilder builder = new NativeLoaderBuilder(context, id);
+            AdLoader.Builder builder = new AdLoader.Builder(context, id);
             builder.forNativeAd(new NativeAdCollector(5, context));
 
             builder.withAdListener(new AdsManager$MyAdsManager$2());
-
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.manager.u0(new sf(4, false, -1, false, 1, null, false, 0, 0, false));
-            } catch (RemoteException e) {
-                AdLog.warn("Failed to specify native ad options", e);
-            }
-            CallButtonFragment adLoader = builder.build();
-            FakeCallClickListener adRequest = new FakeCallClickListener(new ResultCallback(18));
-            adLoader.loadAds(adRequest);
+            AdLoader adLoader = builder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adLoader.loadAd(adRequest);
         }
 
         /**
          * Asset views are bound first and setNativeAd is called last, so the ad view knows its
          * assets when the ad is attached.
          */
-        public static void populateNativeAdView(NativeAdItem nativeAd, NativeAdView adView) {
+        public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -405,34 +357,15 @@ public class AdsManager {
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
             TextView headlineView = (TextView) adView.getHeadlineView();
-            lm adImpl = (lm) nativeAd;
-            AdMediaContent mediaContent = null;
+            MediaContent mediaContent = null;
             String headline;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                headline = adImpl.a.s();
-            } catch (RemoteException e) {
-                AdLog.error("", e);
-                // A failed headline read leaves the headline empty instead of aborting the
-                // binding.
-                headline = null;
-            }
+            headline = nativeAd.getHeadline();
             headlineView.setText(headline);
 
             if (adView.getMediaView() != null) {
                 MediaView mediaView = adView.getMediaView();
-                hh mediaSource = ((lm) nativeAd).a;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    if (mediaSource.i() != null) {
-                        mediaContent = new AdMediaContent(mediaSource.i());
-                    }
-                } catch (RemoteException e) {
-                    AdLog.error("", e);
+                if (nativeAd.getMediaContent() != null) {
+                    mediaContent = nativeAd.getMediaContent();
                 }
                 // A null mediaContent is passed when the ad has no media.
                 mediaView.setMediaContent(mediaContent);
@@ -454,11 +387,11 @@ public class AdsManager {
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
 
-            km icon = ((lm) nativeAd).c;
+            NativeAd.Image icon = nativeAd.getIcon();
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
@@ -469,7 +402,7 @@ public class AdsManager {
          * Shows an interstitial behind a full-screen loading dialog. callback.onFinished runs once
          * on each skip, failure or dismissal path.
          */
-        public static void showInterstitialAd(final HostActivity activity, final DismissCallback callback) {
+        public static void showInterstitialAd(final AppCompatActivity activity, final DismissCallback callback) {
             // Offline calls return before startCount is incremented, so they do not count towards
             // the gate.
             if (!AdsManager.isNetworkConnected(activity)) {
@@ -538,8 +471,8 @@ public class AdsManager {
             dialog.setCancelable(false);
             dialog.show();
 
-            final FakeCallClickListener adRequest = new FakeCallClickListener(new ResultCallback(18));
-            Interstitial.load(activity.getApplicationContext(), interstitialAdId, adRequest,
+            final AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(activity.getApplicationContext(), interstitialAdId, adRequest,
                     new AdsManager$MyAdsManager$4(dialog, callback, activity));
         }
     }
@@ -555,7 +488,7 @@ public class AdsManager {
          * Bottom-anchored exit sheet with a native ad. key_is_exit_large_native picks both the
          * container and the template size, and defaults to large.
          */
-        public static void showExitDialog(final HostActivity activity) {
+        public static void showExitDialog(final AppCompatActivity activity) {
             final Dialog dialog = new Dialog(activity, R.style.FullWidthDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -583,7 +516,7 @@ public class AdsManager {
          * stored code must exceed 4, and the default of 4 shows nothing until a remote value is
          * fetched.
          */
-        public static boolean showUpdateDialog(final HostActivity activity) {
+        public static boolean showUpdateDialog(final AppCompatActivity activity) {
             int newVersionCode = RecyclerViewUtils.getInt(activity, "key_app_version_code", 4);
             int currentVersionCode = 4;
             if (newVersionCode > currentVersionCode) {
@@ -612,8 +545,8 @@ public class AdsManager {
         }
 
         @Override
-        public final WorkResult doWork() {
-            return new WorkSuccess(WorkData.EMPTY);
+        public final ListenableWorker.Result doWork() {
+            return ListenableWorker.Result.success();
         }
     }
 
@@ -623,14 +556,14 @@ public class AdsManager {
          * A message may carry data, a notification, or both. Each part is handled on its own.
          */
         @Override
-        public final void onMessageReceived(PushMessage remoteMessage) {
-            if (((SimpleMap) remoteMessage.getData()).size > 0) {
-                WorkRequest notificationWorker = new RequestBuilder(MyWorker.class).build();
-                WorkScheduler.getInstance(getApplicationContext()).beginWith(Collections.singletonList(notificationWorker)).enqueue();
+        public final void onMessageReceived(RemoteMessage remoteMessage) {
+            if (remoteMessage.getData().size() > 0) {
+                WorkRequest notificationWorker = new OneTimeWorkRequest.Builder(MyWorker.class).build();
+                WorkManager.getInstance(getApplicationContext()).enqueue(Collections.singletonList(notificationWorker));
             }
 
             if (remoteMessage.getNotification() != null) {
-                String message = remoteMessage.getNotification().body;
+                String message = remoteMessage.getNotification().getBody();
 
                 Intent intent = new Intent(this, SplashActivity.class);
                 // Opening the notification restarts the app from the splash screen on a fresh
@@ -644,18 +577,17 @@ public class AdsManager {
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                 String channelId = "fcm_default_channel";
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
-                Notification notification = notificationBuilder.notification;
-                notification.tickerText = NotificationBuilder.limitLength(getString(R.string.app_name));
-                notification.when = 0L;
-                notificationBuilder.setFlag(16, false);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.setTicker(getString(R.string.app_name));
+                notificationBuilder.setWhen(0L);
+                notificationBuilder.setAutoCancel(false);
                 notificationBuilder.setContentTitle(message);
                 notificationBuilder.setContentText(message);
-                notificationBuilder.contentIntent = pendingIntent;
+                notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setSound(defaultSoundUri);
 
-                LongTextStyle notificationStyle = new LongTextStyle();
-                notificationStyle.bigText = NotificationBuilder.limitLength(message);
+                NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
+                notificationStyle.bigText(message);
                 notificationBuilder.setStyle(notificationStyle);
 
                 String time = String.valueOf(System.currentTimeMillis());
@@ -667,24 +599,23 @@ public class AdsManager {
                 }
 
                 if (dt != null) {
-                    notification.when = dt.getTime();
+                    notificationBuilder.setWhen(dt.getTime());
                 }
 
-                notification.icon = R.mipmap.ic_launcher;
-                notificationBuilder.priority = 0;
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                notificationBuilder.setPriority(0);
 
-                DialerFragment notificationManager = new DialerFragment(this);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
                 // Notification channels exist only from Android 8.0. Below that, the notification
                 // is posted without one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ChannelSupport.prepare();
-                    NotificationChannel notificationChannel = BaseSettingsFragment.createChannel(getString(R.string.app_name));
+                    NotificationChannel notificationChannel = new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        notificationManager.manager.createNotificationChannel(notificationChannel);
+                        notificationManager.createNotificationChannel(notificationChannel);
                     }
                 }
 
-                notificationManager.show(notificationBuilder.build());
+                notificationManager.notify(0, notificationBuilder.build());
             }
         }
 
@@ -773,12 +704,11 @@ public class AdsManager {
 
         if (isConnected) {
             // Ad settings are read from the "V1" node of the remote database
-            DataQuery adsDataRetrievalListener = Database.getInstance().getReference().child("V1");
+            DatabaseReference adsDataRetrievalListener = FirebaseDatabase.getInstance().getReference().child("V1");
             // The listener removes itself after the first non-empty snapshot or a cancellation,
             // then continues with showSplashAd.
             AdsManager$1 adsValueEventListener = new AdsManager$1(activity, adsDataRetrievalListener);
-            adsDataRetrievalListener.addEventRegistration(new ValueRegistration((Repository) adsDataRetrievalListener.repo,
-                    adsValueEventListener, new ListenerPair(adsDataRetrievalListener.path, adsDataRetrievalListener.params)));
+            adsDataRetrievalListener.addValueEventListener(adsValueEventListener);
         } else {
             // Offline start skips the splash ad, the cross message and app-open setup entirely.
             adFinishListener.run();
@@ -814,8 +744,8 @@ public class AdsManager {
                 return;
             }
 
-            FakeCallClickListener adRequest = new FakeCallClickListener(new ResultCallback(18));
-            ga_2.a(activity, openAppAdId, adRequest, adLoadCallback);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AppOpenAd.load(activity, openAppAdId, adRequest, adLoadCallback);
         } else {
             String splashAdId = RecyclerViewUtils.getString(activity, "key_id_splash", "");
 
@@ -824,18 +754,17 @@ public class AdsManager {
                 return;
             }
 
-            FakeCallClickListener adRequest = new FakeCallClickListener(new ResultCallback(18));
-            Interstitial.load(activity, splashAdId, adRequest, new AdsManager$3(activity));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(activity, splashAdId, adRequest, new AdsManager$3(activity));
         }
     }
-
 
     /**
      * Shows the stored cross-promotion message, or continues when there is none.
      */
     public static void showCrossMessage(Context context) {
-        // context must be a HostActivity, or this cast throws.
-        HostActivity activity = (HostActivity) context;
+        // context must be a AppCompatActivity, or this cast throws.
+        AppCompatActivity activity = (AppCompatActivity) context;
         boolean dataReordered = false;
 
         if (!RecyclerViewUtils.getString(activity, "key_cross_msg", "").isEmpty()) {
@@ -932,9 +861,9 @@ public class AdsManager {
         dialog.setCancelable(false);
         dialog.show();
 
-        final FakeCallClickListener adRequest = new FakeCallClickListener(new ResultCallback(18));
+        final AdRequest adRequest = new AdRequest.Builder().build();
         AdsManager$MyAdsManager$5 adLoadCallback = new AdsManager$MyAdsManager$5(dialog, listener, activity);
 
-        Interstitial.load(activity.getApplicationContext(), interstitialAdId, adRequest, adLoadCallback);
+        InterstitialAd.load(activity.getApplicationContext(), interstitialAdId, adRequest, adLoadCallback);
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): only the members this app calls; loads answer through the SDK's listeners.
+package com.facebook.ads;
+
+/** Common interface of the ad objects. */
+public interface Ad {
+    String getPlacementId();
+
+    boolean isAdInvalidated();
+
+    void destroy();
+
+    /** Builds the configuration that loadAd takes. */
+    interface LoadConfigBuilder {
+        LoadAdConfig build();
+    }
+
+    /** A load configuration, built by buildLoadAdConfig()...build(). */
+    interface LoadAdConfig {
+    }
+}
