@@ -1,27 +1,27 @@
 package ads;
 
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils;
-
-import fullscreen.FullScreenCallback;
-import loading.LoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
 
 /**
  * Shared full-screen callback. variant selects the behaviour and the type owner is cast to: 0/5
  * AppOpenLoader, 1/6 InterstitialLoader, 2/3/7/8 RewardedLoader, and 4 or any other
- * AppOpenManagerLoader.
+ * AppOpenLoadCallback.
  */
-public final class AdStateListener extends FullScreenCallback {
+public final class AdStateListener extends FullScreenContentCallback {
     public final int variant;
-    public final LoadCallback owner;
+    public final AdLoadCallback owner;
 
-    public AdStateListener(LoadCallback owner, int variant) {
+    public AdStateListener(AdLoadCallback owner, int variant) {
         this.variant = variant;
         this.owner = owner;
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         // Every variant sets loaded. Only the rewarded variants also count the show and notify
         // their listener.
         switch (variant) {
@@ -42,17 +42,17 @@ public final class AdStateListener extends FullScreenCallback {
             case 4:
                 AdManager.loaded = true;
                 // Static flag marking an app-open ad as on screen; onAdDismissed clears it.
-                AdXAdsUtils.AppOpenManager.isShowingAd = true;
+                AdXAdsUtils$AppOpenManager.showingAd = true;
                 return;
             default:
                 AdManager.loaded = true;
-                GoogleAdsUtils.AppOpenManager.isShowingAd = true;
+                GoogleAdsUtils$AppOpenManager.showingAd = true;
                 return;
         }
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show clears loaded. App-open and rewarded move on to the next ad, while
         // interstitial reports closed instead.
         switch (variant) {
@@ -80,7 +80,7 @@ public final class AdStateListener extends FullScreenCallback {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         switch (variant) {
             case 0:
             case 5:
@@ -102,18 +102,18 @@ public final class AdStateListener extends FullScreenCallback {
             case 4: {
                 AdManager.loaded = false;
                 // Drop the spent ad and the showing flag, then fetch a replacement.
-                AdXAdsUtils.AppOpenManager manager = (AdXAdsUtils.AppOpenManager) ((AppOpenManagerLoader) owner).manager;
+                AdXAdsUtils$AppOpenManager manager = (AdXAdsUtils$AppOpenManager) ((AppOpenLoadCallback) owner).target;
                 manager.appOpenAd = null;
-                AdXAdsUtils.AppOpenManager.isShowingAd = false;
-                manager.fetchAd();
+                AdXAdsUtils$AppOpenManager.showingAd = false;
+                manager.loadAd();
                 return;
             }
             default: {
                 AdManager.loaded = false;
-                GoogleAdsUtils.AppOpenManager manager = (GoogleAdsUtils.AppOpenManager) ((AppOpenManagerLoader) owner).manager;
+                GoogleAdsUtils$AppOpenManager manager = (GoogleAdsUtils$AppOpenManager) ((AppOpenLoadCallback) owner).target;
                 manager.appOpenAd = null;
-                GoogleAdsUtils.AppOpenManager.isShowingAd = false;
-                manager.fetchAd();
+                GoogleAdsUtils$AppOpenManager.showingAd = false;
+                manager.loadAd();
                 return;
             }
         }

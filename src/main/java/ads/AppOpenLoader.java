@@ -3,17 +3,14 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ga_2;
-import com.google.android.gms.internal.ads.ha_2;
-import com.google.android.gms.internal.ads.zz0;
-
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Handles app-open load results and shows the ad as soon as it arrives. context must be an
  * Activity.
  */
-public final class AppOpenLoader extends zz0 {
+public final class AppOpenLoader extends AppOpenAd.AppOpenAdLoadCallback {
     public final int variant;
 
     public final Context context;
@@ -27,28 +24,27 @@ public final class AppOpenLoader extends zz0 {
     }
 
     @Override
-    public void j(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         AdManager.loaded = false;
         listener.loadNext();
     }
 
     @Override
-    public void k(Object appOpenAd) {
-        showAd((ga_2) appOpenAd);
+    public void onAdLoaded(AppOpenAd appOpenAd) {
+        showAd(appOpenAd);
     }
 
-    public void showAd(ga_2 appOpenAd) {
-        ha_2 cb = appOpenAd.b;
+    public void showAd(AppOpenAd appOpenAd) {
         // Variant 0 uses listener variant 0 and any other uses 5. AdStateListener handles both
         // alike and casts owner back to this class.
         switch (variant) {
             case 0:
-                cb.z = new AdStateListener(this, 0);
-                appOpenAd.b((Activity) context);
+                appOpenAd.setFullScreenContentCallback(new AdStateListener(this, 0));
+                appOpenAd.show((Activity) context);
                 return;
             default:
-                cb.z = new AdStateListener(this, 5);
-                appOpenAd.b((Activity) context);
+                appOpenAd.setFullScreenContentCallback(new AdStateListener(this, 5));
+                appOpenAd.show((Activity) context);
                 return;
         }
     }

@@ -2,18 +2,17 @@ package ads;
 
 import android.content.Context;
 
-import app.dispatch.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.zz0;
-
-import interstitial.InterstitialHandle;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Handles interstitial load results and shows the ad at once. context must be a HostActivity
+ * Handles interstitial load results and shows the ad at once. context must be an AppCompatActivity
  * because show takes one.
  */
-public final class InterstitialLoader extends zz0 {
+public final class InterstitialLoader extends InterstitialAdLoadCallback {
     public final int variant;
     public final Context context;
     public final AdCallbacks listener;
@@ -25,27 +24,27 @@ public final class InterstitialLoader extends zz0 {
     }
 
     @Override
-    public void j(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         AdManager.loaded = false;
         listener.loadNext();
     }
 
     @Override
-    public void k(Object ad) {
-        showAd((InterstitialHandle) ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        showAd(ad);
     }
 
-    public void showAd(InterstitialHandle ad) {
+    public void showAd(InterstitialAd ad) {
         // Variant 0 uses listener variant 1 and any other uses 6. Both are handled alike and cast
         // owner back to this class.
         switch (variant) {
             case 0:
-                ad.setCallback(new AdStateListener(this, 1));
-                ad.show((HostActivity) context);
+                ad.setFullScreenContentCallback(new AdStateListener(this, 1));
+                ad.show((AppCompatActivity) context);
                 return;
             default:
-                ad.setCallback(new AdStateListener(this, 6));
-                ad.show((HostActivity) context);
+                ad.setFullScreenContentCallback(new AdStateListener(this, 6));
+                ad.show((AppCompatActivity) context);
                 return;
         }
     }

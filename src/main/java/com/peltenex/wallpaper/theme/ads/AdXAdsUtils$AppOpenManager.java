@@ -10,28 +10,26 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.ga_2;
-import com.peltenex.wallpaper.theme.activity.SplashActivity;
-
-import app.dispatch.t_2;
-
-import g7.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 import ads.AppOpenLoadCallback;
 import ads.AdManager;
 
-import utils.RecyclerViewUtils;
+import helpers.RecyclerViewUtils;
 
 /**
  * Watches both activity and process lifecycles so it always knows the foreground activity and can
  * show an app-open ad when the whole app returns to the foreground.
  */
 public class AdXAdsUtils$AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    // SplashActivity, named by its class name while that screen is out of the build.
+    static final String SPLASH_ACTIVITY = "com.peltenex.wallpaper.theme.activity.SplashActivity";
     public static boolean showingAd;
     public static boolean skipNextStart = true;
-    public ga_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public final Application application;
     public Activity currentActivity;
     public long loadTime;
@@ -88,12 +86,12 @@ public class AdXAdsUtils$AppOpenManager implements Application.ActivityLifecycle
 
         // Nothing happens while AdManager.loaded is set or a SplashActivity is current. Because
         // this check comes first, a splash start does not use up a cleared skipNextStart.
-        if (!AdManager.loaded && !(currentActivity instanceof SplashActivity)) {
+        if (!AdManager.loaded && !(currentActivity != null && currentActivity.getClass().getName().equals(SPLASH_ACTIVITY))) {
             // a cleared flag skips this start once and is then set again
             if (!skipNextStart) {
                 skipNextStart = true;
             } else if (!showingAd && isAdAvailable()) {
-                this.appOpenAd.b(this.currentActivity);
+                this.appOpenAd.show(this.currentActivity);
             } else {
                 this.loadAd();
             }
@@ -113,8 +111,8 @@ public class AdXAdsUtils$AppOpenManager implements Application.ActivityLifecycle
         String id = RecyclerViewUtils.getString(application, "key_adx_id_app_open", "");
 
         if(!id.isEmpty()){
-            t_2 req = new t_2(18);
-            ga_2.a(application,id, new e_2(req), appOpenLoadCallback);
+            AdRequest.Builder req = new AdRequest.Builder();
+            AppOpenAd.load(application,id, req.build(), appOpenLoadCallback);
 
         }
 

@@ -10,28 +10,26 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.ga_2;
-import com.peltenex.wallpaper.theme.activity.SplashActivity;
-
-import app.dispatch.t_2;
-
-import g7.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 import ads.AppOpenLoadCallback;
 import ads.AdManager;
 
-import utils.RecyclerViewUtils;
+import helpers.RecyclerViewUtils;
 
 /**
  * Same flow as the AdX manager, but uses the "key_id_app_open" id and passes 1 to
  * AppOpenLoadCallback.
  */
 public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    // SplashActivity, named by its class name while that screen is out of the build.
+    static final String SPLASH_ACTIVITY = "com.peltenex.wallpaper.theme.activity.SplashActivity";
     public static boolean showingAd;
     public static boolean skipNextStart = true;
-    public ga_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public final Application application;
     public Activity currentActivity;
     public long loadTime;
@@ -92,12 +90,12 @@ public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecy
             // a cleared flag skips this start once and is then set again
             if (!skipNextStart) {
                 skipNextStart = true;
-            } else if (!(currentActivity instanceof SplashActivity)) {
+            } else if (!(currentActivity != null && currentActivity.getClass().getName().equals(SPLASH_ACTIVITY))) {
                 // An ad being shown, or one that is missing or more than 4 hours old, leads to a
                 // load instead. The result is shown on a later start.
                 if (!showingAd && isAdAvailable()) {
 
-                    this.appOpenAd.b(this.currentActivity);
+                    this.appOpenAd.show(this.currentActivity);
                 } else {
                     this.loadAd();
                 }
@@ -116,8 +114,8 @@ public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecy
         String id = RecyclerViewUtils.getString(application, "key_id_app_open", "");
 
         if(!id.isEmpty()){
-            t_2 req = new t_2(18);
-            ga_2.a(application, id, new e_2(req), appOpenLoadCallback);
+            AdRequest.Builder req = new AdRequest.Builder();
+            AppOpenAd.load(application, id, req.build(), appOpenLoadCallback);
 
         }
 
