@@ -3,8 +3,7 @@ package ads;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import app.dispatch.HostActivity;
-import app.tasks2.TaskRunnable;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Fallback steps for banner loading, chosen by mode. Mode 0 and every mode above 1 behave the
@@ -12,10 +11,10 @@ import app.tasks2.TaskRunnable;
  */
 public final class BannerLoader implements AdCallbacks {
     public final int mode;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final ViewGroup container;
 
-    public BannerLoader(HostActivity activity, ViewGroup container, int type) {
+    public BannerLoader(AppCompatActivity activity, ViewGroup container, int type) {
         this.mode = type;
         this.activity = activity;
         this.container = container;
@@ -38,8 +37,8 @@ public final class BannerLoader implements AdCallbacks {
                 if (AdManager.countNetworks(activity) == 1) {
                     AdManager.bannerIndex = -1;
                 }
-                // Mode 1 retries through a TaskRunnable that holds this loader, after 4000 ms.
-                new Handler().postDelayed(new TaskRunnable(8, this), 4000);
+                // Mode 1 retries the banner with this loader's activity and container, after 4000 ms.
+                new Handler().postDelayed(() -> AdManager.loadBanner(activity, container), 4000);
                 return;
             default:
                 if (AdManager.countNetworks(activity) == 1) {

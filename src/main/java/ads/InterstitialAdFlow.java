@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.icontact.icalldialerpad.phonecall.R;
 
-import app.dispatch.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Callbacks for one interstitial attempt. Modes 0 to 2 go through showInterstitialWithIcon and the
@@ -13,10 +13,10 @@ import app.dispatch.HostActivity;
  */
 public final class InterstitialAdFlow implements AdCallbacks {
     public final int mode;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final DismissCallback callback;
 
-    public InterstitialAdFlow(HostActivity activity, DismissCallback callback, int type) {
+    public InterstitialAdFlow(AppCompatActivity activity, DismissCallback callback, int type) {
         this.mode = type;
         this.activity = activity;
         this.callback = callback;

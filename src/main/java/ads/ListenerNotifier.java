@@ -1,7 +1,7 @@
 package ads;
 
-import mobileads.AdListener;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only load failures are forwarded, as loadNext; every other ad event is ignored.

@@ -1,27 +1,18 @@
 package ads;
 
-import android.os.RemoteException;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import adclient.AdViewCore;
-import adclient.RemoteAdManager;
-import adclient.RemoteVideoController;
-
-import app.dispatch.MultiHolder;
-
-import logging.AdLog;
-
-import mobileads.AdListener;
-import mobileads.BannerView;
-import mobileads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Two roles chosen by variant. For 0 and 1, lock is the banner container, delegate the BannerView
- * and target the AdCallbacks. For 2, events go to delegate, target is the AdViewCore, and delegate
- * starts null until assigned.
+ * The banner listener, variants 0 and 1: lock is the banner container, delegate the AdView and
+ * target the AdCallbacks. (Variant 2, a Google Mobile Ads internal role that nothing in the app
+ * builds, is left out.)
  */
 public final class ListenerWrapper extends AdListener {
   public final int variant;
@@ -30,52 +21,12 @@ public final class ListenerWrapper extends AdListener {
 
   public final Object target;
 
-  public ListenerWrapper(ViewGroup vg, BannerView bannerResult, BannerLoader listener, int variant) {
+  public ListenerWrapper(ViewGroup vg, AdView bannerResult, BannerLoader listener, int variant) {
     super();
     this.variant = variant;
     this.lock = vg;
     this.delegate = bannerResult;
     this.target = listener;
-  }
-
-  public ListenerWrapper(AdViewCore target) {
-    super();
-    this.variant = 2;
-    this.target = target;
-    this.lock = new Object();
-  }
-
-  @Override
-  public void onAdClicked() {
-    switch (variant) {
-      case 2:
-        // delegate is read and called under lock; while it is null the event is dropped.
-        synchronized (lock) {
-          AdListener listener = (AdListener) delegate;
-          if (listener != null) {
-            listener.onAdClicked();
-          }
-          return;
-        }
-      default:
-        return;
-    }
-  }
-
-  @Override
-  public void onAdClosed() {
-    switch (variant) {
-      case 2:
-        synchronized (lock) {
-          AdListener listener = (AdListener) delegate;
-          if (listener != null) {
-            listener.onAdClosed();
-          }
-          return;
-        }
-      default:
-        return;
-    }
   }
 
   @Override
@@ -85,46 +36,6 @@ public final class ListenerWrapper extends AdListener {
       case 1:
         ((AdCallbacks) target).loadNext();
         return;
-      default: {
-        AdViewCore core = (AdViewCore) target;
-        MultiHolder controller = core.videoController;
-        RemoteAdManager adManager = core.adManager;
-        RemoteVideoController remoteController;
-        if (adManager != null) {
-          // Refresh the core's video controller before notifying. A remote failure is logged and
-          // leaves the controller null.
-          try {
-            remoteController = adManager.getVideoController();
-          } catch (RemoteException e) {
-            AdLog.log("#007 Could not call remote method.", e);
-            remoteController = null;
-          }
-        } else {
-          remoteController = null;
-        }
-        controller.setRemoteController(remoteController);
-        synchronized (lock) {
-          AdListener listener = (AdListener) delegate;
-          if (listener != null) {
-            listener.onAdFailedToLoad(loadAdError);
-          }
-          return;
-        }
-      }
-    }
-  }
-
-  @Override
-  public void onAdImpression() {
-    switch (variant) {
-      case 2:
-        synchronized (lock) {
-          AdListener listener = (AdListener) delegate;
-          if (listener != null) {
-            listener.onAdImpression();
-          }
-          return;
-        }
       default:
         return;
     }
@@ -142,48 +53,10 @@ public final class ListenerWrapper extends AdListener {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         container.removeAllViews();
-        container.addView((BannerView) this.delegate, params);
+        container.addView((AdView) this.delegate, params);
         ((AdCallbacks) target).onClosed();
         return;
       }
-      default: {
-        AdViewCore core = (AdViewCore) target;
-        MultiHolder controller = core.videoController;
-        RemoteAdManager adManager = core.adManager;
-        RemoteVideoController remoteController;
-        if (adManager != null) {
-          try {
-            remoteController = adManager.getVideoController();
-          } catch (RemoteException e) {
-            AdLog.log("#007 Could not call remote method.", e);
-            remoteController = null;
-          }
-        } else {
-          remoteController = null;
-        }
-        controller.setRemoteController(remoteController);
-        synchronized (lock) {
-          AdListener listener = (AdListener) delegate;
-          if (listener != null) {
-            listener.onAdLoaded();
-          }
-          return;
-        }
-      }
-    }
-  }
-
-  @Override
-  public void onAdOpened() {
-    switch (variant) {
-      case 2:
-        synchronized (lock) {
-          AdListener listener = (AdListener) delegate;
-          if (listener != null) {
-            listener.onAdOpened();
-          }
-          return;
-        }
       default:
         return;
     }

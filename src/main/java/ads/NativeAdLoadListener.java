@@ -5,8 +5,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-import app.preload.NativePreloadCallback;
-
 /**
  * Preload listener. A loaded native ad is queued in AdManager.nativeAds for later display, not
  * shown here.
@@ -15,7 +13,7 @@ public final class NativeAdLoadListener implements NativeAdListener {
     public final AdCallbacks listener;
     public final NativeAd nativeAd;
 
-    public NativeAdLoadListener(NativePreloadCallback preloadCallback, NativeAd nativeAd) {
+    public NativeAdLoadListener(AdStepCallbacks preloadCallback, NativeAd nativeAd) {
         this.listener = preloadCallback;
         this.nativeAd = nativeAd;
     }

@@ -2,25 +2,23 @@ package ads;
 
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.cc1;
-import com.google.android.gms.internal.ads.lm;
 import com.icontact.icalldialerpad.phonecall.R;
 
-import app.actions.SlideToActListener;
-import app.dispatch.HostActivity;
-
 /**
- * Puts the ad passed to p into the container. showLarge picks ads_unified, otherwise
- * ads_unified_item. Both layout roots must be NativeAdView, or the cast throws.
+ * Puts the ad passed to onNativeAdLoaded into the container. showLarge picks ads_unified,
+ * otherwise ads_unified_item. Both layout roots must be NativeAdView, or the cast throws.
  */
-public final class NativeAdRenderer implements u7.b_2 {
+public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
     public final AdCallbacks callback;
     public final ViewGroup container;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final boolean showLarge;
 
-    public NativeAdRenderer(ViewGroup container, HostActivity activity, SlideToActListener slideToActListener, boolean showLarge) {
+    public NativeAdRenderer(ViewGroup container, AppCompatActivity activity, AdStepCallbacks slideToActListener, boolean showLarge) {
         this.showLarge = showLarge;
         this.activity = activity;
         this.container = container;
@@ -28,11 +26,11 @@ public final class NativeAdRenderer implements u7.b_2 {
     }
 
     @Override
-    public final void p(lm ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         boolean showLarge = this.showLarge;
-        HostActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         NativeAdView nativeAdView = (NativeAdView) (showLarge ? activity.getLayoutInflater().inflate(R.layout.ads_unified, null) : activity.getLayoutInflater().inflate(R.layout.ads_unified_item, null));
-        cc1.j(ad, nativeAdView);
+        AdManager.populateNativeAdView(ad, nativeAdView);
         ViewGroup viewGroup = this.container;
         // The container is cleared so that only this ad view remains. onClosed reports success
         // after the view is added.

@@ -9,8 +9,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.icontact.icalldialerpad.phonecall.R;
 
-import app.dispatch.HostActivity;
-import app.listeners.SlideListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a Facebook native ad in the container once it loads. showLarge picks the full unified
@@ -19,11 +18,11 @@ import app.listeners.SlideListener;
 public final class NativeAdViewListener implements NativeAdListener {
     public final AdCallbacks listener;
     public final ViewGroup container;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final NativeAd nativeAd;
     public final boolean showLarge;
 
-    public NativeAdViewListener(SlideListener slideListener, ViewGroup viewGroup, boolean showLarge, HostActivity activity, NativeAd nativeAd) {
+    public NativeAdViewListener(AdStepCallbacks slideListener, ViewGroup viewGroup, boolean showLarge, AppCompatActivity activity, NativeAd nativeAd) {
         this.listener = slideListener;
         this.container = viewGroup;
         this.showLarge = showLarge;
@@ -39,7 +38,7 @@ public final class NativeAdViewListener implements NativeAdListener {
     public final void onAdLoaded(Ad ad) {
         ViewGroup viewGroup = this.container;
         boolean showLarge = this.showLarge;
-        HostActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         LinearLayout linearLayout;
         if (showLarge) {
             // Inflated without a parent; it is attached to the container below.

@@ -2,12 +2,11 @@ package ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.lm;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import nativeads.NativeAdListener;
-import prefs.Prefs;
+import helpers.RecyclerViewUtils;
 
-public final class PreloadCallback implements NativeAdListener {
+public final class PreloadCallback implements NativeAd.OnNativeAdLoadedListener {
     public final int variant;
 
     public final Context context;
@@ -21,10 +20,10 @@ public final class PreloadCallback implements NativeAdListener {
     }
 
     @Override
-    public void onNativeAdLoaded(lm ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         AdManager.nativeAds.add(ad);
         // Preloads until the cache reaches the "key_preload_limit" preference, default 2. With a
         // limit of 2, loading stops after the second ad.
-        if (AdManager.nativeAds.size() < Prefs.getInt(context, "key_preload_limit", 2)) listener.loadNext();
+        if (AdManager.nativeAds.size() < RecyclerViewUtils.getInt(context, "key_preload_limit", 2)) listener.loadNext();
     }
 }
