@@ -4,33 +4,36 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.RemoteException;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
-import com.facebook.q0_2;
-import com.facebook.r0_2;
-import com.facebook.v_2;
-import com.facebook.appevents.n_2;
-import com.facebook.internal.h_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.cc1;
-import com.google.android.gms.internal.ads.ga_2;
-import com.google.android.gms.internal.ads.pc1;
-import com.google.android.gms.internal.ads.sf;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
 import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
@@ -41,29 +44,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.AdLog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import fallback.NativeFallback;
-
-import app.dispatch.BaseActivity;
-import app.dispatch.RequestBuilder;
-
-import flow.DeferredCallback;
-import utils.RecyclerViewUtils;
-import listeners.SlideListener;
-import unified.UnifiedAd;
-import tracking.NativeAdTracker;
-import admob.RequestWrapper;
-import admob.BannerView;
-import admob.AdSizes;
-import admob.NativeLoader;
-import admob.NativeAdLoader;
-import interstitial.InterstitialLoader;
-import adx.AdxLoader;
-import callbacks.CallbackLoader;
-import attribution.Attribution;
-import errors.ErrorReporter;
-import splash.AdMobSplash;
+import app.callbacks.DeferredCallback;
+import helpers.RecyclerViewUtils;
 
 public abstract class AdManager {
     public static int adCount = 0;
@@ -82,9 +66,15 @@ public abstract class AdManager {
     public static int showIconInterstitialIndex = -1;
     public static int interstitialIndex = -1;
 
+    // The one-time start-interstitial flags of ADMOB and ADX (FB's is NativeAdBinder.initialized),
+    // and the package that the cross-promotion dialog's OK opens.
+    public static boolean admobStartInterstitialShown = false;
+    public static boolean adxStartInterstitialShown = false;
+    public static String crossPackage = "";
+
     public static void initialize(Activity base) {
         // GOOGLE ADS INIT
-        MobileAds.a(base.getApplicationContext(), new InitListener(1));
+        MobileAds.initialize(base.getApplicationContext(), new AdTypeHolder(1));
         // FACEBOOK ADS INIT
         AudienceNetworkAds.initialize(base);
         String fbAppId = RecyclerViewUtils.getString(base, "key_facebook_app_id", "");
@@ -93,44 +83,18 @@ public abstract class AdManager {
         // the Audience Network init above is all that runs.
         if (!fbAppId.isEmpty() && !fbToken.isEmpty()) {
             // Facebook SDK setup with the stored app id
-            v_2.d = fbAppId;
-            v_2.k(base.getApplicationContext());
+            FacebookSdk.setApplicationId(fbAppId);
+            FacebookSdk.sdkInitialize(base.getApplicationContext());
             Application applicationContext = (Application) base.getApplicationContext();
-            n_2.c.f(applicationContext, null);
-            // Set the first SDK setting to true with the current time
-            if (!ErrorReporter.isDisabled(r0_2.class)) {
-                try {
-                    q0_2 setting = r0_2.d;
-                    setting.c = Boolean.TRUE;
-                    setting.d = System.currentTimeMillis();
-                    if (r0_2.b.get()) {
-                        r0_2.a.m(setting);
-                    } else {
-                        r0_2.a.e();
-                    }
-                } catch (Throwable e) {
-                    ErrorReporter.report(r0_2.class, e);
-                }
-            }
+            AppEventsLogger.activateApp(applicationContext);
+            // Set the first SDK setting (auto init) to true
+            FacebookSdk.setAutoInitEnabled(true);
             // Set between the two setting writes, so the order of these steps is kept.
-            v_2.s = true;
-            // Set the second SDK setting to true with the current time
-            if (!ErrorReporter.isDisabled(r0_2.class)) {
-                try {
-                    q0_2 setting = r0_2.e;
-                    setting.c = Boolean.TRUE;
-                    setting.d = System.currentTimeMillis();
-                    if (r0_2.b.get()) {
-                        r0_2.a.m(setting);
-                    } else {
-                        r0_2.a.e();
-                    }
-                } catch (Throwable e) {
-                    ErrorReporter.report(r0_2.class, e);
-                }
-            }
-            Application application = (Application) v_2.a();
-            Attribution.register(application, v_2.b());
+            FacebookSdk.fullyInitialize();
+            // Set the second SDK setting (auto logging of app events) to true
+            FacebookSdk.setAutoLogAppEventsEnabled(true);
+            Application application = (Application) FacebookSdk.getApplicationContext();
+            AppEventsLogger.activateApp(application, FacebookSdk.getApplicationId());
         }
         // The show-icon interstitial counter starts from the stored value. A higher start count
         // brings the first ad sooner.
@@ -168,7 +132,7 @@ public abstract class AdManager {
      * Counts the entries in the order list. "ADMOB,FB,ADX" gives 3, and an empty setting gives 0.
      * String.split drops trailing empty entries, so "ADMOB,FB," counts 2.
      */
-    public static int countNetworks(BaseActivity context) {
+    public static int countNetworks(AppCompatActivity context) {
         String oderText = RecyclerViewUtils.getString(context, "key_network_order", "");
         if (!oderText.isEmpty())
             return oderText.split(",").length;
@@ -192,29 +156,29 @@ public abstract class AdManager {
         if (network.isEmpty()) {
             showCrossMessage(context);
         } else if (network.equalsIgnoreCase("ADMOB")) {
-            // If the unit id is empty, the loader's skip() is called. Otherwise the load result
-            // arrives through AppOpenCallback.
-            CallbackLoader loader = new CallbackLoader(context, 2);
-            AppOpenCallback appOpenLoadCallback = new AppOpenCallback(1, context, loader);
+            // If the unit id is empty, the loader's loadNext() is called. Otherwise the load result
+            // arrives through AppOpenLoader.
+            AdStepCallbacks loader = new AdStepCallbacks(context, AdStepCallbacks.APP_OPEN);
+            AppOpenLoader appOpenLoadCallback = new AppOpenLoader(1, context, loader);
             String adUnit = RecyclerViewUtils.getString(context, "key_id_splash_app_open", "");
             if (adUnit.isEmpty()) {
-                loader.skip();
+                loader.loadNext();
                 return;
             }
-            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
-            ga_2.a(context, adUnit, request, appOpenLoadCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(context, adUnit, request, appOpenLoadCallback);
         } else if (network.equalsIgnoreCase("FB")) {
             loadAppOpenAd(context);
         } else if (network.equalsIgnoreCase("ADX")) {
-            AdxLoader appOpenLoadCallback = new AdxLoader(context, 2);
-            AppOpenCallback appOpenCallback = new AppOpenCallback(0, context, appOpenLoadCallback);
+            AdStepCallbacks appOpenLoadCallback = new AdStepCallbacks(context, AdStepCallbacks.APP_OPEN);
+            AppOpenLoader appOpenCallback = new AppOpenLoader(0, context, appOpenLoadCallback);
             String adUnit = RecyclerViewUtils.getString(context, "key_adx_id_splash_app_open", "");
             if (adUnit.isEmpty()) {
-                appOpenLoadCallback.skip();
+                appOpenLoadCallback.loadNext();
                 return;
             }
-            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
-            ga_2.a(context, adUnit, request, appOpenCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(context, adUnit, request, appOpenCallback);
         } else {
             loadAppOpenAd(context);
         }
@@ -232,40 +196,40 @@ public abstract class AdManager {
         if (network.isEmpty()) {
             showCrossMessage(context);
         } else if (network.equalsIgnoreCase("ADMOB")) {
-            AdMobSplash loader = new AdMobSplash(context);
+            AdStepCallbacks loader = new AdStepCallbacks(context, AdStepCallbacks.SPLASH);
             String adUnit = RecyclerViewUtils.getString(context, "key_id_splash", "");
             if (adUnit.isEmpty()) {
-                loader.skip();
+                loader.loadNext();
                 return;
             }
-            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
-            InterstitialLoader.load(context, adUnit, request, new SplashCallback(1, context, loader));
+            AdRequest request = new AdRequest.Builder().build();
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, adUnit, request, new InterstitialLoader(1, context, loader));
         } else if (network.equalsIgnoreCase("FB")) {
-            // If the FB splash id is empty, f() is called on this loader.
-            androidx.emoji2.text.p_2 loader = new androidx.emoji2.text.p_2(context, 0);
+            // If the FB splash id is empty, loadNext() is called on this loader.
+            AdStepCallbacks loader = new AdStepCallbacks(context, AdStepCallbacks.SPLASH);
             String adUnit = RecyclerViewUtils.getString(context, "key_fb_id_splash", "");
             if (adUnit.isEmpty()) {
-                loader.f();
+                loader.loadNext();
                 return;
             }
             final InterstitialAd interstitialAd = new InterstitialAd(context, adUnit);
-            FbInterstitialListener interstitialAdListener = new FbInterstitialListener(loader, interstitialAd, 0);
+            InterstitialListener interstitialAdListener = new InterstitialListener(loader, interstitialAd, 0);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         } else if (network.equalsIgnoreCase("ADX")) {
-            CallbackLoader loader = new CallbackLoader(context, 3);
+            AdStepCallbacks loader = new AdStepCallbacks(context, AdStepCallbacks.SPLASH);
             String adUnit = RecyclerViewUtils.getString(context, "key_adx_id_splash", "");
             if (adUnit.isEmpty()) {
-                loader.skip();
+                loader.loadNext();
                 return;
             }
-            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
-            InterstitialLoader.load(context, adUnit, request, new SplashCallback(0, context, loader));
+            AdRequest request = new AdRequest.Builder().build();
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context, adUnit, request, new InterstitialLoader(0, context, loader));
         } else {
             loadSplashAd(context);
         }
     }
 
-    public static void loadBanner(BaseActivity base, ViewGroup adLayout) {
+    public static void loadBanner(AppCompatActivity base, ViewGroup adLayout) {
         // Without a connection or with playback off, the slot is hidden without advancing the
         // cursor.
         if (!isNetworkAvailable(base)) {
@@ -287,35 +251,35 @@ public abstract class AdManager {
         if (network.isEmpty()) {
             adLayout.setVisibility(View.GONE);
         } else if (network.equalsIgnoreCase("ADMOB")) {
-            BannerCallback callback = new BannerCallback(base, adLayout, 0);
+            BannerLoader callback = new BannerLoader(base, adLayout, 0);
             if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 adLayout.removeAllViews();
                 adLayout.setVisibility(View.GONE);
                 return;
             }
             String adIdBanner = RecyclerViewUtils.getString(base, "key_id_banner", "");
-            // With an empty unit id, the slot is hidden and cleared, and skip() is left to decide
-            // what comes next.
+            // With an empty unit id, the slot is hidden and cleared, and loadNext() is left to
+            // decide what comes next.
             if (adIdBanner.isEmpty()) {
                 adLayout.setVisibility(View.GONE);
                 adLayout.removeAllViews();
-                callback.skip();
+                callback.loadNext();
                 return;
             }
-            BannerView mBannerAdView = new BannerView(base);
+            com.google.android.gms.ads.AdView mBannerAdView = new com.google.android.gms.ads.AdView(base);
             Display display = base.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // Converts the screen width from pixels to whole dp for the adaptive size. The cast
             // truncates, so 1080 px at density 2.625 gives 411 dp.
             float adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-            mBannerAdView.setAdSize(AdSizes.adaptiveSize(base, (int) adWidth));
+            mBannerAdView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(base, (int) adWidth));
             mBannerAdView.setAdUnitId(adIdBanner);
-            mBannerAdView.setAdListener(new BannerListener(adLayout, mBannerAdView, callback, 1));
-            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            mBannerAdView.setAdListener(new ListenerWrapper(adLayout, mBannerAdView, callback, 1));
+            AdRequest request = new AdRequest.Builder().build();
             mBannerAdView.loadAd(request);
         } else if (network.equalsIgnoreCase("FB")) {
-            BannerCallback callback = new BannerCallback(base, adLayout, 1);
+            BannerLoader callback = new BannerLoader(base, adLayout, 1);
             if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 adLayout.removeAllViews();
                 adLayout.setVisibility(View.GONE);
@@ -325,14 +289,14 @@ public abstract class AdManager {
             if (adIdBanner.isEmpty()) {
                 adLayout.setVisibility(View.GONE);
                 adLayout.removeAllViews();
-                callback.skip();
+                callback.loadNext();
                 return;
             }
             AdView adView = new AdView(base, adIdBanner, AdSize.BANNER_HEIGHT_50);
-            FbBannerListener adListener = new FbBannerListener(callback, adLayout, adView);
+            BannerAdListener adListener = new BannerAdListener(callback, adLayout, adView);
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
         } else if (network.equalsIgnoreCase("ADX")) {
-            BannerCallback callback = new BannerCallback(base, adLayout, 2);
+            BannerLoader callback = new BannerLoader(base, adLayout, 2);
             if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 adLayout.removeAllViews();
                 adLayout.setVisibility(View.GONE);
@@ -342,27 +306,27 @@ public abstract class AdManager {
             if (adIdBanner.isEmpty()) {
                 adLayout.setVisibility(View.GONE);
                 adLayout.removeAllViews();
-                callback.skip();
+                callback.loadNext();
                 return;
             }
-            BannerView mBannerAdView = new BannerView(base);
+            com.google.android.gms.ads.AdView mBannerAdView = new com.google.android.gms.ads.AdView(base);
             Display display = base.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // Converts the screen width from pixels to whole dp, as in the ADMOB branch. For
             // example, 720 px at density 2.0 gives 360 dp.
             float adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-            mBannerAdView.setAdSize(AdSizes.adaptiveSize(base, (int) adWidth));
+            mBannerAdView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(base, (int) adWidth));
             mBannerAdView.setAdUnitId(adIdBanner);
-            mBannerAdView.setAdListener(new BannerListener(adLayout, mBannerAdView, callback, 0));
-            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            mBannerAdView.setAdListener(new ListenerWrapper(adLayout, mBannerAdView, callback, 0));
+            AdRequest request = new AdRequest.Builder().build();
             mBannerAdView.loadAd(request);
         } else {
             loadBanner(base, adLayout);
         }
     }
 
-    public static void loadNativeAd(ViewGroup adLayout, BaseActivity base, boolean getType) {
+    public static void loadNativeAd(ViewGroup adLayout, AppCompatActivity base, boolean getType) {
         if (!isNetworkAvailable(base)) {
             adLayout.setVisibility(View.GONE);
             return;
@@ -398,43 +362,38 @@ public abstract class AdManager {
         // The type of the head of the queue decides which renderer is used. The queue can hold a
         // mix of network types, so the head is both peeked and removed in the same branch.
         Object mObject = nativeAds.get(0);
-        if (mObject instanceof UnifiedAd) {
-            NativeAdTracker callback = new NativeAdTracker(base);
+        if (mObject instanceof com.google.android.gms.ads.nativead.NativeAd) {
+            AdStepCallbacks callback = new AdStepCallbacks(base, AdStepCallbacks.NATIVE_SHOWN);
             if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 adLayout.setVisibility(View.GONE);
             } else if (!nativeAds.isEmpty()) {
-                UnifiedAd nativeAd = (UnifiedAd) nativeAds.remove(0);
+                com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) nativeAds.remove(0);
                 NativeAdView adView;
                 if (getType)
                     adView = (NativeAdView) base.getLayoutInflater().inflate(R.layout.ads_unified, null);
                 else
                     adView = (NativeAdView) base.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
-                cc1.j(nativeAd, adView);
+                populateNativeAdView(nativeAd, adView);
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
-                callback.show();
+                callback.onClosed();
             } else {
                 String adIdNative = RecyclerViewUtils.getString(base, "key_id_native", "");
                 if (adIdNative.isEmpty())
                     return;
-                NativeLoader builder = new NativeLoader(base, adIdNative);
-                NativeLoadedCallback nativeAdLoadedListener = new NativeLoadedCallback(adLayout, base, callback, getType);
-                builder.setAdListener(nativeAdLoadedListener);
-                com.google.ads.mediation.e_2 nativeListener = new com.google.ads.mediation.e_2(callback, adLayout);
-                builder.setErrorListener(nativeListener);
-                try {
-                    // The same native options are applied in every native load here. A failure is
-                    // logged and the load goes ahead with defaults.
-                    builder.adLoader.u0(new sf(4, false, -1, false, 1, null, false, 0, 0, false));
-                } catch (RemoteException e) {
-                    AdLog.error("Failed to specify native ad options", e);
-                }
-                NativeAdLoader adLoader = builder.build();
-                RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+                AdLoader.Builder builder = new AdLoader.Builder(base, adIdNative);
+                NativeAdRenderer nativeAdLoadedListener = new NativeAdRenderer(adLayout, base, callback, getType);
+                builder.forNativeAd(nativeAdLoadedListener);
+                ListenerNotifier nativeListener = new ListenerNotifier(callback, 2);
+                builder.withAdListener(nativeListener);
+                // The same (default) native options are applied in every native load here.
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+                AdLoader adLoader = builder.build();
+                AdRequest request = new AdRequest.Builder().build();
                 adLoader.loadAd(request);
             }
         } else if (mObject instanceof NativeAd) {
-            SlideListener nativeViewCallback = new SlideListener((Object) base);
+            AdStepCallbacks nativeViewCallback = new AdStepCallbacks(base, AdStepCallbacks.NATIVE_SHOWN);
             if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 adLayout.setVisibility(View.GONE);
             } else if (!nativeAds.isEmpty()) {
@@ -443,20 +402,20 @@ public abstract class AdManager {
                 LinearLayout adView;
                 if (getType) {
                     adView = (LinearLayout) inflater.inflate(R.layout.ads_unified_facebook, null);
-                    FbAdUtils.renderAd(nativeAd, base, adView);
+                    NativeAdBinder.bindUnifiedAd(nativeAd, base, adView);
                 } else {
                     adView = (LinearLayout) inflater.inflate(R.layout.ads_unified_facebook_item, null);
-                    FbAdUtils.renderAdItem(nativeAd, base, adView);
+                    NativeAdBinder.bindItemAd(nativeAd, base, adView);
                 }
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
-                nativeViewCallback.show();
+                nativeViewCallback.onClosed();
             } else {
                 String adIdNative = RecyclerViewUtils.getString(base, "key_fb_id_native", "");
                 if (adIdNative.isEmpty())
                     return;
                 final NativeAd nativeAd = new NativeAd(base, adIdNative);
-                FbNativeAdListener nativeAdListener = new FbNativeAdListener(nativeViewCallback, adLayout, getType, base, nativeAd);
+                NativeAdViewListener nativeAdListener = new NativeAdViewListener(nativeViewCallback, adLayout, getType, base, nativeAd);
                 nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
             }
         }
@@ -482,54 +441,46 @@ public abstract class AdManager {
             return;
         }
         if (network.equalsIgnoreCase("ADMOB")) {
-            NativeFallback requestNativeAd = new NativeFallback(context, 0);
+            AdStepCallbacks requestNativeAd = new AdStepCallbacks(context, AdStepCallbacks.NATIVE_PRELOAD);
             String adIdNative = RecyclerViewUtils.getString(context, "key_id_native", "");
             if (adIdNative.isEmpty()) {
-                requestNativeAd.skip();
+                requestNativeAd.loadNext();
                 return;
             }
-            NativeLoader builder = new NativeLoader(context, adIdNative);
-            NativeAdCallback unifiedNativeAdListener = new NativeAdCallback(1, context, requestNativeAd);
-            builder.setAdListener(unifiedNativeAdListener);
-            NativeFailCallback adListener = new NativeFailCallback(requestNativeAd, 1);
-            builder.setErrorListener(adListener);
-            try {
-                builder.adLoader.u0(new sf(4, false, -1, false, 1, null, false, 0, 0, false));
-            } catch (RemoteException e) {
-                AdLog.error("Failed to specify native ad options", e);
-            }
-            NativeAdLoader adLoader = builder.build();
-            RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
+            AdLoader.Builder builder = new AdLoader.Builder(context, adIdNative);
+            PreloadCallback unifiedNativeAdListener = new PreloadCallback(1, context, requestNativeAd);
+            builder.forNativeAd(unifiedNativeAdListener);
+            ListenerNotifier adListener = new ListenerNotifier(requestNativeAd, 1);
+            builder.withAdListener(adListener);
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+            AdLoader adLoader = builder.build();
+            AdRequest request = new AdRequest.Builder().build();
             adLoader.loadAd(request);
         } else if (network.equalsIgnoreCase("FB")) {
-            AdxLoader callbackLoader = new AdxLoader(context, 3);
+            AdStepCallbacks callbackLoader = new AdStepCallbacks(context, AdStepCallbacks.NATIVE_PRELOAD);
             String adIdNative = RecyclerViewUtils.getString(context, "key_fb_id_native", "");
             if (adIdNative.isEmpty()) {
-                callbackLoader.skip();
+                callbackLoader.loadNext();
                 return;
             }
             final NativeAd nativeAd2 = new NativeAd(context, adIdNative);
-            FbNativeCallback nativeAdListener = new FbNativeCallback(callbackLoader, nativeAd2);
+            NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(callbackLoader, nativeAd2);
             nativeAd2.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         } else if (network.equalsIgnoreCase("ADX")) {
-            AdxLoader requestNativeAd = new AdxLoader(context, 1);
+            AdStepCallbacks requestNativeAd = new AdStepCallbacks(context, AdStepCallbacks.NATIVE_PRELOAD);
             String adIdNative = RecyclerViewUtils.getString(context, "key_adx_id_native", "");
             if (adIdNative.isEmpty()) {
-                requestNativeAd.skip();
+                requestNativeAd.loadNext();
                 return;
             }
-            NativeLoader builder = new NativeLoader(context, adIdNative);
-            NativeAdCallback unifiedNativeAdListener2 = new NativeAdCallback(0, context, requestNativeAd);
-            builder.setAdListener(unifiedNativeAdListener2);
-            NativeFailCallback adListener2 = new NativeFailCallback(requestNativeAd, 0);
-            builder.setErrorListener(adListener2);
-            try {
-                builder.adLoader.u0(new sf(4, false, -1, false, 1, null, false, 0, 0, false));
-            } catch (RemoteException e2) {
-                AdLog.error("Failed to specify native ad options", e2);
-            }
-            NativeAdLoader adLoader2 = builder.build();
-            RequestWrapper request2 = new RequestWrapper(new RequestBuilder(18));
+            AdLoader.Builder builder = new AdLoader.Builder(context, adIdNative);
+            PreloadCallback unifiedNativeAdListener2 = new PreloadCallback(0, context, requestNativeAd);
+            builder.forNativeAd(unifiedNativeAdListener2);
+            ListenerNotifier adListener2 = new ListenerNotifier(requestNativeAd, 0);
+            builder.withAdListener(adListener2);
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+            AdLoader adLoader2 = builder.build();
+            AdRequest request2 = new AdRequest.Builder().build();
             adLoader2.loadAd(request2);
         } else {
             // An unknown network name moves on to the next entry in the order.
@@ -540,11 +491,11 @@ public abstract class AdManager {
     public static Dialog progressDialog = null;
 
     /**
-     * The context must be a BaseActivity because of the cast. When no dialog is shown, control
-     * passes to callback.proceed(), so callback has to be set before this runs.
+     * The context must be a AppCompatActivity because of the cast. When no dialog is shown, control
+     * passes to callback.run(), so callback has to be set before this runs.
      */
     public static void showCrossMessage(Context context) {
-        BaseActivity base = (BaseActivity) context;
+        AppCompatActivity base = (AppCompatActivity) context;
         boolean shown = false;
         if (!RecyclerViewUtils.getString(base, "key_cross_msg", "").isEmpty())
             try {
@@ -556,16 +507,24 @@ public abstract class AdManager {
                     listJson = listJson.substring(1, listJson.length() - 1);
                     JSONArray array = new JSONArray(listJson);
                     // Only the first object in the array is used, and it needs both "message" and
-                    // "pkg". A missing key throws JSONException, which leads to proceed() instead.
+                    // "pkg". A missing key throws JSONException, which leads to run() instead.
                     if (array.length() >= 1) {
                         JSONObject object = array.getJSONObject(0);
                         String message = object.getString("message");
-                        pc1.h = object.getString("pkg");
+                        crossPackage = object.getString("pkg");
                         new AlertDialog.Builder(base, android.R.style.Theme_DeviceDefault_Dialog)
                                 .setTitle(base.getString(R.string.app_name) + "- (Ad)")
                                 .setMessage(message)
                                 .setCancelable(false)
-                                .setPositiveButton("OK", new DialogClickListener(1, base))
+                                .setPositiveButton("OK", (dialog, which) -> {
+                                    // DialogClickListener's type 1 (out of the build while
+                                    // AdsManager is): the promoted app's store page, then proceed.
+                                    try {
+                                        base.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + crossPackage)));
+                                    } catch (ActivityNotFoundException ignored) {
+                                    }
+                                    callback.run();
+                                })
                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                 .show();
                         shown = true;
@@ -575,12 +534,12 @@ public abstract class AdManager {
                 e.printStackTrace();
             }
         if (!shown)
-            callback.proceed();
+            callback.run();
     }
 
-    public static void showInterstitialWithIcon(BaseActivity base, AdCompletion onInterstitialCompletionListener) {
+    public static void showInterstitialWithIcon(AppCompatActivity base, DismissCallback onInterstitialCompletionListener) {
         if (!isNetworkAvailable(base)) {
-            onInterstitialCompletionListener.finish();
+            onInterstitialCompletionListener.onFinished();
             return;
         }
         String network = getNetworkName(base, ++showIconInterstitialIndex);
@@ -589,16 +548,16 @@ public abstract class AdManager {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             progressDialog = null;
-            onInterstitialCompletionListener.finish();
+            onInterstitialCompletionListener.onFinished();
             return;
         }
         if (network.isEmpty()) {
-            onInterstitialCompletionListener.finish();
+            onInterstitialCompletionListener.onFinished();
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             progressDialog = null;
         } else if (network.equalsIgnoreCase("ADMOB")) {
-            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 0);
+            InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 0);
             adCount++;
             if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 // One show is attempted every "bevery" calls. With the default of 3, adCount 1 and
@@ -607,7 +566,7 @@ public abstract class AdManager {
                 int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
                 // A value of 0 turns the show-icon interstitial off and avoids a modulo by zero.
                 if (bevery == 0) {
-                    listener.finish();
+                    listener.onClosed();
                     return;
                 }
                 if (adCount % bevery == 0 || adCount > bevery) {
@@ -616,7 +575,7 @@ public abstract class AdManager {
                     // Once shownCount reaches "key_allowed_play" (default 10), no more
                     // interstitials are loaded.
                     if (shownCount >= allowed) {
-                        listener.finish();
+                        listener.onClosed();
                         return;
                     }
                     //LOAD ADS
@@ -624,104 +583,104 @@ public abstract class AdManager {
                     // The first ADMOB interstitial in the process uses the start unit id, falling
                     // back to the normal id when that is empty. The flag is set before the id is
                     // checked, so the start id is tried at most once even if it is empty.
-                    if (!cc1.e) {
-                        cc1.e = true;
+                    if (!admobStartInterstitialShown) {
+                        admobStartInterstitialShown = true;
                         mInterId = RecyclerViewUtils.getString(base, "key_id_start_interstitial", "");
                         if (mInterId.isEmpty())
                             mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
                     } else
                         mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
                     if (mInterId.isEmpty()) {
-                        listener.skip();
+                        listener.loadNext();
                         return;
                     }
-                    // listener.show() runs before the load starts. The outcome is then reported
-                    // through InterstitialListener, which is why the method returns right after.
-                    listener.show();
-                    RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
-                    InterstitialLoader.load(base.getApplicationContext(), mInterId, request, new InterstitialListener(listener, base, 2));
+                    // listener.showLoadingDialog() runs before the load starts. The outcome is then reported
+                    // through RewardedLoader, which is why the method returns right after.
+                    listener.showLoadingDialog();
+                    AdRequest request = new AdRequest.Builder().build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(base.getApplicationContext(), mInterId, request, new RewardedLoader(listener, base, 2));
                     return;
                 }
             }
             // Reached when playback is off or the interval has not come round yet. The caller is
             // still notified so its flow continues.
-            listener.finish();
+            listener.onClosed();
         } else if (network.equalsIgnoreCase("FB")) {
-            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 1);
+            InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 1);
             adCount++;
             if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
                 if (bevery == 0) {
-                    listener.finish();
+                    listener.onClosed();
                     return;
                 }
                 if (adCount % bevery == 0 || adCount > bevery) {
                     adCount = 0;
                     int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
                     if (shownCount >= allowed) {
-                        listener.finish();
+                        listener.onClosed();
                         return;
                     }
                     //LOAD ADS
                     String mInterId;
                     // The same one-time start-id rule as ADMOB, tracked by its own flag for the FB
                     // network.
-                    if (!FbAdUtils.startInterstitialShown) {
-                        FbAdUtils.startInterstitialShown = true;
+                    if (!NativeAdBinder.initialized) {
+                        NativeAdBinder.initialized = true;
                         mInterId = RecyclerViewUtils.getString(base, "key_fb_id_start_interstitial", "");
                         if (mInterId.isEmpty())
                             mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
                     } else
                         mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
                     if (mInterId.isEmpty()) {
-                        listener.skip();
+                        listener.loadNext();
                         return;
                     }
-                    listener.show();
+                    listener.showLoadingDialog();
                     final InterstitialAd interstitialAd = new InterstitialAd(base, mInterId);
-                    FbInterstitialListener interstitialAdListener = new FbInterstitialListener(listener, interstitialAd, 1);
+                    InterstitialListener interstitialAdListener = new InterstitialListener(listener, interstitialAd, 1);
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                     return;
                 }
             }
-            listener.finish();
+            listener.onClosed();
         } else if (network.equalsIgnoreCase("ADX")) {
-            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 2);
+            InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 2);
             adCount++;
             if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
                 if (bevery == 0) {
-                    listener.finish();
+                    listener.onClosed();
                     return;
                 }
                 if (adCount % bevery == 0 || adCount > bevery) {
                     adCount = 0;
                     int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
                     if (shownCount >= allowed) {
-                        listener.finish();
+                        listener.onClosed();
                         return;
                     }
                     //LOAD ADS
                     String mInterId;
-                    // The same one-time start-id rule, tracked by the separate h_2.g flag for ADX.
-                    if (!h_2.g) {
-                        h_2.g = true;
+                    // The same one-time start-id rule, tracked by the separate adxStartInterstitialShown flag.
+                    if (!adxStartInterstitialShown) {
+                        adxStartInterstitialShown = true;
                         mInterId = RecyclerViewUtils.getString(base, "key_adx_id_start_interstitial", "");
                         if (mInterId.isEmpty())
                             mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
                     } else
                         mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
                     if (mInterId.isEmpty()) {
-                        listener.skip();
+                        listener.loadNext();
                         return;
                     }
-                    listener.show();
-                    RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
-                    InterstitialLoader.load(base.getApplicationContext(), mInterId, request, new InterstitialListener(listener, base, 0));
+                    listener.showLoadingDialog();
+                    AdRequest request = new AdRequest.Builder().build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(base.getApplicationContext(), mInterId, request, new RewardedLoader(listener, base, 0));
                     return;
                 }
             }
-            listener.finish();
+            listener.onClosed();
         } else
             showInterstitialWithIcon(base, onInterstitialCompletionListener);
     }
@@ -730,9 +689,9 @@ public abstract class AdManager {
      * Unlike showInterstitialWithIcon, this variant has no call-interval pacing, only the
      * shownCount cap. It uses its own order cursor.
      */
-    public static void showInterstitial(BaseActivity base, AdCompletion onInterstitialCompletionListener) {
+    public static void showInterstitial(AppCompatActivity base, DismissCallback onInterstitialCompletionListener) {
         if (!isNetworkAvailable(base)) {
-            onInterstitialCompletionListener.finish();
+            onInterstitialCompletionListener.onFinished();
             return;
         }
         String network = getNetworkName(base, ++interstitialIndex);
@@ -743,102 +702,138 @@ public abstract class AdManager {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             progressDialog = null;
-            onInterstitialCompletionListener.finish();
+            onInterstitialCompletionListener.onFinished();
             return;
         }
         // Past the end of the order list, the caller is finished and the dialog dropped, but the
         // cursor is not rewound.
         if (network.isEmpty()) {
-            onInterstitialCompletionListener.finish();
+            onInterstitialCompletionListener.onFinished();
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             progressDialog = null;
         } else if (network.equalsIgnoreCase("ADMOB")) {
-            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 3);
+            InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 3);
             if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
                 if (shownCount >= allowed) {
-                    listener.finish();
+                    listener.onClosed();
                     return;
                 }
                 //LOAD ADS
                 String mInterId;
                 // Shares the start-id flag with showInterstitialWithIcon, so the start unit is
                 // used once across both methods.
-                if (!cc1.e) {
-                    cc1.e = true;
+                if (!admobStartInterstitialShown) {
+                    admobStartInterstitialShown = true;
                     mInterId = RecyclerViewUtils.getString(base, "key_id_start_interstitial", "");
                     if (mInterId.isEmpty())
                         mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
                 } else
                     mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
                 if (mInterId.isEmpty()) {
-                    listener.skip();
+                    listener.loadNext();
                     return;
                 }
-                listener.show();
-                RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
-                InterstitialLoader.load(base.getApplicationContext(), mInterId, request, new InterstitialListener(listener, base, 3));
+                listener.showLoadingDialog();
+                AdRequest request = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(base.getApplicationContext(), mInterId, request, new RewardedLoader(listener, base, 3));
                 return;
             }
-            listener.finish();
+            listener.onClosed();
         } else if (network.equalsIgnoreCase("FB")) {
-            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 4);
+            InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 4);
             if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
                 if (shownCount >= allowed) {
-                    listener.finish();
+                    listener.onClosed();
                     return;
                 }
                 //LOAD ADS
                 String mInterId;
-                if (!FbAdUtils.startInterstitialShown) {
-                    FbAdUtils.startInterstitialShown = true;
+                if (!NativeAdBinder.initialized) {
+                    NativeAdBinder.initialized = true;
                     mInterId = RecyclerViewUtils.getString(base, "key_fb_id_start_interstitial", "");
                     if (mInterId.isEmpty())
                         mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
                 } else
                     mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
                 if (mInterId.isEmpty()) {
-                    listener.skip();
+                    listener.loadNext();
                     return;
                 }
-                listener.show();
+                listener.showLoadingDialog();
                 final InterstitialAd interstitialAd = new InterstitialAd(base, mInterId);
-                FbInterstitialListener interstitialAdListener = new FbInterstitialListener(listener, interstitialAd, 2);
+                InterstitialListener interstitialAdListener = new InterstitialListener(listener, interstitialAd, 2);
                 interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 return;
             }
-            listener.finish();
+            listener.onClosed();
         } else if (network.equalsIgnoreCase("ADX")) {
-            AdFlow listener = new AdFlow(base, onInterstitialCompletionListener, 5);
+            InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 5);
             if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
                 int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
                 if (shownCount >= allowed) {
-                    listener.finish();
+                    listener.onClosed();
                     return;
                 }
                 //LOAD ADS
                 String mInterId;
-                if (!h_2.g) {
-                    h_2.g = true;
+                if (!adxStartInterstitialShown) {
+                    adxStartInterstitialShown = true;
                     mInterId = RecyclerViewUtils.getString(base, "key_adx_id_start_interstitial", "");
                     if (mInterId.isEmpty())
                         mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
                 } else
                     mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
                 if (mInterId.isEmpty()) {
-                    listener.skip();
+                    listener.loadNext();
                     return;
                 }
-                listener.show();
-                RequestWrapper request = new RequestWrapper(new RequestBuilder(18));
-                InterstitialLoader.load(base.getApplicationContext(), mInterId, request, new InterstitialListener(listener, base, 1));
+                listener.showLoadingDialog();
+                AdRequest request = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(base.getApplicationContext(), mInterId, request, new RewardedLoader(listener, base, 1));
                 return;
             }
-            listener.finish();
+            listener.onClosed();
         } else
             showInterstitial(base, onInterstitialCompletionListener);
+    }
+
+    /**
+     * Binds a Google native ad to its NativeAdView (the same steps as
+     * AdsManager.MyAdsManager.populateNativeAdView, which is out of the build for now). Asset
+     * views are bound first and setNativeAd is called last.
+     */
+    public static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (adView.getMediaView() != null)
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+        com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAd);
     }
 
     public static boolean isNetworkAvailable(Activity base) {
