@@ -3,12 +3,11 @@ package adapter;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.f1_2;
 
 import app.calls.LanguageNavigator;
 
@@ -20,7 +19,7 @@ import java.util.Arrays;
  * Shows languages from three parallel arrays indexed by position. flagIcons sets the row count, so
  * languageNames and languageCodes must each be at least that long.
  */
-public final class LanguageAdapter extends f0_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String currentQuery;
     public final int[] flagIcons;
     public final LanguageNavigator itemListener;
@@ -40,12 +39,12 @@ public final class LanguageAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.flagIcons.length;
     }
 
     @Override
-    public final void e(f1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageItemHolder languageItemHolder = (LanguageItemHolder) viewHolder;
         String str = this.languageNames[i];
         languageItemHolder.titleView.setText(str);
@@ -63,28 +62,28 @@ public final class LanguageAdapter extends f0_2 {
         if (this.selectedIndex == i) {
             languageItemHolder.selectIcon.setImageResource(R.drawable.ic_select_lang_dot);
             languageItemHolder.itemBackground.setBackgroundResource(R.drawable.bg_country_sel);
-            languageItemHolder.titleView.setTextColor(languageItemHolder.z.getContext().getColor(R.color.app_main_color));
+            languageItemHolder.titleView.setTextColor(languageItemHolder.itemView.getContext().getColor(R.color.app_main_color));
             // The subtitle colour is resolved from the theme attribute on each bind, so it follows
             // the current theme.
             TypedValue typedValue = new TypedValue();
-            languageItemHolder.z.getContext().getTheme().resolveAttribute(R.attr.textColor, typedValue, true);
+            languageItemHolder.itemView.getContext().getTheme().resolveAttribute(R.attr.textColor, typedValue, true);
             languageItemHolder.subtitleView.setTextColor(typedValue.data);
         } else {
             TypedValue typedValue2 = new TypedValue();
-            languageItemHolder.z.getContext().getTheme().resolveAttribute(R.attr.textColor, typedValue2, true);
+            languageItemHolder.itemView.getContext().getTheme().resolveAttribute(R.attr.textColor, typedValue2, true);
             languageItemHolder.titleView.setTextColor(typedValue2.data);
             // Unselected rows swap the colours: the title takes the theme colour and the subtitle
             // the line colour.
-            languageItemHolder.subtitleView.setTextColor(languageItemHolder.z.getContext().getColor(R.color.viewLineLanguage));
+            languageItemHolder.subtitleView.setTextColor(languageItemHolder.itemView.getContext().getColor(R.color.viewLineLanguage));
             languageItemHolder.selectIcon.setImageResource(R.drawable.ic_un_select_dot);
             languageItemHolder.itemBackground.setBackgroundResource(R.drawable.bg_country_sel_lan);
         }
         // The listener captures position i when bound. Variant 2 selects its behaviour.
-        languageItemHolder.z.setOnClickListener(new ItemClickListener(this, i, 2));
+        languageItemHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 2));
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_language, recyclerView, false);
         return new LanguageItemHolder(inflate);

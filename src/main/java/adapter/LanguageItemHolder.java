@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.icontact.icalldialerpad.phonecall.R;
 
 /**
  * Caches the flag, title, subtitle, select-dot and background views of one item_language row.
  */
-public final class LanguageItemHolder extends f1_2 {
+public final class LanguageItemHolder extends RecyclerView.ViewHolder {
     public final ImageView flagView;
     public final RelativeLayout itemBackground;
     public final ImageView selectIcon;

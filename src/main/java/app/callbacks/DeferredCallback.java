@@ -1,6 +1,11 @@
 package app.callbacks;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
 
 /**
  * The continuation that runs when a screen's start-up work ends; type picks the screen's route.
@@ -17,5 +22,22 @@ public class DeferredCallback implements Runnable {
 
     @Override
     public void run() {
+        switch (type) {
+            case 25: {
+                // The splash goes on: a first run (intro not done yet) picks the language, later
+                // runs open the main menu, which reads "isFromStart".
+                new SharedPref(activity);
+                Intent intent;
+                if (!SharedPref.getBoolean2("is_intro_done")) {
+                    intent = new Intent(activity, LanguageActivity.class);
+                } else {
+                    intent = new Intent(activity, ViewMainMenuActivity.class);
+                    intent.putExtra("isFromStart", true);
+                }
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+        }
     }
 }

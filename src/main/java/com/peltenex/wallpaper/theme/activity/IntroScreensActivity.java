@@ -17,7 +17,7 @@ import listeners.TermsCheckListener;
 import app.calls.BaseActivity;
 import app.calls.IntroScreenClickListener;
 
-import util.RecyclerViewUtils;
+import helpers.RecyclerViewUtils;
 
 public class IntroScreensActivity extends BaseActivity {
 
@@ -48,7 +48,7 @@ public class IntroScreensActivity extends BaseActivity {
         if (isNativeEnabledIntro) {
             AdManager2.loadNative(this);
         } else {
-            b.containerNativeItem.getRoot().setVisibility(View.GONE);
+            b.containerNativeItem.root.setVisibility(View.GONE);
         }
 
 

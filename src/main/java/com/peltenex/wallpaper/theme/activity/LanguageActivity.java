@@ -14,19 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.ClickDispatcher;
 
-import com.bumptech.glide.c_2;
 import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.Preferen;
 
-import core.BaseActivity;
-import core.LanguageSelectListener;
+import app.calls.BaseActivity;
+import app.calls.LanguageNavigator;
 
 import adapter.LanguageAdapter;
 
 import ads.AdManager2;
 
-import views.ViewHelper;
+import binding.NativeItemBinding;
 
 import helpers.RecyclerViewUtils;
 
@@ -79,27 +78,27 @@ public class LanguageActivity extends BaseActivity {
         // missingId always holds the ID being checked at that point, so when a check fails the
         // exception names that view.
         int missingId = R.id.card;
-        if ((FrameLayout) c_2.d(rootView, R.id.card) != null) {
+        if ((FrameLayout) rootView.findViewById(R.id.card) != null) {
             missingId = R.id.container_native_item;
-            View nativeItemView = c_2.d(rootView, R.id.container_native_item);
+            View nativeItemView = rootView.findViewById(R.id.container_native_item);
             if (nativeItemView != null) {
-                ViewHelper.bind(nativeItemView);
-                if ((ImageView) c_2.d(rootView, R.id.ic_done) != null) {
+                NativeItemBinding.bind(nativeItemView);
+                if ((ImageView) rootView.findViewById(R.id.ic_done) != null) {
                     missingId = R.id.ic_select_lu;
-                    if ((ConstraintLayout) c_2.d(rootView, R.id.ic_select_lu) != null) {
+                    if ((ConstraintLayout) rootView.findViewById(R.id.ic_select_lu) != null) {
                         missingId = R.id.ic_title;
-                        if ((TextView) c_2.d(rootView, R.id.ic_title) != null) {
+                        if ((TextView) rootView.findViewById(R.id.ic_title) != null) {
                             missingId = R.id.imgBack;
-                            if ((ImageView) c_2.d(rootView, R.id.imgBack) != null) {
-                                if ((RecyclerView) c_2.d(rootView, R.id.recyclerView) != null) {
+                            if ((ImageView) rootView.findViewById(R.id.imgBack) != null) {
+                                if ((RecyclerView) rootView.findViewById(R.id.recyclerView) != null) {
                                     // The imgBack and recyclerView checks leave missingId
                                     // unchanged, and a missing recyclerView sets its own ID in the
                                     // else branch.
                                     missingId = R.id.rl_ads_lay;
-                                    if ((RelativeLayout) c_2.d(rootView, R.id.rl_ads_lay) != null) {
+                                    if ((RelativeLayout) rootView.findViewById(R.id.rl_ads_lay) != null) {
                                         missingId = R.id.rl_next;
-                                        if ((RelativeLayout) c_2.d(rootView, R.id.rl_next) != null) {
-                                            if ((TextView) c_2.d(rootView, R.id.tv_next) != null) {
+                                        if ((RelativeLayout) rootView.findViewById(R.id.rl_next) != null) {
+                                            if ((TextView) rootView.findViewById(R.id.tv_next) != null) {
                                                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                                 // A value of 2 means the screen was opened from
                                                 // settings, which shows the back button; with no
@@ -125,7 +124,7 @@ public class LanguageActivity extends BaseActivity {
                                                 // The native ad is loaded only when this preference
                                                 // is true; otherwise its container is removed from
                                                 // the layout.
-                                                if (RecyclerViewUtils.getBooleanPreference(this, "key_show_language_native", false)) {
+                                                if (RecyclerViewUtils.getBoolean(this, "key_show_language_native", false)) {
                                                     AdManager2.showNativeAd(this);
                                                 } else {
                                                     findViewById(R.id.container_native_item).setVisibility(View.GONE);
@@ -139,27 +138,27 @@ public class LanguageActivity extends BaseActivity {
 
                                                 languageRecyclerView = findViewById(R.id.recyclerView);
 
-                                                selectedLanguageCode = Preferen.getLanguage(getApplicationContext());
+                                                selectedLanguageCode = Preferen.getSavedName(getApplicationContext());
                                                 // This compares references, not contents, so an
                                                 // empty string from preferences may not match "" and
                                                 // can reach the adapter unchanged. Only a literal ""
                                                 // instance falls back to "en".
                                                 if (selectedLanguageCode != "") {
-                                                    selectedLanguageCode = Preferen.getLanguage(getApplicationContext());
+                                                    selectedLanguageCode = Preferen.getSavedName(getApplicationContext());
                                                 } else {
                                                     selectedLanguageCode = "en";
                                                 }
 
                                                 LanguageAdapter adapter = new LanguageAdapter(
                                                         flagResourceIds, languageNames, languageCodes, selectedLanguageCode,
-                                                        new LanguageSelectListener(this, 0));
+                                                        new LanguageNavigator(this, 0));
 
                                                 nextButtonLayout.setOnClickListener(new m0_2(2, this));
 
                                                 backButton.setOnClickListener(new ClickDispatcher(9, this));
 
                                                 // 1 is the vertical orientation constant.
-                                                languageRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                languageRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                 languageRecyclerView.setAdapter(adapter);
                                                 // The return on success skips the throw below; every
                                                 // failed check falls through to it.

@@ -1,7 +1,5 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import colors.ColorUtil;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,24 +13,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.z4_2;
 import com.google.android.material.button.MaterialButton;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.ActivityPermissionBinding;
 
 import app.dispatch.ClickDispatcher;
 
 import app.calls.BaseActivity;
-
-import compat.PermissionCompat;
 
 /**
  * Screen that asks for the phone, call-log and contacts permissions. It leaves for the main menu
  * only once all six checked permissions are granted.
  */
 public class PermissionActivity extends BaseActivity {
-    public z4_2 binding;
+    public ActivityPermissionBinding binding;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,49 +39,47 @@ public class PermissionActivity extends BaseActivity {
         // id is set before each lookup, so when a lookup returns null the exception below names
         // that view.
         int id = R.id.d2;
-        TextView d2 = (TextView) c_2.d(view, R.id.d2);
+        TextView d2 = (TextView) view.findViewById(R.id.d2);
         if (d2 != null) {
             id = R.id.lock2;
-            ImageView lock2 = (ImageView) c_2.d(view, R.id.lock2);
+            ImageView lock2 = (ImageView) view.findViewById(R.id.lock2);
             if (lock2 != null) {
                 id = R.id.logo;
-                ImageView logo = (ImageView) c_2.d(view, R.id.logo);
+                ImageView logo = (ImageView) view.findViewById(R.id.logo);
                 if (logo != null) {
                     // The layout's root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     ConstraintLayout root = (ConstraintLayout) view;
                     id = R.id.permInfoLayout;
-                    LinearLayout permInfoLayout = (LinearLayout) c_2.d(view, R.id.permInfoLayout);
+                    LinearLayout permInfoLayout = (LinearLayout) view.findViewById(R.id.permInfoLayout);
                     if (permInfoLayout != null) {
                         id = R.id.t2;
-                        TextView t2 = (TextView) c_2.d(view, R.id.t2);
+                        TextView t2 = (TextView) view.findViewById(R.id.t2);
                         if (t2 != null) {
                             id = R.id.titlePerm;
-                            TextView titlePerm = (TextView) c_2.d(view, R.id.titlePerm);
+                            TextView titlePerm = (TextView) view.findViewById(R.id.titlePerm);
                             if (titlePerm != null) {
                                 id = R.id.tvAction;
-                                MaterialButton tvAction = (MaterialButton) c_2.d(view, R.id.tvAction);
+                                MaterialButton tvAction = (MaterialButton) view.findViewById(R.id.tvAction);
                                 if (tvAction != null) {
                                     id = R.id.tvContent;
-                                    TextView tvContent = (TextView) c_2.d(view, R.id.tvContent);
+                                    TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
                                     if (tvContent != null) {
                                         id = R.id.tvTitle;
-                                        TextView tvTitle = (TextView) c_2.d(view, R.id.tvTitle);
+                                        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
                                         if (tvTitle != null) {
                                             // root is passed twice, both as the binding's root and
                                             // as a view argument.
-                                            binding = new z4_2(root, d2, lock2, logo, root, permInfoLayout,
+                                            binding = new ActivityPermissionBinding(root, d2, lock2, logo, root, permInfoLayout,
                                                     t2, titlePerm, tvAction, tvContent, tvTitle);
-                                            setContentView((ConstraintLayout) binding.a);
+                                            setContentView((ConstraintLayout) binding.root);
                                             TypedValue typedValueStatus = new TypedValue();
                                             // With resolveRefs true, only resourceId is read
                                             // below. The theme attribute must therefore reference
                                             // a colour resource.
                                             getTheme().resolveAttribute(R.attr.app_main_bg, typedValueStatus, true);
-                                            // reading the shared field makes sure PermissionCompat is initialised
-                                            Object shared = PermissionCompat.SHARED;
-                                            getWindow().setStatusBarColor(ColorUtil.getColor(this, typedValueStatus.resourceId));
-                                            ((MaterialButton) binding.i).setOnClickListener(new ClickDispatcher(11, this));
+                                            getWindow().setStatusBarColor(ContextCompat.getColor(this, typedValueStatus.resourceId));
+                                            ((MaterialButton) binding.tvAction).setOnClickListener(new ClickDispatcher(11, this));
                                             return;
                                         }
                                     }
@@ -115,12 +109,12 @@ public class PermissionActivity extends BaseActivity {
             // The current grant state is read again rather than indexing grantResults. A cancelled
             // request, which can deliver an empty grantResults, or a partial grant leaves the user
             // on this screen.
-            boolean allPermissionsGranted = (PermissionCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) &&
-                    (PermissionCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) &&
-                    (PermissionCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) &&
-                    (PermissionCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) &&
-                    (PermissionCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) &&
-                    (PermissionCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED);
+            boolean allPermissionsGranted = (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) &&
+                    (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED);
 
             if (allPermissionsGranted) {
                 // Permissions are granted, proceed to the main menu

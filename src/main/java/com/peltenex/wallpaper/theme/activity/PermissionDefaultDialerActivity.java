@@ -7,14 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.icontact.icalldialerpad.phonecall.R;
-
-import contracts.CallBtnLayoutManager;
 
 import bindings.PermissionDefaultDialerBinding;
 
@@ -22,11 +21,7 @@ import app.calls.BaseActivity;
 
 import app.dispatch.ClickDispatcher;
 
-import colors.ColorUtil;
-
 import listeners.ControllerVisibilityListener;
-
-import compat.PermissionCompat;
 
 /**
  * Screen that asks the user to set this app as the default dialer. Its launcher is built when the
@@ -35,18 +30,16 @@ import compat.PermissionCompat;
 public class PermissionDefaultDialerActivity extends BaseActivity {
 
     public PermissionDefaultDialerBinding binding;
-    public final d_2 defaultDialerLauncher;
+    public final ActivityResultLauncher defaultDialerLauncher;
 
     /**
      * All arguments are fixed, so every instance builds its launcher the same way. The field can
      * stay final because it is set here.
      */
     public PermissionDefaultDialerActivity() {
-        CallBtnLayoutManager contract = new CallBtnLayoutManager();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ControllerVisibilityListener callback = new ControllerVisibilityListener(25, this);
-        // The key is "activity_rq#" followed by the value from H.getAndIncrement(), so it differs
-        // each time this constructor runs.
-        defaultDialerLauncher = I.c("activity_rq#" + H.getAndIncrement(), this, contract, callback);
+        defaultDialerLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override
@@ -58,43 +51,43 @@ public class PermissionDefaultDialerActivity extends BaseActivity {
         // id tracks the lookup in progress, so the exception below names the first view that
         // returned null.
         int id = R.id.d1;
-        TextView d1 = (TextView) c_2.d(view, R.id.d1);
+        TextView d1 = (TextView) view.findViewById(R.id.d1);
         if (d1 != null) {
             id = R.id.d2;
-            TextView d2 = (TextView) c_2.d(view, R.id.d2);
+            TextView d2 = (TextView) view.findViewById(R.id.d2);
             if (d2 != null) {
                 id = R.id.lock1;
-                ImageView lock1 = (ImageView) c_2.d(view, R.id.lock1);
+                ImageView lock1 = (ImageView) view.findViewById(R.id.lock1);
                 if (lock1 != null) {
                     id = R.id.lock2;
-                    ImageView lock2 = (ImageView) c_2.d(view, R.id.lock2);
+                    ImageView lock2 = (ImageView) view.findViewById(R.id.lock2);
                     if (lock2 != null) {
                         id = R.id.logo;
-                        ImageView logo = (ImageView) c_2.d(view, R.id.logo);
+                        ImageView logo = (ImageView) view.findViewById(R.id.logo);
                         if (logo != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = R.id.permInfoLayout;
-                            LinearLayout permInfoLayout = (LinearLayout) c_2.d(view, R.id.permInfoLayout);
+                            LinearLayout permInfoLayout = (LinearLayout) view.findViewById(R.id.permInfoLayout);
                             if (permInfoLayout != null) {
                                 id = R.id.t1;
-                                TextView t1 = (TextView) c_2.d(view, R.id.t1);
+                                TextView t1 = (TextView) view.findViewById(R.id.t1);
                                 if (t1 != null) {
                                     id = R.id.t2;
-                                    TextView t2 = (TextView) c_2.d(view, R.id.t2);
+                                    TextView t2 = (TextView) view.findViewById(R.id.t2);
                                     if (t2 != null) {
                                         id = R.id.titlePerm;
-                                        TextView titlePerm = (TextView) c_2.d(view, R.id.titlePerm);
+                                        TextView titlePerm = (TextView) view.findViewById(R.id.titlePerm);
                                         if (titlePerm != null) {
                                             id = R.id.tvAction;
-                                            MaterialButton tvAction = (MaterialButton) c_2.d(view, R.id.tvAction);
+                                            MaterialButton tvAction = (MaterialButton) view.findViewById(R.id.tvAction);
                                             if (tvAction != null) {
                                                 id = R.id.tvContent;
-                                                TextView tvContent = (TextView) c_2.d(view, R.id.tvContent);
+                                                TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
                                                 if (tvContent != null) {
                                                     id = R.id.tvTitle;
-                                                    TextView tvTitle = (TextView) c_2.d(view, R.id.tvTitle);
+                                                    TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
                                                     if (tvTitle != null) {
                                                         // root is passed twice, both as the binding's root
                                                         // and as a view argument.
@@ -106,9 +99,7 @@ public class PermissionDefaultDialerActivity extends BaseActivity {
                                                         // Only resourceId is read, so app_main_bg must
                                                         // reference a colour resource.
                                                         getTheme().resolveAttribute(R.attr.app_main_bg, typedValueStatus, true);
-                                                        // reading the shared field makes sure PermissionCompat is initialised
-                                                        Object shared = PermissionCompat.SHARED;
-                                                        getWindow().setStatusBarColor(ColorUtil.getColor(this, typedValueStatus.resourceId));
+                                                        getWindow().setStatusBarColor(ContextCompat.getColor(this, typedValueStatus.resourceId));
 
                                                         ((MaterialButton) binding.tvAction).setOnClickListener(new ClickDispatcher(12, this));
                                                         return;

@@ -1,7 +1,5 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import task.ActivityTask;
-
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -13,9 +11,8 @@ import androidx.emoji2.text.q_2;
 
 import ads.AdManager2;
 
-import app.DispatchActivity;
-
-import listener.ListenerPair;
+import app.calls.BaseActivity;
+import app.core.ActivityTask;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
@@ -24,25 +21,18 @@ import com.peltenex.wallpaper.theme.model.QuickResponseList;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
-import step.StepRunnable;
+import com.google.firebase.database.FirebaseDatabase;
 
-import callback.DeferredCallback;
+import app.callbacks.DeferredCallback;
 
-import holder.DialogHolder;
-
-import sdk.SdkHolder;
-
-import result.ResultSource;
-import result.ResultTask;
-
-import core.MediationRequest;
+import app.contacts.DialogHolder;
 
 /**
  * Runs setup in a fixed order on every launch: window styling, one-time seeding of quick
  * responses, rebuilding the shared language list, then a continuation that waits on either the
  * mediation fetch or a timer.
  */
-public class SplashActivity extends DispatchActivity {  // Splash screen shown at launch. Seeds quick responses and the language list, then loads mediation settings when online.
+public class SplashActivity extends BaseActivity {  // Splash screen shown at launch. Seeds quick responses and the language list, then loads mediation settings when online.
     public static final int ZERO_FLAG;
 
     static {
@@ -70,16 +60,16 @@ public class SplashActivity extends DispatchActivity {  // Splash screen shown a
 
         // The DAO and the SharedPref instance are created before the flag check, so the preference
         // store is ready when getBoolean runs.
-        DialogHolder quickResponseDao = DBDataBase.getInstance(SplashActivity.this).quickResponseDao();
+        DialogHolder quickResponseDao = DBDataBase.getInstance(SplashActivity.this).getDao();
         new SharedPref(SplashActivity.this);
         // The preference flag makes seeding happen once per install. If the flag is false, the
         // four default replies are inserted again. The flag is written only after all four
         // inserts, so an exception part-way through leaves it false and the next launch retries.
-        if (!SharedPref.getBoolean("quick_response_static")) {
-            quickResponseDao.insert(new QuickResponseList("Can't talk right now.."));
-            quickResponseDao.insert(new QuickResponseList("I'll Call you later"));
-            quickResponseDao.insert(new QuickResponseList("I'm on my way"));
-            quickResponseDao.insert(new QuickResponseList("Can't talk now. Call me later."));
+        if (!SharedPref.getBoolean2("quick_response_static")) {
+            quickResponseDao.insertQuickResponse(new QuickResponseList("Can't talk right now.."));
+            quickResponseDao.insertQuickResponse(new QuickResponseList("I'll Call you later"));
+            quickResponseDao.insertQuickResponse(new QuickResponseList("I'm on my way"));
+            quickResponseDao.insertQuickResponse(new QuickResponseList("Can't talk now. Call me later."));
             new SharedPref(SplashActivity.this);
             SharedPref.putBoolean("quick_response_static", true);
         }
@@ -161,10 +151,8 @@ public class SplashActivity extends DispatchActivity {  // Splash screen shown a
             DeferredCallback callback = AdManager2.callback;
             // The mediation reference and its registration are built only when online. The
             // continuation then depends on this request completing.
-            MediationRequest mediation = SdkHolder.getInstance().getReference().child("Mediation");
             ActivityTask onLoaded = new ActivityTask(this, callback, 11);
-            mediation.addRegistration(new ResultTask((ResultSource) mediation.source,
-                    new StepRunnable(mediation, 26, onLoaded), new ListenerPair(mediation.path, mediation.params)));
+            FirebaseDatabase.getInstance().getReference().child("Mediation").addListenerForSingleValueEvent(onLoaded);
         } else {
             // No network: continue after a short delay
             new Handler().postDelayed(new q_2(1), 3000);

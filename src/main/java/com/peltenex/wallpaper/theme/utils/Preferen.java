@@ -11,4 +11,8 @@ public class Preferen {
         SharedPreferences sharedPreferences = context.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE);
         return sharedPreferences.getString("NAME", "");  // Empty string agar name save nahi hai
     }
+
+    public static void saveName(Context context, String name) {
+        context.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("NAME", name).apply();
+    }
 }

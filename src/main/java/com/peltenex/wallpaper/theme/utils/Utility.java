@@ -5,9 +5,8 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.activity.CallInformationActivity;
 
-import app.dispatch.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Utility {
     public static int angle;
@@ -17,7 +16,7 @@ public class Utility {
      * "gb" is upper-cased, matches that entry and returns "44". The method returns "" when no
      * entry matches, and "91" when anything throws, such as an entry without a comma.
      */
-    public static String getSimCountryCode(CallInformationActivity activity) {
+    public static String getSimCountryCode(Context activity) {
         String countryId = "";
         String countryZipCode = "";
         try {
@@ -42,7 +41,7 @@ public class Utility {
         return countryZipCode;
     }
 
-    public static boolean isDefaultDialer(l_2 hostActivity) {
+    public static boolean isDefaultDialer(AppCompatActivity hostActivity) {
         TelecomManager telecomManager = (TelecomManager) hostActivity.getSystemService(Context.TELECOM_SERVICE);
         String defaultPhoneApp = telecomManager.getDefaultDialerPackage();
         // A null default dialer package also counts as being the default dialer.

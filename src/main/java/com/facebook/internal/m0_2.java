@@ -1,0 +1,36 @@
+package com.facebook.internal;
+
+import android.view.View;
+
+import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.utils.AdsManager;
+import com.peltenex.wallpaper.theme.utils.Preferen;
+
+import app.calls.LanguageNavigator;
+
+/**
+ * Click listeners of several screens; kind picks the screen and target is its owner.
+ */
+public final class m0_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public m0_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 2: {
+                // Next on the language screen: keeps the chosen code, then goes on after the
+                // interstitial.
+                LanguageActivity activity = (LanguageActivity) target;
+                Preferen.saveName(activity, activity.selectedLanguageCode);
+                AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
+                return;
+            }
+        }
+    }
+}
