@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -35,6 +32,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
 import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
 
@@ -70,7 +68,6 @@ public abstract class AdManager {
     // and the package that the cross-promotion dialog's OK opens.
     public static boolean admobStartInterstitialShown = false;
     public static boolean adxStartInterstitialShown = false;
-    public static String crossPackage = "";
 
     public static void initialize(Activity base) {
         // GOOGLE ADS INIT
@@ -373,7 +370,7 @@ public abstract class AdManager {
                     adView = (NativeAdView) base.getLayoutInflater().inflate(R.layout.ads_unified, null);
                 else
                     adView = (NativeAdView) base.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
-                populateNativeAdView(nativeAd, adView);
+                AdsManager.MyAdsManager.populateNativeAdView(nativeAd, adView);
                 adLayout.removeAllViews();
                 adLayout.addView(adView);
                 callback.onClosed();
@@ -511,20 +508,12 @@ public abstract class AdManager {
                     if (array.length() >= 1) {
                         JSONObject object = array.getJSONObject(0);
                         String message = object.getString("message");
-                        crossPackage = object.getString("pkg");
+                        AdsManager.Utils.crossPackage = object.getString("pkg");
                         new AlertDialog.Builder(base, android.R.style.Theme_DeviceDefault_Dialog)
                                 .setTitle(base.getString(R.string.app_name) + "- (Ad)")
                                 .setMessage(message)
                                 .setCancelable(false)
-                                .setPositiveButton("OK", (dialog, which) -> {
-                                    // DialogClickListener's type 1 (out of the build while
-                                    // AdsManager is): the promoted app's store page, then proceed.
-                                    try {
-                                        base.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + crossPackage)));
-                                    } catch (ActivityNotFoundException ignored) {
-                                    }
-                                    callback.run();
-                                })
+                                .setPositiveButton("OK", new DialogClickListener(1, base))
                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                 .show();
                         shown = true;
@@ -798,42 +787,6 @@ public abstract class AdManager {
             listener.onClosed();
         } else
             showInterstitial(base, onInterstitialCompletionListener);
-    }
-
-    /**
-     * Binds a Google native ad to its NativeAdView (the same steps as
-     * AdsManager.MyAdsManager.populateNativeAdView, which is out of the build for now). Asset
-     * views are bound first and setNativeAd is called last.
-     */
-    public static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        if (adView.getMediaView() != null)
-            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
-        if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        }
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
-        com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
-        if (icon == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
     }
 
     public static boolean isNetworkAvailable(Activity base) {

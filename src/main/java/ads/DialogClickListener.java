@@ -9,9 +9,9 @@ import android.net.Uri;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 
 /**
- * The buttons of the ad engines' dialogs; type picks the button. 2 is Exit on the update dialog,
- * 3 is OK on the V1 cross-promotion dialog, which opens the promoted app's store page and then
- * continues the start-up flow.
+ * The buttons of the ad engines' dialogs; type picks the button. 2 is Exit on the update dialog;
+ * 1 and 3 are OK on the M1 and V1 cross-promotion dialogs, which open the promoted app's store
+ * page and then continue that engine's start-up flow.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -33,7 +33,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AdsManager.Utils.crossPackage)));
                 } catch (ActivityNotFoundException ignored) {
                 }
-                AdsManager.adFinishListener.run();
+                if (type == 1) {
+                    AdManager.callback.run();
+                } else {
+                    AdsManager.adFinishListener.run();
+                }
         }
     }
 }

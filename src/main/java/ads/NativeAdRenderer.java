@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.utils.AdsManager;
 
 /**
  * Puts the ad passed to onNativeAdLoaded into the container. showLarge picks ads_unified,
@@ -30,7 +31,7 @@ public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener
         boolean showLarge = this.showLarge;
         AppCompatActivity activity = this.activity;
         NativeAdView nativeAdView = (NativeAdView) (showLarge ? activity.getLayoutInflater().inflate(R.layout.ads_unified, null) : activity.getLayoutInflater().inflate(R.layout.ads_unified_item, null));
-        AdManager.populateNativeAdView(ad, nativeAdView);
+        AdsManager.MyAdsManager.populateNativeAdView(ad, nativeAdView);
         ViewGroup viewGroup = this.container;
         // The container is cleared so that only this ad view remains. onClosed reports success
         // after the view is added.

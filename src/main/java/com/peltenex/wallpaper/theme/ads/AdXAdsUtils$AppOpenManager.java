@@ -12,6 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.peltenex.wallpaper.theme.activity.SplashActivity;
 
 import java.util.Date;
 
@@ -26,7 +27,6 @@ import helpers.RecyclerViewUtils;
  */
 public class AdXAdsUtils$AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     // SplashActivity, named by its class name while that screen is out of the build.
-    static final String SPLASH_ACTIVITY = "com.peltenex.wallpaper.theme.activity.SplashActivity";
     public static boolean showingAd;
     public static boolean skipNextStart = true;
     public AppOpenAd appOpenAd;
@@ -86,7 +86,7 @@ public class AdXAdsUtils$AppOpenManager implements Application.ActivityLifecycle
 
         // Nothing happens while AdManager.loaded is set or a SplashActivity is current. Because
         // this check comes first, a splash start does not use up a cleared skipNextStart.
-        if (!AdManager.loaded && !(currentActivity != null && currentActivity.getClass().getName().equals(SPLASH_ACTIVITY))) {
+        if (!AdManager.loaded && !(currentActivity instanceof SplashActivity)) {
             // a cleared flag skips this start once and is then set again
             if (!skipNextStart) {
                 skipNextStart = true;

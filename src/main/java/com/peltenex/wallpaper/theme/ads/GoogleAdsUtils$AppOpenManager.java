@@ -12,6 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.peltenex.wallpaper.theme.activity.SplashActivity;
 
 import java.util.Date;
 
@@ -26,7 +27,6 @@ import helpers.RecyclerViewUtils;
  */
 public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     // SplashActivity, named by its class name while that screen is out of the build.
-    static final String SPLASH_ACTIVITY = "com.peltenex.wallpaper.theme.activity.SplashActivity";
     public static boolean showingAd;
     public static boolean skipNextStart = true;
     public AppOpenAd appOpenAd;
@@ -90,7 +90,7 @@ public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecy
             // a cleared flag skips this start once and is then set again
             if (!skipNextStart) {
                 skipNextStart = true;
-            } else if (!(currentActivity != null && currentActivity.getClass().getName().equals(SPLASH_ACTIVITY))) {
+            } else if (!(currentActivity instanceof SplashActivity)) {
                 // An ad being shown, or one that is missing or more than 4 hours old, leads to a
                 // load instead. The result is shown on a later start.
                 if (!showingAd && isAdAvailable()) {
