@@ -1,5 +1,6 @@
 package app.call;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.os.Build;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.CallModel;
-import channels.ChannelHelper;
 
 /**
  * Creating an instance registers the incoming-call channel on API 26 and up, so construction has a
@@ -35,12 +35,11 @@ public final class IncomingCallChannel
         // including vibration, as they were first set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            ChannelHelper.verifyChannelApi();
-            NotificationChannel channel = ChannelHelper.newIncomingChannel(this.channelId);
-            ChannelHelper.enableVibration(channel);
+            NotificationChannel channel = new NotificationChannel(this.channelId, "Incoming calls", NotificationManager.IMPORTANCE_HIGH);
+            channel.enableVibration(true);
             channel.setVibrationPattern(vibrationPattern);
-            ChannelHelper.setLockscreenPublic(channel);
-            ChannelHelper.setSound(channel, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.setSound(null, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
             mNotificationManager.createNotificationChannel(channel);
         }
     }

@@ -23,7 +23,7 @@ import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Preference;
 
 import helpers.RecyclerViewUtils;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Builds and clears the call notifications under fixed ids: 4242 for the incoming call, 4243
@@ -131,22 +131,21 @@ public final class IncomingCallNotifier
         remoteViews.setOnClickPendingIntent(R.id.pop_accept, pIntentAccept);
         remoteViews.setOnClickPendingIntent(R.id.pop_decline, pIntentDecline);
 
-        final NotificationBuilder builder = new NotificationBuilder(appContext, notificationChannel.channelId);
-        builder.notification.icon = R.drawable.notification_call;
-        builder.priority = Notification.PRIORITY_HIGH;
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.category = "call";
-        builder.contentIntent = mainPendingIntent;
-        builder.fullScreenIntent = mainPendingIntent;
-        builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, notificationChannel.channelId);
+        builder.setSmallIcon(R.drawable.notification_call);
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setOngoing(true);
+        builder.setCategory("call");
+        builder.setContentIntent(mainPendingIntent);
+        // Sets FLAG_HIGH_PRIORITY as well.
+        builder.setFullScreenIntent(mainPendingIntent, true);
         // The vibration pattern is taken from the channel object, so devices without channels get
         // the same pattern.
         builder.setSound(null);
-        builder.notification.vibrate = notificationChannel.vibrationPattern;
-        builder.notification.defaults = Notification.DEFAULT_LIGHTS;
-        builder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        builder.contentView = remoteViews;
-        builder.bigContentView = remoteViews;
+        builder.setVibrate(notificationChannel.vibrationPattern);
+        builder.setDefaults(Notification.DEFAULT_LIGHTS);
+        builder.setCustomContentView(remoteViews);
+        builder.setCustomBigContentView(remoteViews);
 
         final Notification notification = builder.build();
         // Visibility and flags are set again on the built Notification so they hold whatever the

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 
@@ -19,9 +20,7 @@ import com.peltenex.wallpaper.theme.utils.CallLogAsyncObserver;
 
 import java.util.ArrayList;
 
-import channels.ChannelHelper;
-import notifications.NotificationAction;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Runs when the call log has loaded. Replaces the incoming-call notification with a missed-call
@@ -34,11 +33,11 @@ public final class MissedCallNotifier implements CallLogAsyncObserver.CallLogAsy
     public MissedCallNotifier(ServiceCall service) { this.service = service; }
 
     @Override
-    public void onCallLogLoaded(ArrayList callLogItems, ArrayList histories)
+    public void onCallLogsLoaded(ArrayList callLogItems, ArrayList histories)
     {
         int nextId = ServiceCallLogNotifications.nextId;
         NotificationManager mNotificationManager;
-        NotificationBuilder mBuilder;
+        NotificationCompat.Builder mBuilder;
         PendingIntent pIntent;
         String contactName;
 
@@ -56,7 +55,7 @@ public final class MissedCallNotifier implements CallLogAsyncObserver.CallLogAsy
                 // The count persists in preferences and grows by one per load. For example, a
                 // stored 2 becomes 3, giving the title "Missed Calls" and the text "3 Missed
                 // calls".
-                int missedCount = this.service.callNotifier.preference.sharedPreferences.getInt("missed_count", 0);
+                int missedCount = this.service.callNotifier.preference.prefs.getInt("missed_count", 0);
                 ++missedCount;
                 this.service.callNotifier.preference.putInt("missed_count", missedCount);
                 // Requires IncomingCallNotifier.appContext to be set already; unlike the cancel
@@ -65,22 +64,21 @@ public final class MissedCallNotifier implements CallLogAsyncObserver.CallLogAsy
                 mNotificationManager = (NotificationManager) IncomingCallNotifier.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
-                    mBuilder = new NotificationBuilder(IncomingCallNotifier.appContext, channelId);
+                    mBuilder = new NotificationCompat.Builder(IncomingCallNotifier.appContext, channelId);
                     // The channel is created only if absent, so its lights and badge settings
                     // apply only on first creation.
                     if (mNotificationManager.getNotificationChannel(channelId) == null)
                     {
-                        ChannelHelper.verifyChannelApi();
-                        NotificationChannel channel = ChannelHelper.newMissedCallChannel(channelId);
-                        ChannelHelper.enableLights(channel);
-                        ChannelHelper.setLightColor(channel);
-                        ChannelHelper.setShowBadge(channel);
+                        NotificationChannel channel = new NotificationChannel(channelId, "Missed calls", NotificationManager.IMPORTANCE_HIGH);
+                        channel.enableLights(true);
+                        channel.setLightColor(Color.RED);
+                        channel.setShowBadge(true);
                         mNotificationManager.createNotificationChannel(channel);
                     }
                 }
                 else
                 {
-                    mBuilder = new NotificationBuilder(IncomingCallNotifier.appContext, null);
+                    mBuilder = new NotificationCompat.Builder(IncomingCallNotifier.appContext, (String) null);
                 }
                 Intent intent = new Intent(IncomingCallNotifier.appContext, ViewMainMenuActivity.class)
                         .setAction("com.example.CallerId.action.MISSED_CALL");
@@ -91,12 +89,12 @@ public final class MissedCallNotifier implements CallLogAsyncObserver.CallLogAsy
                 pIntent = PendingIntent.getActivity(IncomingCallNotifier.appContext, 0,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                mBuilder.contentIntent = pIntent;
-                mBuilder.notification.icon = android.R.drawable.stat_notify_missed_call;
-                mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-                mBuilder.number = missedCount;
+                mBuilder.setContentIntent(pIntent);
+                mBuilder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
+                mBuilder.setAutoCancel(true);
+                mBuilder.setNumber(missedCount);
                 // 1 is VISIBILITY_PUBLIC.
-                mBuilder.visibility = 1;
+                mBuilder.setVisibility(1);
                 if (missedCount > 1)
                 {
                     mBuilder.setContentTitle("Missed Calls");
@@ -122,10 +120,10 @@ public final class MissedCallNotifier implements CallLogAsyncObserver.CallLogAsy
                 // channel.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
                 {
-                    mBuilder.priority = Notification.PRIORITY_HIGH;
+                    mBuilder.setPriority(Notification.PRIORITY_HIGH);
                 }
-                mBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
-                mBuilder.category = "call";
+                mBuilder.setOngoing(false);
+                mBuilder.setCategory("call");
                 // All three use request code 0 but differ in action, so none overwrites another.
                 PendingIntent pIntent_2 = PendingIntent.getService(IncomingCallNotifier.appContext, 0,
                         new Intent(IncomingCallNotifier.appContext, ServiceNotificationHandler.class).setAction("com.example.CallerId.action.CALLBACK"),
@@ -141,11 +139,11 @@ public final class MissedCallNotifier implements CallLogAsyncObserver.CallLogAsy
                 // no per-caller actions are added.
                 if (missedCount <= 1)
                 {
-                    mBuilder.actions.add(new NotificationAction(0, "CALL BACK", pIntent_2));
-                    mBuilder.actions.add(new NotificationAction(0, "MESSAGE", pIntent_3));
+                    mBuilder.addAction(0, "CALL BACK", pIntent_2);
+                    mBuilder.addAction(0, "MESSAGE", pIntent_3);
                 }
                 // Dismissing the notification fires the DELETE action.
-                mBuilder.notification.deleteIntent = pIntent_4;
+                mBuilder.setDeleteIntent(pIntent_4);
 
                 // The fixed id 4244 makes each new missed call replace the previous notification.
                 // This is the id cancelMissedCallNotification clears.

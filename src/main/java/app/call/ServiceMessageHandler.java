@@ -89,8 +89,8 @@ public final class ServiceMessageHandler extends Handler
                 // never speak at once.
                 if (announcer != null)
                 {
-                    ((TextToSpeech) announcer.textToSpeech).stop();
-                    ((TextToSpeech) announcer.textToSpeech).shutdown();
+                    ((TextToSpeech) announcer.engine).stop();
+                    ((TextToSpeech) announcer.engine).shutdown();
                 }
                 application.speechAnnouncer = new SpeechAnnouncer(application, new Preference(application), callerName, number);
             }

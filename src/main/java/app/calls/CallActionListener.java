@@ -11,7 +11,7 @@ import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.Toast;
 
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import com.karumi.dexter.Dexter;
 import com.peltenex.wallpaper.theme.activity.CallInformationActivity;
 import com.peltenex.wallpaper.theme.utils.Utility;
@@ -34,7 +34,7 @@ public final class CallActionListener implements View.OnClickListener {
             final String text = activity.phoneNumber;
                 // Without CALL_PHONE the call is left to PlaceCallPermissionListener once Dexter
                 // gets a result. Failures from placeCall are swallowed.
-                if (PermissionCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     Dexter.withContext(context)
                             .withPermission(Manifest.permission.CALL_PHONE)
                             .withListener(new PlaceCallPermissionListener(context,text))

@@ -27,14 +27,9 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
 import app.call.IncomingCallNotifier;
 
-import player.ExoPlayerInstance;
-
-import channels.ChannelHelper;
-
 import helpers.RecyclerViewUtils;
 
-import compat.NotificationAction;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.io.InputStream;
 
@@ -71,7 +66,6 @@ public final class CallNotificationRunnable implements Runnable {
         Call call = this.call;
         switch (mode) {
             case 0:
-                ExoPlayerInstance e = ParentCallActivity.sharedVideoPlayer;
                 IncomingCallNotifier incomingCallNotifier = service.callNotifier;
                 if (incomingCallNotifier != null) {
                     CallModel callModel = new CallModel(call);
@@ -190,40 +184,39 @@ public final class CallNotificationRunnable implements Runnable {
         final NotificationManager noMan = (NotificationManager)
                 IncomingCallNotifier.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationBuilder builder;
+        NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder = new NotificationBuilder(IncomingCallNotifier.appContext, channelId);
+            builder = new NotificationCompat.Builder(IncomingCallNotifier.appContext, channelId);
             NotificationChannel myChannel = noMan.getNotificationChannel(channelId);
             // On API 26+, the channel is created and configured only if it does not exist yet.
             if (myChannel == null) {
-                ChannelHelper.prepare();
-                myChannel = ChannelHelper.createChannel(channelId);
-                ChannelHelper.configureChannel(myChannel);
+                myChannel = new NotificationChannel(channelId, "Ongoing calls", NotificationManager.IMPORTANCE_DEFAULT);
+                myChannel.setSound(null, null);
                 noMan.createNotificationChannel(myChannel);
             }
         } else {
-            builder = new NotificationBuilder(IncomingCallNotifier.appContext, null);
+            builder = new NotificationCompat.Builder(IncomingCallNotifier.appContext, (String) null);
         }
-        builder.contentIntent = okPendingIntent;
-        builder.notification.icon = R.drawable.notification_call;
+        builder.setContentIntent(okPendingIntent);
+        builder.setSmallIcon(R.drawable.notification_call);
 
         // Auto-cancel is off, so tapping the notification does not remove it.
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+        builder.setAutoCancel(false);
 
         NotificationModel model = this.model;
         builder.setContentTitle(model.title);
         builder.setContentText(model.subtitle);
         builder.setLargeIcon(model.photo);
 
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.category = Notification.CATEGORY_CALL;
+        builder.setOngoing(true);
+        builder.setCategory(Notification.CATEGORY_CALL);
 
         Intent hangUpIntent2 = new Intent(IncomingCallNotifier.appContext, ServiceNotificationHandler.class)
                 .setAction("com.example.CallerId.action.HANG_UP_CALL");
         // FLAG_CANCEL_CURRENT invalidates the previous hang-up pending intent every time the
         // notification is rebuilt.
         PendingIntent hangUpPendingIntent = PendingIntent.getService(IncomingCallNotifier.appContext, 0, hangUpIntent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.actions.add(new NotificationAction(0, "Hang Up", hangUpPendingIntent));
+        builder.addAction(0, "Hang Up", hangUpPendingIntent);
 
         // Build the notification
         Notification notification = builder.build();

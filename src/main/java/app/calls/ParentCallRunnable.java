@@ -56,7 +56,7 @@ public final class ParentCallRunnable implements Runnable {
                 activity.userAvatar.setImageResource(R.drawable.ic_name);
                 return;
             case 2:
-                ParentCallActivity.sharedVideoPlayer.setPlaying(true);
+                ParentCallActivity.sharedVideoPlayer.setPlayWhenReady(true);
                 return;
             default:
                 // Any selector other than 0, 1 or 2 lands here.

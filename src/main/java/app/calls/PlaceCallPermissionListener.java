@@ -17,7 +17,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.peltenex.wallpaper.theme.activity.CallInformationActivity;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Places a call to the stored number once the CALL_PHONE request is granted. A denial does
@@ -39,7 +39,7 @@ public final class PlaceCallPermissionListener implements PermissionListener {
         try {
             // If the permission check fails, nothing is placed and the ACTION_CALL fallback does
             // not run either.
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 TelecomManager service = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
                 // A missing telecom service or a rejected placeCall throws into the catch, which
                 // retries with an ACTION_CALL intent.

@@ -28,13 +28,13 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import app.calls.BaseActivity;
 import app.calls.CallActionListener;
-
-import j3.g_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,8 +42,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-
-import w2.p_2;
 
 /**
  * Shows the number, contact name, time and duration of a call, with action buttons. It reads the
@@ -216,7 +214,7 @@ public class CallInformationActivity extends BaseActivity {
         }
         if (bitmap != null)
             Glide.with(activity).asDrawable().load(bitmap)
-                    .apply(new g_2().e(p_2.a)).into(typeIcon);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(typeIcon);
 
         // An empty lookup result is stored as null, not "", so that updateViews falls back to the
         // number.

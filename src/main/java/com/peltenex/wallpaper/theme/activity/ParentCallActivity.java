@@ -20,19 +20,25 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h2_2;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.d0_2;
 
-import app.dispatch.MultiHolder;
+import app.tasks2.ConsumeTouchListener;
 import dispatch.ScreenReceiver;
 
 import media.ContextHelper;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -48,17 +54,10 @@ import com.peltenex.wallpaper.theme.utils.SharedPref;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g6.c0_2;
-
-import j5.j_2;
-import j5.l0_2;
-
-import core.BaseActivity;
-import core.CallStateObserver;
-import core.CallTask;
-import core.ServiceCallTask;
-
-import listeners.SlideListener;
+import app.calls.BaseActivity;
+import app.calls.CallNotificationRunnable;
+import app.calls.CallStateObserver;
+import app.calls.ParentCallRunnable;
 
 import callbacks.ScreenEventHandler;
 
@@ -74,7 +73,7 @@ public class ParentCallActivity extends BaseActivity {
      * Static so the player outlives one instance. onDestroy releases it through N(), which affects
      * any other instance still using it.
      */
-    public static l0_2 sharedVideoPlayer;
+    public static SimpleExoPlayer sharedVideoPlayer;
     public Drawable defaultBackground = null;
     public String wallpaperExtension = "";
     public String callButtonStyle = "";
@@ -133,17 +132,17 @@ public class ParentCallActivity extends BaseActivity {
         getWindow().addFlags(128);
 
         new SharedPref(ParentCallActivity.this);
-        if (!SharedPref.getValue("wallpaper_url").isEmpty()) {
+        if (!SharedPref.getString2("wallpaper_url").isEmpty()) {
             new SharedPref(ParentCallActivity.this);
-            String str2 = SharedPref.getValue("wallpaper_url");
+            String str2 = SharedPref.getString2("wallpaper_url");
             new SharedPref(ParentCallActivity.this);
             // The last four characters of the URL give the extension. For example, ".../a.mp4"
             // gives ".mp4", which onResume uses to choose the video path. A URL shorter than four
             // characters would throw here.
-            wallpaperExtension = str2.substring(SharedPref.getValue("wallpaper_url").length() - 4);
+            wallpaperExtension = str2.substring(SharedPref.getString2("wallpaper_url").length() - 4);
         }
         new SharedPref(ParentCallActivity.this);
-        callButtonStyle = SharedPref.getValue("call_btn_style");
+        callButtonStyle = SharedPref.getString2("call_btn_style");
 
         playerView = findViewById(R.id.playerView);
         themeBackground = findViewById(R.id.themeBG);
@@ -166,7 +165,7 @@ public class ParentCallActivity extends BaseActivity {
         // Call setup on a background thread runs only when the screen is opened from a
         // notification or for a new call.
         if (getIntent().getBooleanExtra("fromNotification", false) || getIntent().getBooleanExtra("isNew", false)) {
-            new Thread(new CallTask(this, 0)).start();
+            new Thread(new ParentCallRunnable(this, 0)).start();
         }
 
         IntentFilter screenIntentFilter = new IntentFilter();
@@ -187,7 +186,7 @@ public class ParentCallActivity extends BaseActivity {
         }
 
         if (sharedVideoPlayer != null) {
-            sharedVideoPlayer.N();
+            sharedVideoPlayer.release();
         }
     }
 
@@ -206,40 +205,41 @@ public class ParentCallActivity extends BaseActivity {
             themeBackground.setVisibility(View.GONE);
             playerView.setVisibility(View.VISIBLE);
 
-            sharedVideoPlayer = j_2.j(ParentCallActivity.this);
-            MultiHolder dataSourceFactory = new MultiHolder(this, ContextHelper.getDataSourceFactory(this));
-            o5.h_2 extractors = new o5.h_2();
-            n2.k_2 sourcePolicy = new n2.k_2(2);
+            sharedVideoPlayer = ExoPlayerFactory.newSimpleInstance(ParentCallActivity.this);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, ContextHelper.getDataSourceFactory(this));
+            DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+            DefaultLoadErrorHandlingPolicy sourcePolicy = new DefaultLoadErrorHandlingPolicy(2);
             new SharedPref(ParentCallActivity.this);
-            Uri uri = Uri.parse(SharedPref.getValue("wallpaper_url"));
+            Uri uri = Uri.parse(SharedPref.getString2("wallpaper_url"));
             // 1048576 (1 MiB) is the value passed as the media source's fifth argument.
-            c0_2 mediaSource = new c0_2(uri, dataSourceFactory, extractors, sourcePolicy, 1048576);
-            g6.k_2 wrappedSource = new g6.k_2(mediaSource);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractors)
+                    .setLoadErrorHandlingPolicy(sourcePolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
+            LoopingMediaSource wrappedSource = new LoopingMediaSource(mediaSource);
 
-            sharedVideoPlayer.F(wrappedSource);
-            sharedVideoPlayer.M();
-            sharedVideoPlayer.y(new d0_2(1, this));
+            sharedVideoPlayer.prepare(wrappedSource);
+            sharedVideoPlayer.play();
+            sharedVideoPlayer.addListener(new Player.EventListener() { });
 
             final Handler handler = new Handler();
             // The 100 ms delay runs the follow-up task after playback has been started and the
             // view has been attached.
-            handler.postDelayed(new CallTask(this, 2), 100);
+            handler.postDelayed(new ParentCallRunnable(this, 2), 100);
 
             playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             playerView.setPlayer(sharedVideoPlayer);
-            playerView.b();
+            playerView.hideController();
             playerView.setUseController(false);
-            playerView.setOnTouchListener(new h2_2(3, this));
-            playerView.setControllerVisibilityListener(new SlideListener((Object) this));
+            playerView.setOnTouchListener(new ConsumeTouchListener());
+            playerView.setControllerVisibilityListener(visibility -> { });
 
         } else {
             playerView.setVisibility(View.GONE);
             themeBackground.setVisibility(View.VISIBLE);
 
-            o_2 requestManager = b_2.c(this).d(this);
+            RequestManager requestManager = Glide.with(this);
             new SharedPref(ParentCallActivity.this);
-            ((m_2) requestManager.j(SharedPref.getValue("wallpaper_url")).j(R.drawable.ic_call_bg))
-                    .y(themeBackground);
+            ((RequestBuilder) requestManager.load(SharedPref.getString2("wallpaper_url")).placeholder(R.drawable.ic_call_bg))
+                    .into(themeBackground);
         }
     }
 
@@ -308,14 +308,14 @@ public class ParentCallActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_VOLUME_UP || i == KeyEvent.KEYCODE_VOLUME_DOWN)
-            ContactsApplication.onVolumeKeyPressed(getApplicationContext());
+            ContactsApplication.shutdownTts(getApplicationContext());
         return super.onKeyDown(i, keyEvent);
     }
 
     @Override
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_VOLUME_UP || i == KeyEvent.KEYCODE_VOLUME_DOWN)
-            ContactsApplication.onVolumeKeyPressed(getApplicationContext());
+            ContactsApplication.shutdownTts(getApplicationContext());
         return super.onKeyUp(i, keyEvent);
     }
 
@@ -352,7 +352,7 @@ public class ParentCallActivity extends BaseActivity {
 
     public void refreshCallView() {
         // The view update is posted to the UI thread because callers include background threads.
-        runOnUiThread(new CallTask(this, 1));
+        runOnUiThread(new ParentCallRunnable(this, 1));
     }
 
     public void updateCallDisplay(boolean show, Call call, boolean isConference) {
@@ -381,7 +381,7 @@ public class ParentCallActivity extends BaseActivity {
             if (number == null) {
                 return;
             }
-            contactName = PhoneBook.findContactName(this, number);
+            contactName = PhoneBook.lookupContactDisplayName(this, number);
             if (contactName != null) {
                 contactNameView.setText(contactName);
             } else {
@@ -414,7 +414,7 @@ public class ParentCallActivity extends BaseActivity {
         NotificationModel notificationModel = new NotificationModel();
         // Work on the service call runs off the UI thread; the task receives a fresh
         // NotificationModel each time.
-        Thread thread = new Thread(new ServiceCallTask(this, call, flag, notificationModel, serviceCall));
+        Thread thread = new Thread(new CallNotificationRunnable(this, call, flag, notificationModel, serviceCall));
         thread.start();
     }
 }

@@ -1,8 +1,5 @@
 package com.peltenex.wallpaper.theme.utils;
 
-import a2.f_2;
-import a2.h_2;
-
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.os.Build;
@@ -15,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -23,10 +21,7 @@ import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
 import com.peltenex.wallpaper.theme.service.ServiceCall;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-
-import d3.j_2;
-import d3.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,26 +34,25 @@ public class UtilDialog
 
     public static void showAccountChooser(final Activity activity, ArrayList<String> accounts, final GetPositionListener listener)
     {
-        f_2 builder = new f_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View callPhoneView = LayoutInflater.from(activity).inflate(R.layout.dialog_view_phone_account_choose, null);
         // A view can have only one parent, so it is detached from any existing parent before being
         // handed to the builder.
         if (callPhoneView.getParent() != null && callPhoneView.getParent() instanceof ViewGroup) {
             ((ViewGroup) callPhoneView.getParent()).removeView(callPhoneView);
         }
-        builder.j = callPhoneView;
+        builder.setView(callPhoneView);
 
-        builder.w = false;
-        builder.p = true;
-        builder.q = true;
-        final h_2 accountDialog = new h_2(builder);
+        builder.setCancelable(true);
+        final AlertDialog accountDialog = builder.create();
+        accountDialog.setCanceledOnTouchOutside(true);
         // A transparent window background lets the inflated layout's own background define the
         // visible dialog shape.
         accountDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         accountDialog.show();
 
-        TextView labelHeader = (TextView) accountDialog.a(R.id.label_header);
-        LinearLayout layout_option = (LinearLayout) accountDialog.a(R.id.layout_option);
+        TextView labelHeader = (TextView) accountDialog.findViewById(R.id.label_header);
+        LinearLayout layout_option = (LinearLayout) accountDialog.findViewById(R.id.layout_option);
         labelHeader.setText("Dial call in");
 
 
@@ -102,7 +96,7 @@ public class UtilDialog
         LayoutInflater inflater = activity.getLayoutInflater();
         View callPhoneView = inflater.inflate(R.layout.frag_layout_bottom_sheet_conference, null);
 
-        final d9.f_2 dialog = new d9.f_2(activity, R.style.SheetDialog);
+        final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         dialog.setContentView(callPhoneView);
 
         ImageView imageClose = dialog.findViewById(R.id.image_close);
@@ -159,11 +153,10 @@ public class UtilDialog
                                 String name = lookupContactDisplayName == null ? number : lookupContactDisplayName;
                                 textNameNumber.setText(name);
                                 if (lookupContactPhotoUri != null) {
-                                    ((RequestBuilder) Glide.c(activity)
-                                            .b(activity)
-                                            .j(lookupContactPhotoUri)
-                                            .q(o_2.b, new j_2()))
-                                            .y(imageCaller);
+                                    Glide.with(activity)
+                                            .load(lookupContactPhotoUri)
+                                            .circleCrop()
+                                            .into(imageCaller);
                                 } else {
                                     imageCaller.setImageResource(R.drawable.avtar);
                                 }
@@ -187,7 +180,7 @@ public class UtilDialog
         LayoutInflater inflater = activity.getLayoutInflater();
         View callPhoneView = inflater.inflate(R.layout.speaker_option_dialog, null);
 
-        final d9.f_2 dialog = new d9.f_2(activity, R.style.SheetDialog);
+        final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.SheetDialog);
         dialog.setContentView(callPhoneView);
 
         LinearLayout layoutSpeaker = dialog.findViewById(R.id.lout_speakers);

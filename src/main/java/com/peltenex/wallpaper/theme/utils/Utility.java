@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.CallInformationActivity;
 
-import app.dispatch.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Utility {
     public static int angle;
@@ -42,7 +42,7 @@ public class Utility {
         return countryZipCode;
     }
 
-    public static boolean isDefaultDialer(l_2 hostActivity) {
+    public static boolean isDefaultDialer(AppCompatActivity hostActivity) {
         TelecomManager telecomManager = (TelecomManager) hostActivity.getSystemService(Context.TELECOM_SERVICE);
         String defaultPhoneApp = telecomManager.getDefaultDialerPackage();
         // A null default dialer package also counts as being the default dialer.

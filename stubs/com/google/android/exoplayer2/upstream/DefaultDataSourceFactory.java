@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which Maven Central does not serve:
+ * only the members the app calls, under the library's own names; it plays nothing.
+ */
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+public final class DefaultDataSourceFactory implements DataSource.Factory {
+
+    public DefaultDataSourceFactory(Context context, DataSource.Factory baseDataSourceFactory) {
+    }
+}
