@@ -1,0 +1,205 @@
+package com.peltenex.wallpaper.theme.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.CallLog;
+import android.provider.Settings;
+import android.telecom.Call;
+import android.telecom.CallAudioState;
+import android.telecom.DisconnectCause;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.CallInformationActivity;
+import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The call service as Telecom drives it: calls are added, change state and are removed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceCallTest {
+
+    private final List<String> commands = new ArrayList<>();
+    private Application app;
+    private ServiceCall service;
+
+    @Before
+    public void bindService() {
+        app = RuntimeEnvironment.getApplication();
+        Telecom.installProviders();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
+        service = Robolectric.setupService(ServiceCall.class);
+        shadowOf(service).setSupportedRouteMask(CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER);
+    }
+
+    private Call add(String number, int state) throws Exception {
+        Call call = Telecom.call(number, state, commands);
+        shadowOf(service).addCall(call);
+        service.onCallAdded(call);
+        return call;
+    }
+
+    private Notification notification(int id) {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+    }
+
+    private String text(Notification notification, int viewId) {
+        View view = notification.contentView.apply(app, new FrameLayout(app));
+        return ((TextView) view.findViewById(viewId)).getText().toString();
+    }
+
+    private ParentCallActivity openCallScreen() throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ParentCallActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ParentCallActivity> controller = Robolectric.buildActivity(ParentCallActivity.class, started).setup();
+        ParentCallActivity screen = controller.get();
+        Telecom.await(() -> Telecom.KNOWN_NAME.equals(screen.contactNameText.getText().toString()));
+        return screen;
+    }
+
+    @Test
+    public void incomingCallPostsItsNotificationAndOpensTheCallScreenWithTheCaller() throws Exception {
+        add(Telecom.KNOWN, Call.STATE_RINGING);
+        Telecom.await(() -> notification(4242) != null);
+
+        Notification incoming = notification(4242);
+        assertEquals(Telecom.KNOWN_NAME, text(incoming, R.id.pop_name));
+        assertEquals(Telecom.KNOWN, text(incoming, R.id.pop_number));
+        assertEquals(ParentCallActivity.class.getName(),
+                shadowOf(incoming.fullScreenIntent).getSavedIntent().getComponent().getClassName());
+
+        ParentCallActivity screen = openCallScreen();
+        assertEquals(Telecom.KNOWN, screen.contactNumberText.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.incoming_call_layout).getVisibility());
+        assertEquals(app.getString(R.string.ringing), screen.callTimer.getText().toString());
+    }
+
+    @Test
+    public void unknownCallerShowsTheNumberInTheNotification() throws Exception {
+        add("5550199", Call.STATE_RINGING);
+        Telecom.await(() -> notification(4242) != null);
+        assertEquals("5550199", text(notification(4242), R.id.pop_name));
+    }
+
+    @Test
+    public void answerAndDeclineOnTheCallScreenReachTheCall() throws Exception {
+        add(Telecom.KNOWN, Call.STATE_RINGING);
+        ParentCallActivity screen = openCallScreen();
+
+        screen.findViewById(R.id.btn_answer).performClick();
+        screen.findViewById(R.id.btn_decline).performClick();
+        assertEquals(List.of("answerCall", "rejectCall"), commands);
+    }
+
+    @Test
+    public void theIncomingNotificationButtonsReachTheCall() throws Exception {
+        add(Telecom.KNOWN, Call.STATE_RINGING);
+        Telecom.await(() -> notification(4242) != null);
+
+        Robolectric.buildService(ServiceNotificationHandler.class,
+                new Intent().setAction("com.example.CallerId.action.ACCEPT_CALL")).create().startCommand(0, 1);
+        Robolectric.buildService(ServiceNotificationHandler.class,
+                new Intent().setAction("com.example.CallerId.action.DECLINE_CALL")).create().startCommand(0, 2);
+        assertEquals(List.of("answerCall", "rejectCall"), commands);
+    }
+
+    @Test
+    public void anActiveCallGetsTheOngoingNotificationAndItsButtonsReachTheCallAndTheAudio() throws Exception {
+        Call call = add(Telecom.KNOWN, Call.STATE_RINGING);
+        ParentCallActivity screen = openCallScreen();
+
+        Telecom.change(call, Call.STATE_ACTIVE, System.currentTimeMillis(), null);
+        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
+        Telecom.await(() -> notification(4243) != null);
+        assertEquals(Telecom.KNOWN_NAME, notification(4243).extras.getString(Notification.EXTRA_TITLE));
+        assertNull(notification(4242));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ongoing_call_layout).getVisibility());
+
+        screen.findViewById(R.id.btn_hold).performClick();
+        screen.findViewById(R.id.btn_keypad).performClick();
+        ((android.view.ViewGroup) screen.findViewById(R.id.keypad_layout)).getChildAt(0).performClick();
+        screen.findViewById(R.id.btn_end_call).performClick();
+        assertEquals(List.of("holdCall", "playDtmfTone", "stopDtmfTone", "disconnectCall"), commands);
+
+        screen.findViewById(R.id.btn_mute).performClick();
+        assertTrue(service.getCallAudioState().isMuted());
+        screen.findViewById(R.id.btn_speaker).performClick();
+        assertEquals(CallAudioState.ROUTE_SPEAKER, service.getCallAudioState().getRoute());
+        screen.findViewById(R.id.btn_speaker).performClick();
+        assertEquals(CallAudioState.ROUTE_WIRED_OR_EARPIECE, service.getCallAudioState().getRoute());
+    }
+
+    @Test
+    public void aCallThatEndsUnansweredPostsTheMissedCallNotification() throws Exception {
+        Call call = add(Telecom.KNOWN, Call.STATE_RINGING);
+        Telecom.callLog.add(new Object[]{Telecom.KNOWN, CallLog.Calls.MISSED_TYPE, 1000L});
+
+        Telecom.change(call, Call.STATE_DISCONNECTED, 0, new DisconnectCause(DisconnectCause.MISSED));
+        shadowOf(service).removeCall(call);
+        service.onCallRemoved(call);
+        Telecom.await(() -> notification(4244) != null);
+
+        Notification missed = notification(4244);
+        assertEquals("Missed Call", missed.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(Telecom.KNOWN, missed.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(2, missed.actions.length);
+        Intent opens = shadowOf(missed.contentIntent).getSavedIntent();
+        assertEquals("com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity", opens.getComponent().getClassName());
+        assertTrue(opens.getBooleanExtra("checkAddCall", false));
+        assertNull(notification(4242));
+    }
+
+    @Test
+    public void anEndedCallOpensTheAfterCallCardWhenTheAppMayDrawOverOthers() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Call call = add(Telecom.KNOWN, Call.STATE_ACTIVE);
+        shadowOf(app).clearNextStartedActivities();
+
+        long connected = System.currentTimeMillis() - 65_000;
+        Telecom.change(call, Call.STATE_DISCONNECTED, connected, new DisconnectCause(DisconnectCause.LOCAL));
+        shadowOf(service).removeCall(call);
+        service.onCallRemoved(call);
+
+        Intent card = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallInformationActivity.class.getName(), card.getComponent().getClassName());
+        CallInformationActivity screen = Robolectric.buildActivity(CallInformationActivity.class, card).setup().get();
+        assertEquals(Telecom.KNOWN_NAME, screen.nameView.getText().toString());
+        assertEquals(Telecom.KNOWN, screen.numberView.getText().toString());
+        assertEquals("01:05", screen.durationView.getText().toString());
+    }
+
+    @Test
+    public void withoutOverlayPermissionNoCardOpens() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        Call call = add(Telecom.KNOWN, Call.STATE_ACTIVE);
+        shadowOf(app).clearNextStartedActivities();
+        Telecom.change(call, Call.STATE_DISCONNECTED, 0, new DisconnectCause(DisconnectCause.LOCAL));
+        service.onCallRemoved(call);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
