@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.CallLog;
+import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
 import android.telecom.DisconnectCause;
@@ -20,8 +21,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.ContactsApplication;
 import com.peltenex.wallpaper.theme.activity.CallInformationActivity;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
+import com.peltenex.wallpaper.theme.utils.Preference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +105,19 @@ public class ServiceCallTest {
         add("5550199", Call.STATE_RINGING);
         Telecom.await(() -> notification(4242) != null);
         assertEquals("5550199", text(notification(4242), R.id.pop_name));
+    }
+
+    @Test
+    public void anIncomingCallerIsAnnouncedAsTheAnnouncerSettingsSay() throws Exception {
+        new Preference(app).editor.putBoolean("is_caller_name", true)
+                .putString("say_before_str", "Call from").putString("say_after_str", "now").commit();
+        add(Telecom.KNOWN, Call.STATE_RINGING);
+        ContactsApplication application = (ContactsApplication) app;
+        Telecom.await(() -> application.speechAnnouncer != null);
+
+        TextToSpeech engine = application.speechAnnouncer.engine;
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Call from Ada Lovelace now", shadowOf(engine).getLastSpokenText());
     }
 
     @Test
