@@ -86,8 +86,19 @@ public class OutgoingCallController {
                 service.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
             }
         });
-        activity.findViewById(R.id.btn_keypad).setOnClickListener(v ->
-                keypadLayout.setVisibility(keypadLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        // The keypad takes the place of the option buttons until Hide.
+        View options = activity.findViewById(R.id.call_options_layout);
+        View hideKeypad = activity.findViewById(R.id.btn_hide_keypad);
+        activity.findViewById(R.id.btn_keypad).setOnClickListener(v -> {
+            keypadLayout.setVisibility(View.VISIBLE);
+            hideKeypad.setVisibility(View.VISIBLE);
+            options.setVisibility(View.GONE);
+        });
+        hideKeypad.setOnClickListener(v -> {
+            keypadLayout.setVisibility(View.GONE);
+            hideKeypad.setVisibility(View.GONE);
+            options.setVisibility(View.VISIBLE);
+        });
         ViewGroup keys = (ViewGroup) keypadLayout;
         for (int i = 0; i < keys.getChildCount(); i++) {
             TextView key = (TextView) keys.getChildAt(i);
