@@ -2,7 +2,6 @@ package adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.telephony.PhoneNumberUtils;
@@ -10,13 +9,16 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
 import app.dispatch.ClickDispatcher;
 
-import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.ContactHistoryBean;
 import com.peltenex.wallpaper.theme.model.HistoryDetailBean;
@@ -29,16 +31,16 @@ import java.util.Locale;
 
 /**
  * Adapter for grouped recent calls. Each item is a ContactHistoryBean, and the first entry of its
- * historyList decides the icon and the time shown.
+ * historyDetails decides the icon and the time shown.
  */
-public final class CallLogAdapter extends q3.a_2 {
+public final class CallLogAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
 
     public LayoutInflater inflater;
     public final boolean showLastDivider;
     public final Activity activity;
     public ArrayList items;
 
-    public CallLogAdapter(androidx.fragment.app.x_2 context, ArrayList arrayList, boolean showLastDivider) {
+    public CallLogAdapter(FragmentActivity context, ArrayList arrayList, boolean showLastDivider) {
         this.activity = context;
         if (context != null) {
             this.inflater = LayoutInflater.from(context);
@@ -50,27 +52,31 @@ public final class CallLogAdapter extends q3.a_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RecentCallViewHolder(inflater.inflate(R.layout.row_recent_list, viewGroup, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
+    @Override
+    public final int getSwipeLayoutResourceId(int position) {
+        return R.id.swipe;
+    }
 
     @Override
-    public final void e(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int i = position;
         final RecentCallViewHolder h = (RecentCallViewHolder) holder;
         final Context context = this.activity;
 
         NoOpSwipeListener listener = new NoOpSwipeListener();
-        h.swipe.G.add(listener);
+        h.swipe.addSwipeListener(listener);
 
         String phone = ((ContactHistoryBean) items.get(i)).number;
-        long contactId = Utils.lookupContactId(context, phone);
+        String contactId = Utils.lookupContactId(context, phone);
         Uri fetchedUri = Utils.findUriForNumber(contactId);
 
         if (fetchedUri != null) {
@@ -113,16 +119,16 @@ public final class CallLogAdapter extends q3.a_2 {
         // recycled.
         context.getTheme().resolveAttribute(R.attr.app_txt_color, typedValue, true);
         int resourceId = typedValue.resourceId;
-        h.contactNameTxt.setTextColor(a0.d_2.a(context, resourceId));
+        h.contactNameTxt.setTextColor(ContextCompat.getColor(context, resourceId));
 
-        ArrayList history = item.historyList;
+        ArrayList history = item.historyDetails;
         // history must hold at least one entry. Only entry 0 chooses the direction icon and the
         // date.
         if (((HistoryDetailBean) history.get(0)).callType == CallLog.Calls.OUTGOING_TYPE) {
             h.outgoingImg.setVisibility(View.VISIBLE);
             h.outgoingImg.setImageResource(R.drawable.ic_out_going);
         } else if (((HistoryDetailBean) history.get(0)).callType == CallLog.Calls.MISSED_TYPE) {
-            h.contactNameTxt.setTextColor(b0.j_2.a(context.getResources(), R.color.simple_red, null));
+            h.contactNameTxt.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.simple_red, null));
             h.outgoingImg.setVisibility(View.VISIBLE);
             h.outgoingImg.setImageResource(R.drawable.ic_misscall);
         } else {
@@ -139,7 +145,6 @@ public final class CallLogAdapter extends q3.a_2 {
         String contactInfo = item.label;
         if (!TextUtils.isEmpty(contactInfo)) {
             h.contactTxt.setText(contactInfo);
-            Color.alpha(item.color);
         } else
             h.contactTxt.setText("unknown");
 
@@ -153,44 +158,7 @@ public final class CallLogAdapter extends q3.a_2 {
         h.delete.setOnClickListener(callLogItemClickListener2);
 
         // Bind the row's swipe layout to the swipe item manager
-        r3.d_2 itemManager = B;
-        androidx.recyclerview.widget.f0_2 adapter = itemManager.B;
-        q3.a_2 baseAdapter;
-        int swipeLayoutResourceId;
-        if (adapter != null) {
-            baseAdapter = (q3.a_2) adapter;
-            swipeLayoutResourceId = R.id.swipe;
-        } else {
-            baseAdapter = null;
-            swipeLayoutResourceId = -1;
-        }
-        r3.a_2 onLayoutListener = new r3.a_2(itemManager, i);
-
-        // The id is R.id.swipe only when the item manager has an adapter. With -1 the lookup finds
-        // nothing and the exception below fires.
-        SwipeLayout swipeLayout = h.z.findViewById(swipeLayoutResourceId);
-
-        if (swipeLayout == null) {
-            throw new IllegalStateException("can not find SwipeLayout in target view");
-        }
-
-        // The first bind of a layout attaches the listeners and tags them. Later binds of the
-        // recycled layout only update the stored position, so listeners are not added twice.
-        if (swipeLayout.getTag(swipeLayoutResourceId) == null) {
-            r3.b_2 swipeListener = new r3.b_2(itemManager, i);
-            swipeLayout.G.add(swipeListener);
-            if (swipeLayout.O == null) {
-                swipeLayout.O = new ArrayList();
-            }
-            swipeLayout.O.add(onLayoutListener);
-            r3.c_2 listeners = new r3.c_2(swipeListener, onLayoutListener);
-            swipeLayout.setTag(swipeLayoutResourceId, listeners);
-            itemManager.A.add(swipeLayout);
-        } else {
-            r3.c_2 listeners = (r3.c_2) swipeLayout.getTag(swipeLayoutResourceId);
-            listeners.b.a = i;
-            listeners.a.a = i;
-        }
+        mItemManger.bindView(h.itemView, i);
 
         CallLogItemClickListener callLogItemClickListener3 = new CallLogItemClickListener(this, h, 2);
         h.viewBtn.setOnClickListener(callLogItemClickListener3);
@@ -200,7 +168,7 @@ public final class CallLogAdapter extends q3.a_2 {
 
         // In delete mode viewBtn is INVISIBLE rather than GONE, so it keeps its space and the row
         // does not shift.
-        if (Constant.deleteMode) {
+        if (Constant.isEditMode) {
             h.deleteRecentCall.setVisibility(View.VISIBLE);
             h.viewBtn.setVisibility(View.INVISIBLE);
         } else {

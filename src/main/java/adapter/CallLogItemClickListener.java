@@ -3,19 +3,17 @@ package adapter;
 import android.provider.CallLog;
 import android.view.View;
 
-import com.daimajia.swipe.SwipeLayout;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.peltenex.wallpaper.theme.model.ContactHistoryBean;
 import com.peltenex.wallpaper.theme.model.HistoryDetailBean;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import ads.AdManager2;
-import app.dispatch.HostActivity;
-import swipe.SwipeItemManager;
 import tasks.DeferredClickTask;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Action 0 places a call to the row's number. Action 1 deletes the row and its grouped call log
@@ -39,24 +37,22 @@ public final class CallLogItemClickListener implements View.OnClickListener {
         CallLogAdapter callLogAdapter = this.adapter;
         switch (currentAction) {
             case 0:
-                callLogAdapter.getClass();
-                int position = recentCallViewHolder.c();
+                int position = recentCallViewHolder.getAdapterPosition();
                 // Nothing happens when the position is -1.
                 if (position != -1) {
-                    UtilsIos.isCalling = true;
+                    UtilsIos.reloadRecents = true;
                     PhoneBook.placeCall(callLogAdapter.activity, ((ContactHistoryBean) callLogAdapter.items.get(position)).number.trim());
                     return;
                 }
                 return;
             case 1:
-                callLogAdapter.getClass();
-                int removedPosition = recentCallViewHolder.c();
+                int removedPosition = recentCallViewHolder.getAdapterPosition();
                 if (removedPosition != -1) {
-                    SwipeItemManager swipeItemManager = callLogAdapter.swipeManager;
-                    // The row's swipe layout is dropped from shownLayouts before the list changes.
-                    swipeItemManager.shownLayouts.remove(recentCallViewHolder.swipeLayout);
+                    // The row's swipe layout is dropped from the shown layouts before the list
+                    // changes.
+                    callLogAdapter.mItemManger.removeShownLayouts(recentCallViewHolder.swipe);
                     // Remove every call log entry grouped under this row
-                    ArrayList<HistoryDetailBean> arrayList = ((ContactHistoryBean) callLogAdapter.items.get(removedPosition)).details;
+                    ArrayList<HistoryDetailBean> arrayList = ((ContactHistoryBean) callLogAdapter.items.get(removedPosition)).historyDetails;
                     for (int i = 0; i < arrayList.size(); i++) {
                         // Each grouped entry is deleted by its own _id in a separate call, so a
                         // failure part way leaves the earlier deletions in place.
@@ -65,23 +61,19 @@ public final class CallLogItemClickListener implements View.OnClickListener {
                     // The row leaves the list only after its call log entries are deleted. The
                     // removal at that position is then notified.
                     callLogAdapter.items.remove(removedPosition);
-                    callLogAdapter.itemNotifier.d(removedPosition);
-                    // openPosition is reset to -1 because the positions after the removed row have
-                    // shifted.
-                    swipeItemManager.openPosition = -1;
-                    Iterator it = swipeItemManager.shownLayouts.iterator();
-                    while (it.hasNext()) {
-                        ((SwipeLayout) it.next()).b(true, true);
-                    }
+                    callLogAdapter.notifyItemRemoved(removedPosition);
+                    // Every row is closed and the open position forgotten, because the positions
+                    // after the removed row have shifted.
+                    callLogAdapter.mItemManger.closeAllItems();
                     if (callLogAdapter.items.size() <= 0) {
-                        callLogAdapter.d();
+                        callLogAdapter.notifyDataSetChanged();
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                AdManager2.showInterstitial((HostActivity) callLogAdapter.activity, new DeferredClickTask(this, recentCallViewHolder, view, 6));
+                AdManager2.showInterstitial((AppCompatActivity) callLogAdapter.activity, new DeferredClickTask(this, recentCallViewHolder, view, 6));
                 return;
         }
     }

@@ -1,6 +1,10 @@
 package adapter;
 
+import android.content.Context;
+import android.net.Uri;
 import android.view.View;
+
+import com.peltenex.wallpaper.theme.model.ContactHistoryBean;
 
 /**
  * One click handler shared by several adapters. clickType picks the branch and also fixes what
@@ -20,7 +24,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 2 is the language row; the other adapters' types come back with their screens.
+        // Type 2 is the language row and 6 the call-log row; the other adapters' types come back
+        // with their screens.
         switch (clickType) {
             case 2: {
                 LanguageAdapter adapter = (LanguageAdapter) owner;
@@ -37,6 +42,24 @@ public final class ItemClickListener implements View.OnClickListener {
                     String value = adapter.languageCodes[position];
                     adapter.itemListener.activity.selectedLanguageCode = value;
                 }
+                break;
+            }
+            case 6: {
+                CallLogAdapter callLogAdapter = (CallLogAdapter) owner;
+                Context context = callLogAdapter.activity;
+                String phoneNumber = ((ContactHistoryBean) callLogAdapter.items.get(position)).number;
+
+                try {
+                    Uri callsTable = Uri.parse("content://call_log/calls");
+                    // Deletes every call log row with this number, matching the grouped list row.
+                    // Any failure is swallowed, and the row is still removed from items below.
+                    context.getContentResolver().delete(callsTable, "number=?", new String[]{phoneNumber});
+                } catch (Exception e) {
+                    System.out.print("Exception here ");
+                }
+
+                callLogAdapter.items.remove(position);
+                callLogAdapter.notifyDataSetChanged();
                 break;
             }
         }

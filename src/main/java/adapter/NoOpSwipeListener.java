@@ -1,14 +1,9 @@
 package adapter;
 
-import com.daimajia.swipe.SwipeLayout;
-
-import listeners.BaseSwipeListener;
+import com.daimajia.swipe.SimpleSwipeListener;
 
 /**
  * Swipe callbacks do nothing here.
  */
-public final class NoOpSwipeListener extends BaseSwipeListener {
-    @Override
-    public final void onSwipe(SwipeLayout swipeLayout) {
-    }
+public final class NoOpSwipeListener extends SimpleSwipeListener {
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.icontact.icalldialerpad.phonecall.R;
@@ -15,7 +15,7 @@ import com.icontact.icalldialerpad.phonecall.R;
  * Views of one row_recent_list row. The layout must contain R.id.swipe, because CallLogAdapter
  * throws on bind when it cannot find that SwipeLayout.
  */
-public final class RecentCallViewHolder extends f1_2 {
+public final class RecentCallViewHolder extends RecyclerView.ViewHolder {
     public final ImageView outgoingImg, viewBtn, userImgOut;
     public final ImageView deleteRecentCall;
     public final TextView contactNameTxt, contactTxt, timeTxt, txtLetterOut, showAllButton;

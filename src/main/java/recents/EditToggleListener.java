@@ -1,8 +1,6 @@
 package recents;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.Constant;
@@ -29,23 +27,23 @@ public final class EditToggleListener implements View.OnClickListener {
                 return;
             // The current mode is read from the label: when it shows "done", edit mode is on. The
             // text is compared case-insensitively with the localized string.
-            default:if (((TextView) this.fragment.binding.s).getText().toString().equalsIgnoreCase(this.fragment.w().getText(R.string.done).toString())) {
-                    ((TextView) this.fragment.binding.s).setText(this.fragment.w().getText(R.string.edit));
-                    ((ImageView) this.fragment.binding.e).setVisibility(View.VISIBLE);
+            default:if (this.fragment.binding.tvEditRecentCalls.getText().toString().equalsIgnoreCase(this.fragment.getResources().getText(R.string.done).toString())) {
+                    this.fragment.binding.tvEditRecentCalls.setText(this.fragment.getResources().getText(R.string.edit));
+                    this.fragment.binding.ivEdit.setVisibility(View.VISIBLE);
                     Constant.isEditMode = false;
                     // The refresh goes to the static RecentsFragment.instance, not to fragment. It
                     // is skipped when the instance or its adapter is null.
                     if (RecentsFragment.instance != null && RecentsFragment.instance.adapter != null) {
-                        RecentsFragment.instance.adapter.d();
+                        RecentsFragment.instance.adapter.notifyDataSetChanged();
                         return;
                     }
                     return;
                 }
-                ((TextView) this.fragment.binding.s).setText(this.fragment.w().getText(R.string.done));
-                ((ImageView) this.fragment.binding.e).setVisibility(View.GONE);
+                this.fragment.binding.tvEditRecentCalls.setText(this.fragment.getResources().getText(R.string.done));
+                this.fragment.binding.ivEdit.setVisibility(View.GONE);
                 Constant.isEditMode = true;
                 if (RecentsFragment.instance != null && RecentsFragment.instance.adapter != null) {
-                    RecentsFragment.instance.adapter.d();
+                    RecentsFragment.instance.adapter.notifyDataSetChanged();
                 }
         }
     }

@@ -14,16 +14,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.qv;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.FragLayoutRecentsMainBinding;
 import com.peltenex.wallpaper.theme.custom.RecyclerViewAutoFit;
 import com.peltenex.wallpaper.theme.utils.CallLogAsyncObserverRecent;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import java.util.ArrayList;
 
-import adapters.CallLogAdapter;
+import adapter.CallLogAdapter;
 
 /**
  * Shows recent calls in two tabs, all and missed, each with its own list and empty view inside one
@@ -37,7 +36,7 @@ public class RecentsFragment extends Fragment {
      */
     public static RecentsFragment instance;
     public CallLogAdapter adapter;
-    public qv binding;
+    public FragLayoutRecentsMainBinding binding;
 
     /**
      * Both lists built here are discarded, so the constructor keeps no state.
@@ -48,8 +47,8 @@ public class RecentsFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -57,14 +56,14 @@ public class RecentsFragment extends Fragment {
      * becomes "edit" and its icon is shown again.
      */
     @Override
-    public final void M() {
-        d0 = true;
+    public final void onResume() {
+        super.onResume();
         // The comparison ignores case and uses the current resource text, so a locale change
         // between the two reads would stop the match.
-        if (((TextView) binding.s).getText().toString()
-                .equalsIgnoreCase(w().getText(R.string.done).toString())) {
-            ((TextView) binding.s).setText(w().getText(R.string.edit));
-            ((ImageView) binding.e).setVisibility(View.VISIBLE);
+        if (binding.tvEditRecentCalls.getText().toString()
+                .equalsIgnoreCase(getResources().getText(R.string.done).toString())) {
+            binding.tvEditRecentCalls.setText(getResources().getText(R.string.edit));
+            binding.ivEdit.setVisibility(View.VISIBLE);
         }
         // Reload when the call log was flagged as changed elsewhere.
         if (UtilsIos.reloadRecents) {
@@ -84,68 +83,68 @@ public class RecentsFragment extends Fragment {
         // id always holds the view being looked up, so the exception below names the first view
         // the layout lacks.
         int id = R.id.frame_all;
-        FrameLayout child = (FrameLayout) c_2.d(view, R.id.frame_all);
+        FrameLayout child = (FrameLayout) view.findViewById(R.id.frame_all);
         if (child != null) {
             id = R.id.frame_missed;
-            FrameLayout child2 = (FrameLayout) c_2.d(view, R.id.frame_missed);
+            FrameLayout child2 = (FrameLayout) view.findViewById(R.id.frame_missed);
             if (child2 != null) {
                 id = R.id.ivAll;
-                ImageView child3 = (ImageView) c_2.d(view, R.id.ivAll);
+                ImageView child3 = (ImageView) view.findViewById(R.id.ivAll);
                 if (child3 != null) {
                     id = R.id.iv_edit;
-                    ImageView child4 = (ImageView) c_2.d(view, R.id.iv_edit);
+                    ImageView child4 = (ImageView) view.findViewById(R.id.iv_edit);
                     if (child4 != null) {
                         id = R.id.ivMissed;
-                        ImageView child5 = (ImageView) c_2.d(view, R.id.ivMissed);
+                        ImageView child5 = (ImageView) view.findViewById(R.id.ivMissed);
                         if (child5 != null) {
                             id = R.id.layout_recent;
-                            RelativeLayout child6 = (RelativeLayout) c_2.d(view, R.id.layout_recent);
+                            RelativeLayout child6 = (RelativeLayout) view.findViewById(R.id.layout_recent);
                             if (child6 != null) {
                                 id = R.id.llAll;
-                                LinearLayout child7 = (LinearLayout) c_2.d(view, R.id.llAll);
+                                LinearLayout child7 = (LinearLayout) view.findViewById(R.id.llAll);
                                 if (child7 != null) {
                                     id = R.id.ll_edit;
-                                    LinearLayout child8 = (LinearLayout) c_2.d(view, R.id.ll_edit);
+                                    LinearLayout child8 = (LinearLayout) view.findViewById(R.id.ll_edit);
                                     if (child8 != null) {
                                         id = R.id.ll_main_lay;
-                                        LinearLayout child10 = (LinearLayout) c_2.d(view, R.id.ll_main_lay);
+                                        LinearLayout child10 = (LinearLayout) view.findViewById(R.id.ll_main_lay);
                                         if (child10 != null) {
                                             id = R.id.llMissed;
-                                            LinearLayout child11 = (LinearLayout) c_2.d(view, R.id.llMissed);
+                                            LinearLayout child11 = (LinearLayout) view.findViewById(R.id.llMissed);
                                             if (child11 != null) {
                                                 id = R.id.loutProgressBar;
-                                                RelativeLayout child12 = (RelativeLayout) c_2.d(view, R.id.loutProgressBar);
+                                                RelativeLayout child12 = (RelativeLayout) view.findViewById(R.id.loutProgressBar);
                                                 if (child12 != null) {
                                                     id = R.id.progress_bar;
-                                                    ProgressBar child13 = (ProgressBar) c_2.d(view, R.id.progress_bar);
+                                                    ProgressBar child13 = (ProgressBar) view.findViewById(R.id.progress_bar);
                                                     if (child13 != null) {
                                                         id = R.id.recent_all_emptyLayout;
-                                                        LinearLayout child14 = (LinearLayout) c_2.d(view, R.id.recent_all_emptyLayout);
+                                                        LinearLayout child14 = (LinearLayout) view.findViewById(R.id.recent_all_emptyLayout);
                                                         if (child14 != null) {
                                                             id = R.id.recent_all_recycler_view;
-                                                            RecyclerViewAutoFit child15 = (RecyclerViewAutoFit) c_2.d(view, R.id.recent_all_recycler_view);
+                                                            RecyclerViewAutoFit child15 = (RecyclerViewAutoFit) view.findViewById(R.id.recent_all_recycler_view);
                                                             if (child15 != null) {
                                                                 id = R.id.recent_missed_emptyLayout;
-                                                                LinearLayout child16 = (LinearLayout) c_2.d(view, R.id.recent_missed_emptyLayout);
+                                                                LinearLayout child16 = (LinearLayout) view.findViewById(R.id.recent_missed_emptyLayout);
                                                                 if (child16 != null) {
                                                                     id = R.id.recent_missed_recycler_view;
-                                                                    RecyclerViewAutoFit child17 = (RecyclerViewAutoFit) c_2.d(view, R.id.recent_missed_recycler_view);
+                                                                    RecyclerViewAutoFit child17 = (RecyclerViewAutoFit) view.findViewById(R.id.recent_missed_recycler_view);
                                                                     if (child17 != null) {
                                                                         id = R.id.tvAll;
-                                                                        TextView child18 = (TextView) c_2.d(view, R.id.tvAll);
+                                                                        TextView child18 = (TextView) view.findViewById(R.id.tvAll);
                                                                         if (child18 != null) {
                                                                             id = R.id.tvEditRecentCalls;
-                                                                            TextView child19 = (TextView) c_2.d(view, R.id.tvEditRecentCalls);
+                                                                            TextView child19 = (TextView) view.findViewById(R.id.tvEditRecentCalls);
                                                                             if (child19 != null) {
                                                                                 id = R.id.tvMissed;
-                                                                                TextView child20 = (TextView) c_2.d(view, R.id.tvMissed);
+                                                                                TextView child20 = (TextView) view.findViewById(R.id.tvMissed);
                                                                                 if (child20 != null) {
                                                                                     // Built only once every view is present; the views
                                                                                     // are passed in the order the constructor takes
                                                                                     // them.
-                                                                                    binding = new qv(((RelativeLayout) view), child
+                                                                                    binding = new FragLayoutRecentsMainBinding(((RelativeLayout) view), child
                                                                                             , child2, child3, child4, child5, child6, child7, child8, child10, child11, child12, child13, child14, child15
-                                                                                            , child16, child17, child18, child19, child20, 2);
+                                                                                            , child16, child17, child18, child19, child20);
                                                                                     return view;
                                                                                 }
                                                                             }
@@ -173,14 +172,14 @@ public class RecentsFragment extends Fragment {
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Registers this fragment and starts the first load as soon as its view exists.
         instance = this;
         loadCallLog();
-        ((LinearLayout) binding.h).setOnClickListener(new RecentsClickListener(this, 0));
-        ((LinearLayout) binding.k).setOnClickListener(new RecentsClickListener(this, 1));
-        ((LinearLayout) binding.i).setOnClickListener(new RecentsClickListener(this, 2));
+        binding.llAll.setOnClickListener(new EditToggleListener(this, 0));
+        binding.llMissed.setOnClickListener(new EditToggleListener(this, 1));
+        binding.llEdit.setOnClickListener(new EditToggleListener(this, 2));
     }
 
     /**
@@ -189,30 +188,30 @@ public class RecentsFragment extends Fragment {
      */
     public final void selectTab(int tab) {
         if (tab == 0) {
-            ((FrameLayout) binding.b).setVisibility(View.VISIBLE);
-            ((FrameLayout) binding.c).setVisibility(View.GONE);
-            ((ImageView) binding.d).setVisibility(View.VISIBLE);
-            ((ImageView) binding.f).setVisibility(View.GONE);
-            ((LinearLayout) binding.i).setVisibility(View.VISIBLE);
-            ((TextView) binding.r).setTextColor(w().getColor(R.color.app_main_color));
+            binding.frameAll.setVisibility(View.VISIBLE);
+            binding.frameMissed.setVisibility(View.GONE);
+            binding.ivAll.setVisibility(View.VISIBLE);
+            binding.ivMissed.setVisibility(View.GONE);
+            binding.llEdit.setVisibility(View.VISIBLE);
+            binding.tvAll.setTextColor(getResources().getColor(R.color.app_main_color));
             // The active tab label gets the app colour and the other label goes back to the
             // theme's text colour, so the two labels never share the highlight.
             TypedValue value = new TypedValue();
-            n().getTheme()
+            requireActivity().getTheme()
                     .resolveAttribute(R.attr.textColor, value, true);
-            ((TextView) binding.t).setTextColor(value.data);
+            binding.tvMissed.setTextColor(value.data);
         } else {
-            ((FrameLayout) binding.c).setVisibility(View.VISIBLE);
-            ((FrameLayout) binding.b).setVisibility(View.GONE);
-            ((ImageView) binding.f).setVisibility(View.VISIBLE);
-            ((ImageView) binding.d).setVisibility(View.GONE);
-            ((LinearLayout) binding.i).setVisibility(View.GONE);
-            ((TextView) binding.t).setTextColor(w().getColor(R.color.app_main_color));
+            binding.frameMissed.setVisibility(View.VISIBLE);
+            binding.frameAll.setVisibility(View.GONE);
+            binding.ivMissed.setVisibility(View.VISIBLE);
+            binding.ivAll.setVisibility(View.GONE);
+            binding.llEdit.setVisibility(View.GONE);
+            binding.tvMissed.setTextColor(getResources().getColor(R.color.app_main_color));
             // This mirrors the branch above with the two labels swapped.
             TypedValue value = new TypedValue();
-            n().getTheme()
+            requireActivity().getTheme()
                     .resolveAttribute(R.attr.textColor, value, true);
-            ((TextView) binding.r).setTextColor(value.data);
+            binding.tvAll.setTextColor(value.data);
         }
     }
 
@@ -221,10 +220,10 @@ public class RecentsFragment extends Fragment {
      * overlap each replace the lists in turn.
      */
     public final void loadCallLog() {
-        ((ProgressBar) binding.m).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         // Shows the progress bar first; the listener hides it, together with the progress layout,
         // once the results arrive.
-        new CallLogAsyncObserverRecent(r())
-                .load(new RecentsLoadListener(this));
+        new CallLogAsyncObserverRecent(requireContext())
+                .setCallback(new RecentsLoadListener(this));
     }
 }

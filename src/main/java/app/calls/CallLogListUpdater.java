@@ -25,12 +25,12 @@ public final class CallLogListUpdater implements CallLogAsyncObserverRecent.Call
     @Override
     public final void onRecentCallLogsLoaded(ArrayList allCallLogsList, ArrayList missedCallLogs) {
         ViewCallLogsActivity activity = this.activity;
-        activity.allRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activity.allRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         activity.allAdapter = new CallLogAdapter(activity, allCallLogsList, false);
         activity.allRecyclerView.setAdapter(activity.allAdapter);
         // Each list shows its empty layout when its adapter has no items.
         activity.allRecyclerView.setEmptyView(activity.allEmptyLayout);
-        activity.missedRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activity.missedRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         activity.missedAdapter = new CallLogAdapter(activity, missedCallLogs, false);
         activity.missedRecyclerView.setAdapter(activity.missedAdapter);
         activity.missedRecyclerView.setEmptyView(activity.missedEmptyLayout);

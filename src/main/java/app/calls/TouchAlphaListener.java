@@ -3,18 +3,22 @@ package app.calls;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.app.Activity;
+
 import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
+import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
 
 /**
  * Dims a view while it is pressed. Action 0 (down) sets alpha 0.3, and 1 (up) or 3 (cancel)
- * restores it.
+ * restores it. Variants 0 and 1 are the call history screen's back and edit views, 4 the call log
+ * screen's back image.
  */
 public final /* synthetic */ class TouchAlphaListener implements View.OnTouchListener {
-    public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
+    public final /* synthetic */ Activity f$0;
 
-    public /* synthetic */ TouchAlphaListener(ViewCallHistoryInfoActivity viewCallHistoryInfoActivity, int i) {
+    public /* synthetic */ TouchAlphaListener(Activity activity, int i) {
         this.variant = i;
-        this.f$0 = viewCallHistoryInfoActivity;
+        this.f$0 = activity;
     }
 
 
@@ -24,7 +28,7 @@ public final /* synthetic */ class TouchAlphaListener implements View.OnTouchLis
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.variant) {
             case 0:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.f$0;
                 viewCallHistoryInfoActivity.getClass();
                 if (motionEvent.getAction() == 0) {
                     viewCallHistoryInfoActivity.backLayout.setAlpha(0.3f);
@@ -37,9 +41,17 @@ public final /* synthetic */ class TouchAlphaListener implements View.OnTouchLis
                     viewCallHistoryInfoActivity.backLayout.setAlpha(1.0f);
                     return false;
                 }
+            case 4:
+                ViewCallLogsActivity viewCallLogsActivity = (ViewCallLogsActivity) this.f$0;
+                if (motionEvent.getAction() == 0) {
+                    viewCallLogsActivity.backImage.setAlpha(0.3f);
+                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                    viewCallLogsActivity.backImage.setAlpha(1.0f);
+                }
+                return false;
             // Same dimming applied to the edit contact view.
             default:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = (ViewCallHistoryInfoActivity) this.f$0;
                 viewCallHistoryInfoActivity2.getClass();
                 if (motionEvent.getAction() == 0) {
                     viewCallHistoryInfoActivity2.editContactView.setAlpha(0.3f);

@@ -3,6 +3,7 @@ package app.dispatch;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
@@ -11,6 +12,10 @@ import com.peltenex.wallpaper.theme.activity.PermissionDefaultDialerActivity;
 import com.peltenex.wallpaper.theme.activity.PrivacyPolicyActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.utils.Utils;
+
+import adapter.CallLogAdapter;
+import ads.AdManager2;
+import tasks.DeferredAction;
 
 /**
  * Routes many unrelated click sources through one listener; kind picks the branch and target must
@@ -26,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 8 were library widgets' own clicks and left the build; 10, 14, 15 and the
+        // Kinds 0 to 8 were library widgets' own clicks and left the build; 10, 15 and the
         // default (the main menu's back) come back with their screens.
         switch (kind){
             case 9:
@@ -62,6 +67,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
             {
                 ((PrivacyPolicyActivity) target).onBackPressed();
+                return;
+            }
+            case 14:{
+                // The click is wrapped in a deferred action of kind 10 so that it runs after the
+                // ad step.
+                AdManager2.showInterstitial((AppCompatActivity) ((CallLogAdapter) target).activity, new DeferredAction(this, 10, view));
                 return;
             }
         }

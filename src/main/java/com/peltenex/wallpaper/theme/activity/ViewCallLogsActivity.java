@@ -1,7 +1,5 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import colors.ColorResolver;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.CallLog;
@@ -13,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h2_2;
+import androidx.core.content.ContextCompat;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.custom.RecyclerViewAutoFit;
@@ -22,20 +20,19 @@ import com.peltenex.wallpaper.theme.utils.CallLogAsyncObserverRecent;
 import com.peltenex.wallpaper.theme.utils.CallLogChangeObserver;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
-import base.BaseActivity;
-import base.CallLogCallback;
-import base.RecentCallLogCallback;
-import base.ViewClickListener;
+import app.calls.BaseActivity;
+import app.calls.CallLogListUpdater;
+import app.calls.CallLogUpdateListener;
+import app.calls.CallLogsClickListener;
+import app.calls.TouchAlphaListener;
 
-import adapters.CallLogAdapter;
+import adapter.CallLogAdapter;
 
 import ads.AdManager2;
 
-import callbacks.DeferredCallback;
+import app.callbacks.DeferredCallback;
 
 import tasks.DelayedRunnable;
-
-import themes.ThemeConstants;
 
 /**
  * Screen with two call-log tabs, all and missed. It also listens for call-log changes while it is
@@ -71,14 +68,13 @@ public class ViewCallLogsActivity extends BaseActivity implements CallLogChangeO
         setContentView(R.layout.activity_view_call_logs);
         TypedValue value = new TypedValue();
         // The third argument resolves references, so the resource id behind the attribute is what
-        // gets passed on to ColorResolver.
+        // gets passed on to ContextCompat.
         getTheme().resolveAttribute(R.attr.bgColor, value, true);
         int resourceId = value.resourceId;
-        Object themeDefault = ThemeConstants.DEFAULT;
-        int color = ColorResolver.resolveColor(this, resourceId);
+        int color = ContextCompat.getColor(this, resourceId);
         getWindow().setStatusBarColor(color);
 
-        AdManager2.init(this);
+        AdManager2.loadBanner(this);
         adContainerView = findViewById(R.id.adContainerView);
         backImage = findViewById(R.id.image_back);
         progressLayout = findViewById(R.id.loutProgressBar);
@@ -105,14 +101,14 @@ public class ViewCallLogsActivity extends BaseActivity implements CallLogChangeO
 
         // The back image gets both a touch listener and a click listener. Each listener slot on a
         // view holds a single listener.
-        backImage.setOnTouchListener(new h2_2(4, this));
-        backImage.setOnClickListener(new ViewClickListener(this, 0));
+        backImage.setOnTouchListener(new TouchAlphaListener(this, 4));
+        backImage.setOnClickListener(new CallLogsClickListener(this, 0));
 
         // The number passed to each ViewClickListener tells one click action from another on this
         // screen.
-        allTabLayout.setOnClickListener(new ViewClickListener(this, 1));
-        missedTabLayout.setOnClickListener(new ViewClickListener(this, 2));
-        editLayout.setOnClickListener(new ViewClickListener(this, 3));
+        allTabLayout.setOnClickListener(new CallLogsClickListener(this, 1));
+        missedTabLayout.setOnClickListener(new CallLogsClickListener(this, 2));
+        editLayout.setOnClickListener(new CallLogsClickListener(this, 3));
     }
 
     public void setOnClick2(View view) {
@@ -150,15 +146,15 @@ public class ViewCallLogsActivity extends BaseActivity implements CallLogChangeO
     @Override
     public final void onCallLogChanged() {
         CallLogAsyncObserver asyncObserver = new CallLogAsyncObserver(this, false);
-        asyncObserver.setCallback(new CallLogCallback(this));
+        asyncObserver.setCallback(new CallLogUpdateListener(this));
     }
 
     @Override
     public final void onBackPressed() {
         // The flag is cleared before the ad is shown, so it reads false by the time the deferred
         // callback runs.
-        Constant.callLogBack = false;
-        AdManager2.showAd(this, new DeferredCallback(28, this));
+        Constant.callLogScreenOpen = false;
+        AdManager2.showInterstitial(this, new DeferredCallback(28, this));
     }
 
     @Override
@@ -181,7 +177,7 @@ public class ViewCallLogsActivity extends BaseActivity implements CallLogChangeO
         // Recent calls are reloaded on every resume, so the list reflects calls made while the
         // screen was away.
         CallLogAsyncObserverRecent recentCallLogAsyncObserver = new CallLogAsyncObserverRecent(this);
-        recentCallLogAsyncObserver.setCallback(new RecentCallLogCallback(this));
+        recentCallLogAsyncObserver.setCallback(new CallLogListUpdater(this));
     }
 
     // Runs the framework's own back handling for the given activity.

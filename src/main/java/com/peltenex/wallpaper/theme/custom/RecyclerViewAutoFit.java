@@ -7,12 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.y0_2;
 
 public class RecyclerViewAutoFit extends RecyclerView {
     public View emptyView;
-    public final y0_2 observer = new y0_2(this, 1);
+    public final EmptyViewObserver observer = new EmptyViewObserver();
 
     public RecyclerViewAutoFit(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -22,22 +20,21 @@ public class RecyclerViewAutoFit extends RecyclerView {
             typedArray.getDimensionPixelSize(0, -1);
             typedArray.recycle();
         }
-        getContext();
-        setLayoutManager(new GridLayoutManager());
+        setLayoutManager(new GridLayoutManager(getContext(), 1));
     }
 
     @Override
-    public void setAdapter(f0_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         // keep the empty view in sync with the adapter's data
-        y0_2 dataObserver = this.observer;
+        EmptyViewObserver dataObserver = this.observer;
         if (adapter != null) {
             // The observer is attached only to a non-null adapter.
-            adapter.z_3.registerObserver(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         // Runs once immediately, also for a null adapter, so the empty view matches the new
         // adapter without waiting for a data change.
-        dataObserver.a();
+        dataObserver.onChanged();
     }
 
     @Override
@@ -50,7 +47,31 @@ public class RecyclerViewAutoFit extends RecyclerView {
         this.emptyView = view;
         // Refreshes right away so the newly set view gets the right visibility for the current
         // data.
-        this.observer.a();
+        this.observer.onChanged();
     }
 
+    /**
+     * Shows the empty view, and hides the list, while the adapter is missing or has no rows.
+     */
+    public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
+        @Override
+        public void onChanged() {
+            if (emptyView == null) {
+                return;
+            }
+            boolean empty = getAdapter() == null || getAdapter().getItemCount() == 0;
+            emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+            setVisibility(empty ? View.GONE : View.VISIBLE);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+    }
 }

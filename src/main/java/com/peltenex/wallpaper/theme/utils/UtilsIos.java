@@ -8,6 +8,9 @@ import android.widget.Toast;
 
 public class UtilsIos {
 
+    // Set when a call is placed from the recents list; the recents tab reloads on its next resume.
+    public static boolean reloadRecents;
+
     /**
      * The display name of the first contact that has this number, or null.
      */
