@@ -5,14 +5,10 @@ import android.view.View;
 import app.calls.BaseActivity;
 
 /**
- * Not a stand-in for an outside SDK: a compile-only placeholder for the call history screen while
- * its real class (issue 6) waits for the contact loaders of issue 5. Delete this file when
- * ViewCallHistoryInfoActivity.java comes off the compiler's exclude list.
+ * Not a stand-in for an outside SDK: a compile-only placeholder for the call history screen, which
+ * the main menu branch (issue 5) is building from src/main/java. It is not in the manifest. Delete
+ * this file when ViewCallHistoryInfoActivity.java comes off the compiler's exclude list.
  */
 public class ViewCallHistoryInfoActivity extends BaseActivity {
-    public String phoneNumber;
     public View backLayout, editContactView;
-
-    public static void invokeSuperOnBackPressed(ViewCallHistoryInfoActivity activity) {
-    }
 }

@@ -1,19 +1,14 @@
 package tasks;
 
-import android.content.Intent;
-import android.provider.CallLog;
 import android.util.TypedValue;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
 
 /**
- * The call-log jobs of app.tasks2.TaskRunnable (which stays out of the build with its other
- * roles); taskId picks the job and the target's type. 5: clear a number's call history, 6: show
- * the call log screen's missed tab.
+ * The call log screen's job of app.tasks2.TaskRunnable (which stays out of the build with its
+ * other roles); taskId picks the job and the target's type. 6: show the call log screen's missed
+ * tab.
  */
 public final class DelayedRunnable implements Runnable {
     public final int taskId;
@@ -27,14 +22,6 @@ public final class DelayedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 5: {
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.target;
-                // Removes every call log row whose number matches, then tells local listeners the
-                // history was cleared.
-                viewCallHistoryInfoActivity.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number = ? ", new String[]{String.valueOf(viewCallHistoryInfoActivity.phoneNumber)});
-                LocalBroadcastManager.getInstance(viewCallHistoryInfoActivity).sendBroadcast(new Intent("isClear"));
-                return;
-            }
             case 6: {
                 ViewCallLogsActivity viewCallLogsActivity = (ViewCallLogsActivity) this.target;
                 viewCallLogsActivity.missedLayout.setVisibility(0);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
-import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
@@ -14,8 +13,7 @@ import ads.DismissCallback;
 /**
  * The continuation that runs when a screen's start-up work ends; type picks the screen's route.
  * The ad engines hold it and run it once their start-up ads are done; as a DismissCallback it is
- * what a screen does once its ad step ends (27 and 28: the back press of the call history and
- * call log screens).
+ * what a screen does once its ad step ends (28: the back press of the call log screen).
  */
 public class DeferredCallback implements Runnable, DismissCallback {
     public final int type;
@@ -49,9 +47,6 @@ public class DeferredCallback implements Runnable, DismissCallback {
                 activity.finish();
                 return;
             }
-            case 27:
-                ViewCallHistoryInfoActivity.invokeSuperOnBackPressed((ViewCallHistoryInfoActivity) activity);
-                return;
             case 28:
                 ViewCallLogsActivity.navigateBack((ViewCallLogsActivity) activity);
                 return;
