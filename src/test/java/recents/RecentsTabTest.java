@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
+import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
+import com.peltenex.wallpaper.theme.model.ContactHistoryBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
 import org.junit.After;
@@ -106,5 +110,46 @@ public class RecentsTabTest {
         first.findViewById(R.id.iv_delete_recent_call).performClick();
         assertEquals(Arrays.asList("5550199"), CallLogFixture.numbers());
         assertEquals(1, recents.adapter.getItemCount());
+    }
+
+    @Test
+    public void theViewButtonOpensTheEntrysCallHistoryAndTheLastRowTheCallLog() {
+        View last = row(recents.binding.recentAllRecyclerView, 1);
+        assertEquals(View.GONE, row(recents.binding.recentAllRecyclerView, 0).findViewById(R.id.button_show_all_history).getVisibility());
+        last.findViewById(R.id.viewBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent history = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ViewCallHistoryInfoActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("5550199", history.getStringExtra("phone_number"));
+        assertTrue(history.getBooleanExtra("show_logs", false));
+        assertEquals(1, ((ContactHistoryBean) history.getSerializableExtra("contact")).historyDetails.size());
+        last.findViewById(R.id.button_show_all_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ViewCallLogsActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void swipeDeleteRemovesOnlyTheRowsCallsWhileEditDeleteRemovesAllOfTheNumbers() throws Exception {
+        // An older call of the first number, apart from its newer ones: a third row.
+        CallLogFixture.call("5550100", CallLog.Calls.INCOMING_TYPE, 500L, "9");
+        recents.loadCallLog();
+        CallLogFixture.await(() -> recents.adapter.getItemCount() == 3);
+        layout(recents.binding.recentAllRecyclerView);
+        row(recents.binding.recentAllRecyclerView, 0).findViewById(R.id.delete).performClick();
+        assertEquals(Arrays.asList("5550199", "5550100"), CallLogFixture.numbers());
+        recents.binding.llEdit.performClick();
+        layout(recents.binding.recentAllRecyclerView);
+        row(recents.binding.recentAllRecyclerView, 1).findViewById(R.id.iv_delete_recent_call).performClick();
+        assertEquals(Arrays.asList("5550199"), CallLogFixture.numbers());
+    }
+
+    @Test
+    public void aCallPlacedFromTheListReloadsItOnReturn() throws Exception {
+        row(recents.binding.recentAllRecyclerView, 1).findViewById(R.id.infoLayout).performClick();
+        CallLogFixture.call("5550199", CallLog.Calls.OUTGOING_TYPE, 9000L, "3");
+        controller.pause().resume();
+        CallLogFixture.await(() -> ((ContactHistoryBean) recents.adapter.items.get(0)).historyDetails.get(0).date == 9000L);
+        assertEquals(3, recents.adapter.getItemCount());
     }
 }
