@@ -3,10 +3,12 @@ package adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+
+import com.bumptech.glide.Glide;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.CallBtnList;
@@ -22,7 +24,7 @@ import java.util.List;
  * Lists the call-button styles. A row click goes to ItemClickListener type 0, which stores or
  * downloads the style.
  */
-public final class CallBtnAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class CallBtnAdapter extends RecyclerView.Adapter<CallBtnViewHolder> {
     public final List buttons;
     public final Context context;
     public String selectedStyle;
@@ -35,35 +37,33 @@ public final class CallBtnAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView) {
+    public final CallBtnViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         RowCallBtnBinding binding =
-                (RowCallBtnBinding) androidx.databinding.b_2.a(
-                        LayoutInflater.from(recyclerView.getContext()), R.layout.row_call_btn, recyclerView);
+                RowCallBtnBinding.inflate(
+                        LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         return new CallBtnViewHolder(this, binding);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.buttons.size();
     }
 
     @Override
-    public final void e(f1_2 holder, int i) {
-        CallBtnViewHolder callBtnViewHolder = (CallBtnViewHolder) holder;
+    public final void onBindViewHolder(CallBtnViewHolder holder, int i) {
+        CallBtnViewHolder callBtnViewHolder = holder;
         Context context = this.context;
         List list = this.buttons;
         CallBtnList callBtn = (CallBtnList) list.get(i);
 
-        com.bumptech.glide.m_2 acceptRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2
-                .e(callBtnViewHolder.adapter.context).j(callBtn.acceptImage).b()).j(
-                R.drawable.ic_ans_call_notification);
         RowCallBtnBinding rowCallBtnBinding = callBtnViewHolder.binding;
-        acceptRequest.y(rowCallBtnBinding.ivAccept);
-        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(callBtnViewHolder.adapter.context)
-                .j(callBtn.declineImage).b()).j(R.drawable.ic_decline_call_notification)).y(rowCallBtnBinding.ivDecline);
+        Glide.with(callBtnViewHolder.adapter.context).load(callBtn.acceptImage).centerCrop()
+                .placeholder(R.drawable.ic_ans_call_notification).into(rowCallBtnBinding.ivAccept);
+        Glide.with(callBtnViewHolder.adapter.context).load(callBtn.declineImage).centerCrop()
+                .placeholder(R.drawable.ic_decline_call_notification).into(rowCallBtnBinding.ivDecline);
 
         ItemClickListener itemClickListener = new ItemClickListener(this, i, 0);
-        callBtnViewHolder.z.setOnClickListener(itemClickListener);
+        callBtnViewHolder.itemView.setOnClickListener(itemClickListener);
 
         try {
             String pack_name = ((CallBtnList) list.get(i)).name;

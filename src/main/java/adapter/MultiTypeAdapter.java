@@ -3,105 +3,40 @@ package adapter;
 import android.content.Context;
 import android.media.RingtoneManager;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
+import com.bumptech.glide.Glide;
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.model.BlockedContactList;
-import com.peltenex.wallpaper.theme.model.ContactsList;
-import com.peltenex.wallpaper.theme.model.LanguageList;
 import com.peltenex.wallpaper.theme.model.RingtoneItemItem;
 import com.peltenex.wallpaper.theme.model.SongList;
-import com.peltenex.wallpaper.theme.utils.SharedPref;
-import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import java.io.File;
 import java.util.List;
 
-import binding.RowBlockedContactBinding;
-import binding.RowFavouriteContactBinding;
-import binding.RowFavouriteContactBindingImpl;
-import binding.RowLanguageAnnouncerBinding;
-import binding.RowLanguageAnnouncerBindingImpl;
 import binding.RowRingtoneListBinding;
-import binding.RowRingtoneListBindingImpl;
 import binding.RowSongListBinding;
-import binding.RowSongListBindingImpl;
-import options.BaseImageOptions;
-import transform.CropTransformation;
-import transform.ScaleStrategy;
 
 /**
- * One adapter serves five row kinds, chosen by viewType: 0 blocked contacts, 1 languages, 2
- * ringtones, 3 favourite contacts, any other value songs. viewType is final, so every row in one
- * adapter is the same kind.
+ * One adapter serves several row kinds, chosen by viewType: 2 ringtones, any other value songs
+ * (blocked contacts 0, languages 1 and favourite contacts 3 come back with their screens).
+ * viewType is final, so every row in one adapter is the same kind.
  */
-public final class MultiTypeAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     public final Object owner;
     public final int viewType;
 
     @Override
-    public final void e(f1_2 holder, int i) {
-        boolean selected = true;
-        int visibility = 0;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
-            case 0:
-                BlockedContactViewHolder blockedContactViewHolder = (BlockedContactViewHolder) holder;
-                BlockedContactList blockedContactList = (BlockedContactList) this.items.get(i);
-                RowBlockedContactBinding rowBlockedContactBinding = blockedContactViewHolder.binding;
-                rowBlockedContactBinding.getClass();
-                MultiTypeAdapter multiTypeAdapter = blockedContactViewHolder.adapter;
-                // If no contact name is found, the number is shown as the name and the second line
-                // is cleared.
-                if (UtilsIos.getContactName(multiTypeAdapter.context, blockedContactList.number).isEmpty()) {
-                    rowBlockedContactBinding.nameText.setText(blockedContactList.number);
-                    rowBlockedContactBinding.numberText.setText("");
-                } else {
-                    rowBlockedContactBinding.nameText.setText(UtilsIos.getContactName(multiTypeAdapter.context, blockedContactList.number));
-                    rowBlockedContactBinding.numberText.setText(blockedContactList.number);
-                }
-                rowBlockedContactBinding.unblockButton.setOnClickListener(new UnblockContactListener(blockedContactViewHolder, i, blockedContactList));
-                return;
-            case 1:
-                ContactCardHolder contactCardHolder = (ContactCardHolder) holder;
-                LanguageList languageList = (LanguageList) this.items.get(i);
-                RowLanguageAnnouncerBindingImpl rowLanguageAnnouncerBinding = (RowLanguageAnnouncerBindingImpl) contactCardHolder.binding;
-                rowLanguageAnnouncerBinding.language = languageList;
-                // dirtyFlags is changed only while holding the binding's own lock.
-                synchronized (rowLanguageAnnouncerBinding) {
-                    rowLanguageAnnouncerBinding.dirtyFlags |= 1;
-                }
-                rowLanguageAnnouncerBinding.k();
-                rowLanguageAnnouncerBinding.W();
-                contactCardHolder.z.setOnClickListener(new ItemClickListener(this, i, 3));
-                String languageName = ((LanguageList) this.items.get(i)).name;
-                new SharedPref(this.context);
-                // The tick shows only for the language whose name equals the stored
-                // selected_language_name. Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                if (!languageName.equals(SharedPref.getString2("selected_language_name"))) {
-                    selected = false;
-                }
-                ImageView imageView = contactCardHolder.binding.checkIcon;
-                if (!selected) {
-                    visibility = 8;
-                }
-                imageView.setVisibility(visibility);
-                return;
             case 2:
                 RingtoneViewHolder ringtoneViewHolder = (RingtoneViewHolder) holder;
                 RingtoneItemItem ringtoneItemItem = (RingtoneItemItem) this.items.get(i);
-                RowRingtoneListBindingImpl rowRingtoneListBinding = (RowRingtoneListBindingImpl) ringtoneViewHolder.binding;
-                rowRingtoneListBinding.ringtone = ringtoneItemItem;
-                synchronized (rowRingtoneListBinding) {
-                    rowRingtoneListBinding.dirtyFlags |= 1;
-                }
-                rowRingtoneListBinding.k();
-                rowRingtoneListBinding.W();
+                RowRingtoneListBinding rowRingtoneListBinding = ringtoneViewHolder.binding;
+                rowRingtoneListBinding.setRingtone(ringtoneItemItem);
                 // Mark the row whose file name matches the current default ringtone
                 if (new File(ringtoneItemItem.path).getName().replace(".mp3", "").equals(RingtoneManager.getRingtone(ringtoneViewHolder.adapter.context, RingtoneManager.getActualDefaultRingtoneUri(ringtoneViewHolder.adapter.context, 1)).getTitle(ringtoneViewHolder.adapter.context))) {
                     rowRingtoneListBinding.selectedIcon.setVisibility(0);
@@ -137,67 +72,23 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f0_2 {
                     rowRingtoneListBinding.downloadIcon.setVisibility(0);
                     return;
                 }
-            case 3:
-                CallLogHolder callLogHolder = (CallLogHolder) holder;
-                ContactsList contactsList = (ContactsList) this.items.get(i);
-                RowFavouriteContactBindingImpl rowFavouriteContactBinding = (RowFavouriteContactBindingImpl) callLogHolder.binding;
-                rowFavouriteContactBinding.contact = contactsList;
-                synchronized (rowFavouriteContactBinding) {
-                    rowFavouriteContactBinding.dirtyFlags |= 1;
-                }
-                rowFavouriteContactBinding.k();
-                rowFavouriteContactBinding.W();
-                rowFavouriteContactBinding.callButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 0));
-                rowFavouriteContactBinding.messageButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 1));
-                // The photo is loaded only for a non-null item that has a photoUri. Without a
-                // photoUri, the placeholder background and the initial letter are shown.
-                if (callLogHolder.owner.items.get(i) != null) {
-                    if (((ContactsList) callLogHolder.owner.items.get(i)).photoUri != null) {
-                        BaseImageOptions requestOptions = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(callLogHolder.owner.context)
-                                .j(((ContactsList) callLogHolder.owner.items.get(i)).photoUri).j(R.drawable.avtar);
-                        requestOptions.getClass();
-                        ((com.bumptech.glide.m_2) requestOptions.applyTransform(ScaleStrategy.DEFAULT, new CropTransformation(), true)).y(rowFavouriteContactBinding.avatarImage);
-                        rowFavouriteContactBinding.initialText.setVisibility(8);
-                    } else {
-                        rowFavouriteContactBinding.avatarImage.setImageResource(R.drawable.bg_contact);
-                        rowFavouriteContactBinding.initialText.setVisibility(0);
-                    }
-                }
-                String name = contactsList.name;
-                TextView textView = rowFavouriteContactBinding.initialText;
-                // The initial is the first letter of the first word, and "Unknown" shows "#". name
-                // must be non-null, non-empty and must not start with a space, or this throws.
-                textView.setText(name.equals("Unknown") ? "#" : "" + name.split(" ")[0].substring(0, 1));
-                return;
             default:
                 PageItemHolder pageItemHolder = (PageItemHolder) holder;
                 SongList songList = (SongList) this.items.get(i);
-                RowSongListBindingImpl rowSongListBinding = (RowSongListBindingImpl) pageItemHolder.binding;
-                rowSongListBinding.song = songList;
-                synchronized (rowSongListBinding) {
-                    rowSongListBinding.dirtyFlags |= 1;
-                }
-                rowSongListBinding.k();
-                rowSongListBinding.W();
-                // The third argument selects the ItemClickListener action. Languages pass 3 and
-                // songs pass 8.
-                pageItemHolder.z.setOnClickListener(new ItemClickListener(this, i, 8));
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.context)
-                        .j(((SongList) this.items.get(i)).imageUrl).b()).j(R.drawable.ic_ringtone)).y(rowSongListBinding.cover);
+                RowSongListBinding rowSongListBinding = pageItemHolder.binding;
+                rowSongListBinding.setSong(songList);
+                // The third argument selects the ItemClickListener action; songs pass 8.
+                pageItemHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 8));
+                Glide.with(this.context)
+                        .load(((SongList) this.items.get(i)).imageUrl).centerCrop().placeholder(R.drawable.ic_ringtone).into(rowSongListBinding.cover);
                 return;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
-            case 0:
-                return this.items.size();
-            case 1:
-                return this.items.size();
             case 2:
-                return this.items.size();
-            case 3:
                 return this.items.size();
             default:
                 return this.items.size();
@@ -205,18 +96,12 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (this.viewType) {
-            case 0:
-                return new BlockedContactViewHolder(this, (RowBlockedContactBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_blocked_contact_list, recyclerView));
-            case 1:
-                return new ContactCardHolder((RowLanguageAnnouncerBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_language_announcer, recyclerView));
             case 2:
-                return new RingtoneViewHolder(this, (RowRingtoneListBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_ringtone_list, recyclerView));
-            case 3:
-                return new CallLogHolder(this, (RowFavouriteContactBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_favourite_contact, recyclerView));
+                return new RingtoneViewHolder(this, RowRingtoneListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             default:
-                return new PageItemHolder((RowSongListBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_song_list, recyclerView));
+                return new PageItemHolder(RowSongListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
         }
     }
 

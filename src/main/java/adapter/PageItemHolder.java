@@ -1,17 +1,17 @@
 package adapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.PageItemBinding;
+import binding.RowSongListBinding;
 
 /**
- * Holds one page's PageItemBinding and nothing else.
+ * Row holder for a song (MultiTypeAdapter's default role); holds its RowSongListBinding.
  */
-public final class PageItemHolder extends f1_2 {
-    public final PageItemBinding binding;
+public final class PageItemHolder extends RecyclerView.ViewHolder {
+    public final RowSongListBinding binding;
 
-    public PageItemHolder(PageItemBinding zVar) {
-        super(zVar.g);
+    public PageItemHolder(RowSongListBinding zVar) {
+        super(zVar.getRoot());
         this.binding = zVar;
     }
 }

@@ -1,19 +1,19 @@
 package adapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.RowRingtoneBinding;
+import binding.RowRingtoneListBinding;
 
 /**
  * Row holder for a ringtone entry. It keeps the binding and the MultiTypeAdapter that created it.
  */
-public final class RingtoneViewHolder extends f1_2 {
-    public final RowRingtoneBinding binding;
+public final class RingtoneViewHolder extends RecyclerView.ViewHolder {
+    public final RowRingtoneListBinding binding;
     public final MultiTypeAdapter adapter;
 
     public RingtoneViewHolder(MultiTypeAdapter multiTypeAdapter,
-                              RowRingtoneBinding rowRingtoneBinding) {
-        super(rowRingtoneBinding.g);
+                              RowRingtoneListBinding rowRingtoneBinding) {
+        super(rowRingtoneBinding.getRoot());
         this.adapter = multiTypeAdapter;
         this.binding = rowRingtoneBinding;
     }

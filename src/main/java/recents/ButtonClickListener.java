@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.CallBtnAdapter;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
-import compat.PermissionCompat;
+
+import androidx.core.app.ActivityCompat;
 
 /**
  * One listener class serves two buttons of CallButtonFragment. action 0 requests media
@@ -29,20 +30,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // versions use the legacy storage pair. Both paths use request code 100, so the
                 // result handler sees one code.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    PermissionCompat.requestPermissions(fragment.n(), new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 100);
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 100);
                     return;
                 }
-                PermissionCompat.requestPermissions(fragment.n(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 return;
             default:
                 int i2 = CallButtonFragment.INITIAL_POSITION;
-                new SharedPref(fragment.r());
+                new SharedPref(fragment.requireContext());
                 // Saves the default style flag, shows its check icon, then sets a new adapter so
                 // the list redraws with the change.
                 SharedPref.putBoolean("default_call_btn_style", true);
-                ((ImageView) fragment.binding.defaultSelectedIcon).setVisibility(0);
-                CallBtnAdapter callBtnAdapter = new CallBtnAdapter(fragment.r(), Constant.callBtnList, fragment);
-                ((RecyclerView) fragment.binding.callBtnRecycler).setAdapter(callBtnAdapter);
+                ((ImageView) fragment.binding.ivDefaultSelected).setVisibility(0);
+                CallBtnAdapter callBtnAdapter = new CallBtnAdapter(fragment.requireContext(), Constant.callBtnList, fragment);
+                ((RecyclerView) fragment.binding.rvCallBtn).setAdapter(callBtnAdapter);
                 return;
         }
     }

@@ -10,7 +10,6 @@ import com.peltenex.wallpaper.theme.utils.SharedPref;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import adapter.CallBtnAdapter;
-import zip.ZipExtractor;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -46,7 +45,7 @@ public final class CallBtnDownloadTask extends AsyncTask {
             int contentLength = openConnection.getContentLength();
             InputStream inputStream = new BufferedInputStream(new URL(strArr[0]).openStream());
             String name = ((CallBtnList) Constant.callBtnList.get(position)).name;
-            String str = fragment.r().getFilesDir() + "/call_btn/";
+            String str = fragment.requireContext().getFilesDir() + "/call_btn/";
             new File(str).mkdirs();
             File target = new File(str + name);
             // Refuses list names that resolve outside call_btn, such as "../x".
@@ -82,30 +81,29 @@ public final class CallBtnDownloadTask extends AsyncTask {
         super.onPostExecute((String) obj);
         String name = ((CallBtnList) Constant.callBtnList.get(position)).name;
         // Each style gets its own folder, named after its list entry.
-        String str = fragment.r().getFilesDir() + "/call_btn/unzip/" + name + "/";
-        ZipExtractor zipExtractor = new ZipExtractor(downloadedFile.getPath(), str, 2);
+        String str = fragment.requireContext().getFilesDir() + "/call_btn/unzip/" + name + "/";
         try {
             // Same containment check for the extraction folder.
-            if (!isInside(new File(fragment.r().getFilesDir() + "/call_btn/unzip/"), new File(str))) {
+            if (!isInside(new File(fragment.requireContext().getFilesDir() + "/call_btn/unzip/"), new File(str))) {
                 throw new IOException("Invalid folder name: " + name);
             }
             new File(str).mkdirs();
             File targetBase = new File(str);
-            FileInputStream fileInputStream = new FileInputStream(zipExtractor.zipPath);
+            FileInputStream fileInputStream = new FileInputStream(downloadedFile.getPath());
             ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
             while (true) {
                 ZipEntry nextEntry = zipInputStream.getNextEntry();
                 if (nextEntry == null) {
                     break;
-                } else if (!isInside(targetBase, new File(zipExtractor.targetDir + nextEntry.getName()))) {
+                } else if (!isInside(targetBase, new File(str + nextEntry.getName()))) {
                     // Entries that would escape the target folder are skipped.
                     continue;
                 } else if (nextEntry.isDirectory()) {
                     // Directory entries are created; file entries are copied in 1 KB chunks to the
                     // same path that passed the check.
-                    zipExtractor.createDir(nextEntry.getName());
+                    new File(str + nextEntry.getName()).mkdirs();
                 } else {
-                    FileOutputStream fileOutputStream = new FileOutputStream(zipExtractor.targetDir + nextEntry.getName());
+                    FileOutputStream fileOutputStream = new FileOutputStream(str + nextEntry.getName());
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                     byte[] data = new byte[1024];
                     while (true) {
@@ -124,12 +122,12 @@ public final class CallBtnDownloadTask extends AsyncTask {
         } catch (Exception unused) {
         }
         // Runs even if extraction failed, because errors above are caught and ignored.
-        new SharedPref(fragment.r());
+        new SharedPref(fragment.requireContext());
         SharedPref.putString("call_btn_style", name);
         // The zip is deleted once extraction has been attempted.
         downloadedFile.delete();
-        CallBtnAdapter callBtnAdapter = new CallBtnAdapter(fragment.r(), Constant.callBtnList, fragment);
-        ((RecyclerView) fragment.binding.callBtnRecycler).setAdapter(callBtnAdapter);
+        CallBtnAdapter callBtnAdapter = new CallBtnAdapter(fragment.requireContext(), Constant.callBtnList, fragment);
+        ((RecyclerView) fragment.binding.rvCallBtn).setAdapter(callBtnAdapter);
         fragment.dialog.dismiss();
     }
 
@@ -138,7 +136,7 @@ public final class CallBtnDownloadTask extends AsyncTask {
         super.onPreExecute();
         // The loading dialog is shown before the download and dismissed at the end of
         // onPostExecute.
-        fragment.dialog = UtilsIos.createLoadingDialog(fragment.r());
+        fragment.dialog = UtilsIos.createLoadingDialog(fragment.requireContext());
         fragment.dialog.show();
     }
 

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.icontact.icalldialerpad.phonecall.R;
@@ -37,62 +37,61 @@ import org.json.JSONObject;
 import adapter.CallBtnAdapter;
 import adapter.CallButtonHost;
 import ads.AdManager;
-import app.dispatch.HostActivity;
-import compat.PermissionCompat;
-import databinding.NativeItemBinding;
+import app.calls.BaseActivity;
+import binding.NativeItemBinding;
 import listener.SlideToActListener;
-import util.RecyclerViewUtils;
+import helpers.RecyclerViewUtils;
 import viewbinding.CallButtonBinding;
 
 /**
- * Lists the entries of Constant.callButtons. While media or storage access is missing, a
+ * Lists the entries of Constant.callBtnList. While media or storage access is missing, a
  * permission panel replaces the list, the ads row and the slide row.
  */
-public class CallButtonFragment extends t_2 implements CallButtonHost {
+public class CallButtonFragment extends Fragment implements CallButtonHost {
     public CallButtonBinding binding;
 
     public static final int INITIAL_POSITION = 0;
     public Dialog dialog;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.frag_layout_change_call_btn, container, false);
 
         // id always holds the view currently being looked up. When a lookup fails, the exception
         // below names the first missing view and every later lookup is skipped.
         int id = R.id.anim_iv_decline;
-        LottieAnimationView animIvDecline = (LottieAnimationView) c_2.d(inflate, R.id.anim_iv_decline);
+        LottieAnimationView animIvDecline = (LottieAnimationView) inflate.findViewById(R.id.anim_iv_decline);
         if (animIvDecline != null) {
             id = R.id.btn_grant_permission;
-            MaterialButton btnGrantPermission = (MaterialButton) c_2.d(inflate, R.id.btn_grant_permission);
+            MaterialButton btnGrantPermission = (MaterialButton) inflate.findViewById(R.id.btn_grant_permission);
             if (btnGrantPermission != null) {
                 id = R.id.container_native_item;
-                View containerNativeItem = c_2.d(inflate, R.id.container_native_item);
+                View containerNativeItem = inflate.findViewById(R.id.container_native_item);
                 if (containerNativeItem != null) {
                     NativeItemBinding nativeItemBinding = NativeItemBinding.bind(containerNativeItem);
                     id = R.id.iv_default_selected;
-                    ImageView ivDefaultSelected = (ImageView) c_2.d(inflate, R.id.iv_default_selected);
+                    ImageView ivDefaultSelected = (ImageView) inflate.findViewById(R.id.iv_default_selected);
                     if (ivDefaultSelected != null) {
                         id = R.id.ll_permission;
-                        LinearLayout llPermission = (LinearLayout) c_2.d(inflate, R.id.ll_permission);
+                        LinearLayout llPermission = (LinearLayout) inflate.findViewById(R.id.ll_permission);
                         if (llPermission != null) {
                             id = R.id.rl_ads_lay;
-                            RelativeLayout rlAdsLay = (RelativeLayout) c_2.d(inflate, R.id.rl_ads_lay);
+                            RelativeLayout rlAdsLay = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
                             if (rlAdsLay != null) {
                                 id = R.id.rl_slide_to_ans;
-                                RelativeLayout rlSlideToAns = (RelativeLayout) c_2.d(inflate, R.id.rl_slide_to_ans);
+                                RelativeLayout rlSlideToAns = (RelativeLayout) inflate.findViewById(R.id.rl_slide_to_ans);
                                 if (rlSlideToAns != null) {
                                     id = R.id.rv_call_btn;
-                                    RecyclerView rvCallBtn = (RecyclerView) c_2.d(inflate, R.id.rv_call_btn);
+                                    RecyclerView rvCallBtn = (RecyclerView) inflate.findViewById(R.id.rv_call_btn);
                                     if (rvCallBtn != null) {
                                         id = R.id.shimmer_view_container;
-                                        ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) c_2.d(inflate, R.id.shimmer_view_container);
+                                        ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_view_container);
                                         if (shimmerViewContainer != null) {
                                             id = R.id.slider;
-                                            SlideToActView slider = (SlideToActView) c_2.d(inflate, R.id.slider);
+                                            SlideToActView slider = (SlideToActView) inflate.findViewById(R.id.slider);
                                             if (slider != null) {
                                                 id = R.id.tv_per_title;
-                                                TextView tvPerTitle = (TextView) c_2.d(inflate, R.id.tv_per_title);
+                                                TextView tvPerTitle = (TextView) inflate.findViewById(R.id.tv_per_title);
                                                 if (tvPerTitle != null) {
                                                     // The layout root must be a RelativeLayout. The
                                                     // binding is kept in a field so the later callbacks
@@ -120,38 +119,38 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void Q(View view) {
-        HostActivity activity = (HostActivity) Y();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        BaseActivity activity = (BaseActivity) requireActivity();
         ViewGroup container = (ViewGroup) view.findViewById(R.id.container_native_item);
         // The stored "key_enc_key" value decides which ad loader fills the native container
-        if (RecyclerViewUtils.getConfigValue(activity, "key_enc_key", "V1").equals("M1")) {
+        if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             AdManager.loadNativeAd(container, activity, false);
         } else {
             AdsManager.MyAdsManager.loadNative(container, activity, false);
         }
 
-        r();
-        NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager();
+        NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(requireContext());
         ((RecyclerView) this.binding.rvCallBtn).setLayoutManager(layoutManager);
 
         ((ShimmerFrameLayout) this.binding.shimmerViewContainer).startShimmer();
-        // Constant.callButtons must be filled before the adapter below is built from it. The list
+        // Constant.callBtnList must be filled before the adapter below is built from it. The list
         // is shared static state, so each call clears it and refills it.
         loadCallButtons();
 
-        CallBtnAdapter callBtnAdapter = new CallBtnAdapter(r(), Constant.callButtons, this);
+        CallBtnAdapter callBtnAdapter = new CallBtnAdapter(requireContext(), Constant.callBtnList, this);
         ((RecyclerView) this.binding.rvCallBtn).setAdapter(callBtnAdapter);
 
         ((MaterialButton) this.binding.btnGrantPermission).setOnClickListener(new ButtonClickListener(this, 0));
         ((RelativeLayout) this.binding.rlSlideToAns).setOnClickListener(new ButtonClickListener(this, 1));
 
+        new SharedPref(requireContext());
         // The default-style marker shows only when the stored flag is true.
-        if (new SharedPref(r()).getBoolean2("default_call_btn_style")) {
+        if (SharedPref.getBoolean2("default_call_btn_style")) {
             ((ImageView) this.binding.ivDefaultSelected).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) this.binding.ivDefaultSelected).setVisibility(View.GONE);
@@ -159,11 +158,11 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
 
         // Stored modes 0 and 1 pick different permission titles. Any other value leaves the text
         // from the layout.
-        if (new SharedPref(r()).getInt2("dark_light_mode") == 0) {
+        if (SharedPref.getInt2("dark_light_mode") == 0) {
             ((TextView) this.binding.tvPerTitle).setText(R.string.permission_title);
 
         } else {
-            if (new SharedPref(r()).getInt2("dark_light_mode") == 1) {
+            if (SharedPref.getInt2("dark_light_mode") == 1) {
                 ((TextView) this.binding.tvPerTitle).setText(R.string.permission_title1);
 
             }
@@ -173,15 +172,15 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
     }
 
     @Override
-    public final void M() {
-        d0 = true;
+    public final void onResume() {
+        super.onResume();
         // Android 13 and later check the two media permissions; earlier versions check storage
         // read and write.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // With the standard codes (granted 0, denied -1), the sum is 0 only when both are
             // granted. One denial gives 0 + -1 = -1, which shows the permission panel.
-            if ((PermissionCompat.checkSelfPermission(r(), Manifest.permission.READ_MEDIA_IMAGES) +
-                    PermissionCompat.checkSelfPermission(r(), Manifest.permission.READ_MEDIA_VIDEO)
+            if ((ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_IMAGES) +
+                    ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_VIDEO)
                     != PackageManager.PERMISSION_GRANTED)
             ) {
                 ((RecyclerView) this.binding.rvCallBtn).setVisibility(View.GONE);
@@ -196,8 +195,8 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
             }
         } else {
             // Same sum rule as above, applied to the storage pair.
-            if ((PermissionCompat.checkSelfPermission(r(), Manifest.permission.READ_EXTERNAL_STORAGE) +
-                    PermissionCompat.checkSelfPermission(r(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if ((ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) +
+                    ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)
             ) {
                 ((RecyclerView) this.binding.rvCallBtn).setVisibility(View.GONE);
@@ -213,12 +212,12 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
         }
     }
 
-    // Rebuilds Constant.callButtons from the "call_button" JSON groups
+    // Rebuilds Constant.callBtnList from the "call_button" JSON groups
     public final void loadCallButtons() {
         // Clearing first keeps repeated calls from duplicating entries.
-        Constant.callButtons.clear();
+        Constant.callBtnList.clear();
         try {
-            JSONObject jsonObject = new JSONObject(UtilsIos.readCallButtonJson(r()));
+            JSONObject jsonObject = new JSONObject(UtilsIos.readCallButtonJson(requireContext()));
 
             // "call_button" is an array of groups, and each group is an array of entries. All
             // groups are flattened, in order, into one list.
@@ -236,12 +235,12 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
                     String zip = ringtoneObject.getString("zip");
 
                     CallBtnList callBtnList = new CallBtnList();
-                    callBtnList.id = id;
-                    callBtnList.answer = answer;
-                    callBtnList.decline = decline;
-                    callBtnList.zip = zip;
+                    callBtnList.name = id;
+                    callBtnList.acceptImage = answer;
+                    callBtnList.declineImage = decline;
+                    callBtnList.zipUrl = zip;
 
-                    Constant.callButtons.add(callBtnList);
+                    Constant.callBtnList.add(callBtnList);
                 }
             }
         } catch (JSONException e) {
@@ -253,7 +252,7 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
     }
 
     @Override
-    public final void L(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 100 is handled; other results are ignored.
         if (requestCode == 100) {
             // Both permissions are seeded as granted so that a permission absent from the result
@@ -261,7 +260,7 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
             // unbox null. Example: a result holding only READ_MEDIA_VIDEO as denied fails the
             // check on that key alone.
             HashMap<String, Integer> perms = new HashMap<>();
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 perms.put(Manifest.permission.READ_MEDIA_VIDEO, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.READ_MEDIA_IMAGES, PackageManager.PERMISSION_GRANTED);
                 for (int i = 0; i < permissions.length; i++) {
@@ -277,10 +276,10 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
 
                     // The list and adapter are rebuilt because the files can be read now.
                     loadCallButtons();
-                    ((RecyclerView) this.binding.rvCallBtn).setAdapter(new CallBtnAdapter(r(), Constant.callButtons, this));
+                    ((RecyclerView) this.binding.rvCallBtn).setAdapter(new CallBtnAdapter(requireContext(), Constant.callBtnList, this));
                 } else {
                     // On denial the permission panel stays in place.
-                    UtilsIos.showPermissionDenied(r());
+                    UtilsIos.showPermissionDenied(requireContext());
                 }
             } else {
                 // Same seeding as the media branch, for the storage pair.
@@ -298,9 +297,9 @@ public class CallButtonFragment extends t_2 implements CallButtonHost {
 
                     // The list and adapter are rebuilt because the files can be read now.
                     loadCallButtons();
-                    ((RecyclerView) this.binding.rvCallBtn).setAdapter(new CallBtnAdapter(r(), Constant.callButtons, this));
+                    ((RecyclerView) this.binding.rvCallBtn).setAdapter(new CallBtnAdapter(requireContext(), Constant.callBtnList, this));
                 } else {
-                    UtilsIos.showPermissionDenied(r());
+                    UtilsIos.showPermissionDenied(requireContext());
                 }
             }
         }

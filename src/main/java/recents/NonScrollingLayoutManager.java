@@ -1,17 +1,20 @@
 package recents;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Linear layout manager built with 1, whose e() always returns false.
+ * Vertical linear layout manager that never scrolls, so the list sits inside the page's scroll
+ * view.
  */
 public final class NonScrollingLayoutManager extends LinearLayoutManager {
-    public NonScrollingLayoutManager() {
-        super(1);
+    public NonScrollingLayoutManager(Context context) {
+        super(context, VERTICAL, false);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

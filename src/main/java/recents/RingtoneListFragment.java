@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,48 +47,47 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.ActivityTask;
-import app.dispatch.HostActivity;
+import app.calls.BaseActivity;
 import ads.AdManager2;
 import adapter.MultiTypeAdapter;
 import adapter.RingtoneListView;
-import compat.PermissionCompat;
 
 /**
  * Lists ringtones read from the JSON that UtilsIos.readJsonData returns, keeps the list hidden
  * until media permissions are granted, and can set a chosen file as the default phone ringtone.
  */
-public class RingtoneListFragment extends androidx.fragment.app.t_2 implements RingtoneListView {
+public class RingtoneListFragment extends Fragment implements RingtoneListView {
     public MultiTypeAdapter adapter;
     public ArrayList ringtones;
     public android.support.v4.media.b_2 binding;
     public Dialog dialog;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_layout_ringtone_list, container, false);
         // id is updated before each lookup, so if a lookup returns null the exception below names
         // the first missing view.
         int id = R.id.anim_iv_decline;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) com.bumptech.glide.c_2.d(view, R.id.anim_iv_decline);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.anim_iv_decline);
         if (lottieAnimationView != null) {
             id = R.id.btn_grant_permission;
-            MaterialButton materialButton = (MaterialButton) com.bumptech.glide.c_2.d(view, R.id.btn_grant_permission);
+            MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btn_grant_permission);
             if (materialButton != null) {
                 id = R.id.container_banner;
-                View bannerContainer = com.bumptech.glide.c_2.d(view, R.id.container_banner);
+                View bannerContainer = view.findViewById(R.id.container_banner);
                 if (bannerContainer != null) {
-                    ActivityTask activityTask = ActivityTask.fromView(bannerContainer);
+                    ActivityTask activityTask = ActivityTask.bind(bannerContainer);
                     id = R.id.ll_permission;
-                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.ll_permission);
+                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_permission);
                     if (linearLayout != null) {
                         id = R.id.rl_ads_lay;
-                        RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.rl_ads_lay);
+                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
                         if (relativeLayout != null) {
                             id = R.id.rv_ringtone_list;
-                            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(view, R.id.rv_ringtone_list);
+                            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_ringtone_list);
                             if (recyclerView != null) {
                                 id = R.id.tv_per_title;
-                                TextView textView = (TextView) com.bumptech.glide.c_2.d(view, R.id.tv_per_title);
+                                TextView textView = (TextView) view.findViewById(R.id.tv_per_title);
                                 if (textView != null) {
                                     this.binding = new android.support.v4.media.b_2((RelativeLayout) view, lottieAnimationView, materialButton, activityTask, linearLayout, relativeLayout, recyclerView, textView, 14);
                                     return this.binding.c();
@@ -106,23 +107,23 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
 
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void M() {
-        super.d0 = true;
+    public void onResume() {
+        super.onResume();
         int resultSum;
         int firstResult;
         // From API 33 media access is checked through the READ_MEDIA_* pair; older versions check
         // the storage read/write pair instead.
         if (Build.VERSION.SDK_INT >= 33) {
-            firstResult = PermissionCompat.checkSelfPermission(this.r(), Manifest.permission.READ_MEDIA_IMAGES);
-            resultSum = PermissionCompat.checkSelfPermission(this.r(), Manifest.permission.READ_MEDIA_VIDEO) + firstResult;
+            firstResult = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
+            resultSum = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_MEDIA_VIDEO) + firstResult;
         } else {
-            firstResult = PermissionCompat.checkSelfPermission(this.r(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            resultSum = PermissionCompat.checkSelfPermission(this.r(), Manifest.permission.WRITE_EXTERNAL_STORAGE) + firstResult;
+            firstResult = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            resultSum = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) + firstResult;
         }
 
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both are
@@ -142,13 +143,13 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
 
 
     @Override
-    public void Q(View view) {
-        AdManager2.loadBannerInto((HostActivity) this.Y(), (ViewGroup) view.findViewById(R.id.container_banner));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        AdManager2.loadBannerInto((BaseActivity) this.requireActivity(), (ViewGroup) view.findViewById(R.id.container_banner));
         // Setting the default ringtone writes system settings, which needs the user to allow
         // write-settings access for this package on the system settings page.
-        if (!Settings.System.canWrite(this.r())) {
+        if (!Settings.System.canWrite(this.requireContext())) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-            intent.setData(Uri.parse("package:" + this.r().getPackageName()));
+            intent.setData(Uri.parse("package:" + this.requireContext().getPackageName()));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);
             // Request code 201 must match the check in the activity-result handler at the end of
@@ -156,21 +157,21 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
             this.startActivityForResult(intent, 201);
         } else {
             // Ringtone type 1 is RingtoneManager.TYPE_RINGTONE.
-            Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.r().getApplicationContext(), 1);
-            Ringtone ringtone = RingtoneManager.getRingtone(this.r(), uri);
-            String ringtoneTitle = ringtone.getTitle(this.r());
+            Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.requireContext().getApplicationContext(), 1);
+            Ringtone ringtone = RingtoneManager.getRingtone(this.requireContext(), uri);
+            String ringtoneTitle = ringtone.getTitle(this.requireContext());
         }
 
         // The list is rebuilt from scratch on every call, so repeated calls do not duplicate
         // entries.
         this.ringtones = new ArrayList();
-        ((RecyclerView) this.binding.h).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) this.binding.h).setLayoutManager(new LinearLayoutManager(requireContext()));
         String jsonData = null;
 
         // A missing key or malformed entry ends parsing at that point. Items parsed before it stay
         // in the list, and the adapter below is still built, possibly empty.
         try {
-            jsonData = UtilsIos.readJsonData(this.r());
+            jsonData = UtilsIos.readJsonData(this.requireContext());
             JSONObject jsonObject = new JSONObject(jsonData);
             // Expected shape: {"ringtone": [[{"ringtone_name": ..., "ringtone_path": ...}, ...]]};
             // only the first inner array is read.
@@ -189,7 +190,7 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
             e.printStackTrace();
         }
 
-        this.adapter = new MultiTypeAdapter(this.r(), this.ringtones, this, 2);
+        this.adapter = new MultiTypeAdapter(this.requireContext(), this.ringtones, this, 2);
         ((RecyclerView) this.binding.h).setAdapter(this.adapter);
         ((MaterialButton) this.binding.d).setOnClickListener(new com.facebook.internal.m0_2(9, this));
         // dark_light_mode 0 selects permission_title and 1 selects permission_title1. Any other
@@ -198,13 +199,13 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
         Context context;
         secondTitle: {
             firstTitle: {
-                context = this.r();
+                context = this.requireContext();
                 new SharedPref(context);
                 if (SharedPref.getInt2("dark_light_mode") == 0) {
                     break firstTitle;
                 }
 
-                context = this.r();
+                context = this.requireContext();
                 new SharedPref(context);
                 if (SharedPref.getInt2("dark_light_mode") != 1) {
                     return;
@@ -234,7 +235,7 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
                 ContentValues values = new ContentValues();
                 values.put("title", file.getName());
                 values.put("_size", file.length());
-                Context applicationContext = this.r().getApplicationContext();
+                Context applicationContext = this.requireContext().getApplicationContext();
                 Uri fileUri = Uri.fromFile(file);
                 String type;
                 if ("content".equals(fileUri.getScheme())) {
@@ -247,7 +248,7 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
                 }
                 // Files whose type cannot be resolved are stored as audio/mp3.
                 values.put("mime_type", type == null ? "audio/mp3" : type);
-                values.put("artist", this.z(R.string.app_name));
+                values.put("artist", this.getString(R.string.app_name));
                 // Only the ringtone flag is set, so the entry is not offered among notification
                 // sounds, alarms or music.
                 values.put("is_ringtone", true);
@@ -259,10 +260,10 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
                 // the file's bytes are copied into it through the content resolver.
                 if (Build.VERSION.SDK_INT >= 29) {
 
-                    Uri newUri = this.r().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                    Uri newUri = this.requireContext().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                     if (newUri != null) {
                         try {
-                            OutputStream fos = this.r().getContentResolver().openOutputStream(newUri);
+                            OutputStream fos = this.requireContext().getContentResolver().openOutputStream(newUri);
                             bytes = null;
 
                             try {
@@ -301,13 +302,13 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
                             }
                         } catch (Exception e) {
                             // Toast duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(this.r(), this.z(R.string.ringtone_feature_not_working), 1).show();
+                            Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_feature_not_working), 1).show();
                             return;
                         }
                     }
 
-                    RingtoneManager.setActualDefaultRingtoneUri(this.r(), 1, newUri);
-                    Toast.makeText(this.r(), this.z(R.string.ringtone_set_successfully), 1).show();
+                    RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), 1, newUri);
+                    Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_set_successfully), 1).show();
                 } else {
                     // Before API 29 the MediaStore row is keyed by the file's absolute path in
                     // "_data".
@@ -316,18 +317,18 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
                     if (uri != null) {
                         // Removing any row with the same path first keeps repeated calls for one
                         // file from leaving earlier rows behind.
-                        this.r().getContentResolver().delete(uri, "_data=?", new String[]{file.getAbsolutePath()});
-                        RingtoneManager.setActualDefaultRingtoneUri(this.r(), 1, this.r().getContentResolver().insert(uri, values));
+                        this.requireContext().getContentResolver().delete(uri, "_data=?", new String[]{file.getAbsolutePath()});
+                        RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), 1, this.requireContext().getContentResolver().insert(uri, values));
                         uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                         if (uri != null) {
-                            this.r().getContentResolver().insert(uri, values);
+                            this.requireContext().getContentResolver().insert(uri, values);
                         }
 
-                        Toast.makeText(this.r(), this.z(R.string.ringtone_set_successfully), 1).show();
+                        Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_set_successfully), 1).show();
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(this.r(), this.z(R.string.can_not_set_ringtone), 1).show();
+                Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), 1).show();
             }
 
         }
@@ -335,18 +336,18 @@ public class RingtoneListFragment extends androidx.fragment.app.t_2 implements R
     }
 
     @Override
-    public void L(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     @Override
-    public void B(int requestCode, int resultCode, Intent data) {
-        super.B(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 201) {
             // -1 is Activity.RESULT_OK. A cancelled or refused settings screen is ignored here.
             if (resultCode == -1) {
-                Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.r().getApplicationContext(), 1);
-                Ringtone ringtone = RingtoneManager.getRingtone(this.r(), uri);
-                String ringtoneTitle = ringtone.getTitle(this.r());
+                Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.requireContext().getApplicationContext(), 1);
+                Ringtone ringtone = RingtoneManager.getRingtone(this.requireContext(), uri);
+                String ringtoneTitle = ringtone.getTitle(this.requireContext());
             }
         }
 

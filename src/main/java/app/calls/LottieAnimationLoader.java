@@ -2,14 +2,14 @@ package app.calls;
 
 import android.os.AsyncTask;
 
-import d2.h_2;
-import d2.w_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Applies a loaded composition to the answer animation for index 0, or to the decline animation
  * for any other index. The task must be an UnzipTask or the cast fails.
  */
-public final class LottieAnimationLoader implements w_2 {
+public final class LottieAnimationLoader implements LottieListener<LottieComposition> {
     public final int index;
     public final AsyncTask task;
 
@@ -18,7 +18,7 @@ public final class LottieAnimationLoader implements w_2 {
         this.task = asyncTask;
     }
 
-    public final void applyComposition(h_2 composition) {
+    public final void applyComposition(LottieComposition composition) {
         int index = this.index;
         AsyncTask asyncTask = this.task;
         switch (index) {
@@ -37,14 +37,14 @@ public final class LottieAnimationLoader implements w_2 {
         }
     }
 
-    @Override // d2.w_2
-    public final void a(Object result) {
+    @Override
+    public final void onResult(LottieComposition result) {
         switch (this.index) {
             case 0:
-                applyComposition((h_2) result);
+                applyComposition(result);
                 return;
             default:
-                applyComposition((h_2) result);
+                applyComposition(result);
                 return;
         }
     }

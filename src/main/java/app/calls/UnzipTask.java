@@ -5,9 +5,7 @@ import android.os.AsyncTask;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
 
-import d2.f_2;
-import d2.l_2;
-import util.PathUtils;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -36,7 +34,7 @@ public final class UnzipTask extends AsyncTask {
             case 0:
                 // For style "3", the folder is <filesDir>/call_btn/unzip/3, joined with
                 // "/incoming_answer.json".
-                String joinPath = PathUtils.joinPath(viewFakeIncomingCallsActivity.getFilesDir() + "/call_btn/unzip/" + viewFakeIncomingCallsActivity.callBtnStyle, "/incoming_answer.json");
+                String joinPath = viewFakeIncomingCallsActivity.getFilesDir() + "/call_btn/unzip/" + viewFakeIncomingCallsActivity.callBtnStyle + "/incoming_answer.json";
                 try {
                     FileChannel channel = new FileInputStream(joinPath).getChannel();
                     // Maps the whole file read-only and decodes it with the platform default
@@ -49,7 +47,7 @@ public final class UnzipTask extends AsyncTask {
                     return null;
                 }
             default:
-                String joinPath2 = PathUtils.joinPath(viewFakeIncomingCallsActivity.getFilesDir() + "/call_btn/unzip/" + viewFakeIncomingCallsActivity.callBtnStyle, "/incoming_decline.json");
+                String joinPath2 = viewFakeIncomingCallsActivity.getFilesDir() + "/call_btn/unzip/" + viewFakeIncomingCallsActivity.callBtnStyle + "/incoming_decline.json";
                 try {
                     FileChannel channel2 = new FileInputStream(joinPath2).getChannel();
                     return Charset.defaultCharset().decode(channel2.map(FileChannel.MapMode.READ_ONLY, 0L, channel2.size())).toString();
@@ -66,17 +64,17 @@ public final class UnzipTask extends AsyncTask {
         switch (index) {
             case 0:
                 super.onPostExecute(json);
-                l_2.b(viewFakeIncomingCallsActivity);
+                LottieCompositionFactory.clearCache(viewFakeIncomingCallsActivity);
                 String string = viewFakeIncomingCallsActivity.getString(R.string.app_name);
                 // The listener gets this task's index, so answer JSON lands on the answer view and
                 // decline JSON on the decline view.
-                l_2.a(string, new f_2(json, string, 2)).a(new LottieAnimationLoader(this, 0));
+                LottieCompositionFactory.fromJsonString(json, string).addListener(new LottieAnimationLoader(this, 0));
                 break;
             default:
                 super.onPostExecute(json);
-                l_2.b(viewFakeIncomingCallsActivity);
+                LottieCompositionFactory.clearCache(viewFakeIncomingCallsActivity);
                 String string2 = viewFakeIncomingCallsActivity.getString(R.string.app_name);
-                l_2.a(string2, new f_2(json, string2, 2)).a(new LottieAnimationLoader(this, 1));
+                LottieCompositionFactory.fromJsonString(json, string2).addListener(new LottieAnimationLoader(this, 1));
                 return;
         }
     }
@@ -85,10 +83,8 @@ public final class UnzipTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         switch (this.index) {
             case 0:
-                Void[] answerParams = (Void[]) params;
                 return readJson();
             default:
-                Void[] declineParams = (Void[]) params;
                 return readJson();
         }
     }

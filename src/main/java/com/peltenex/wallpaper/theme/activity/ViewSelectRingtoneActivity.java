@@ -1,7 +1,5 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import tasks.ActivityTask;
-
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -13,11 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.facebook.internal.m0_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
@@ -26,18 +24,14 @@ import com.peltenex.wallpaper.theme.utils.Constant;
 
 import java.util.ArrayList;
 
-import common.BaseActivity;
-
-import adapters.SongAdapter;
-import adapters.SongSelectListener;
+import adapter.MultiTypeAdapter;
+import adapter.SongSelectListener;
+import app.calls.BaseActivity;
+import app.core.ActivityTask;
 
 import ads.AdManager2;
 
 import callbacks.DeferredAction;
-
-import compat.ContextUtils;
-
-import themeutils.ColorResolver;
 
 /**
  * Lists the device's music files so one can be picked. Results are kept in the shared
@@ -65,29 +59,29 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
         bind:
         {
             missingId = R.id.back_layout;
-            RelativeLayout backLayout = (RelativeLayout) c_2.d(view, R.id.back_layout);
+            RelativeLayout backLayout = (RelativeLayout) view.findViewById(R.id.back_layout);
             if (backLayout == null) break bind;
             missingId = R.id.container_banner;
-            View bannerView = c_2.d(view, R.id.container_banner);
+            View bannerView = view.findViewById(R.id.container_banner);
             if (bannerView == null) break bind;
             FrameLayout bannerContainer = (FrameLayout) bannerView;
             // The banner container is wrapped in its own binding object, which is passed into the
             // screen binding.
             ActivityTask bannerBinding = new ActivityTask(bannerContainer, bannerContainer, 12);
             missingId = R.id.image_back;
-            AppCompatImageView imageBack = (AppCompatImageView) c_2.d(view, R.id.image_back);
+            AppCompatImageView imageBack = (AppCompatImageView) view.findViewById(R.id.image_back);
             if (imageBack == null) break bind;
             missingId = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) c_2.d(view, R.id.nestedScrollView);
+            NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
             if (nestedScrollView == null) break bind;
             missingId = R.id.rl_ads_lay;
-            RelativeLayout rlAdsLay = (RelativeLayout) c_2.d(view, R.id.rl_ads_lay);
+            RelativeLayout rlAdsLay = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
             if (rlAdsLay == null) break bind;
             missingId = R.id.rv_music_list;
-            RecyclerView rvMusicList = (RecyclerView) c_2.d(view, R.id.rv_music_list);
+            RecyclerView rvMusicList = (RecyclerView) view.findViewById(R.id.rv_music_list);
             if (rvMusicList == null) break bind;
             missingId = R.id.toolbarTitle;
-            MaterialTextView toolbarTitle = (MaterialTextView) c_2.d(view, R.id.toolbarTitle);
+            MaterialTextView toolbarTitle = (MaterialTextView) view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break bind;
 
             binding = new b_2((RelativeLayout) view, backLayout, bannerBinding, imageBack, nestedScrollView,
@@ -95,13 +89,12 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
             setContentView(binding.c());
             // Runs once the content is set, before the status bar colour and song list are
             // prepared.
-            AdManager2.setupScreen(this);
+            AdManager2.loadBanner(this);
 
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.bgColor, typedValue, true);
             int resourceId = typedValue.resourceId;
-            Object lock = ContextUtils.lock;
-            getWindow().setStatusBarColor(ColorResolver.getColor(this, resourceId));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, resourceId));
 
             // The shared list is emptied first, so songs from an earlier visit do not remain. The
             // field stays null until the query succeeds.
@@ -133,8 +126,8 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
             } catch (SecurityException e) {
                 // Without access to the media store the list stays null.
             }
-            ((RecyclerView) this.binding.h).setLayoutManager(new LinearLayoutManager(1));
-            ((RecyclerView) this.binding.h).setAdapter(new SongAdapter(this, this.songs, this, 4));
+            ((RecyclerView) this.binding.h).setLayoutManager(new LinearLayoutManager(this));
+            ((RecyclerView) this.binding.h).setAdapter(new MultiTypeAdapter(this, this.songs, this, 4));
             ((RelativeLayout) this.binding.c).setOnClickListener(new m0_2(5, this));
             // Reached only when every view was found. Falling out of the block means a view was
             // missing.
@@ -155,7 +148,7 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
     public final void onBackPressed() {
         // The default back action is handed to the ad manager as a deferred action, so it can run
         // after whatever the manager shows.
-        AdManager2.handleBackPress(this, new DeferredAction(2, this));
+        AdManager2.showBackAd(this, new DeferredAction(2, this));
     }
 
     private void superOnBackPressed() {

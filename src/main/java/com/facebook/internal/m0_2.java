@@ -1,0 +1,61 @@
+package com.facebook.internal;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
+
+import adapter.RingtoneViewHolder;
+import recents.ActionClickListener;
+import recents.RingtoneListFragment;
+
+/**
+ * Click listeners of several screens (the app's own, not Facebook's); kind picks the screen and
+ * target is its owner.
+ */
+public final class m0_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public m0_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 5: {
+                // Back arrow of the song picker.
+                ((ViewSelectRingtoneActivity) target).onBackPressed();
+                return;
+            }
+            case 6: {
+                // A ringtone row's play button: a sheet to set the ringtone (0) or open it (1).
+                RingtoneViewHolder holder = (RingtoneViewHolder) target;
+                RingtoneListFragment fragment = (RingtoneListFragment) holder.adapter.owner;
+                BottomSheetDialog sheet = new BottomSheetDialog(fragment.requireContext());
+                sheet.setContentView(R.layout.bottom_sheet_ringtone_option);
+                int position = holder.getAdapterPosition();
+                sheet.findViewById(R.id.tv_set_ringtone).setOnClickListener(new ActionClickListener(fragment, position, sheet, 0));
+                sheet.findViewById(R.id.tv_play_ringtone).setOnClickListener(new ActionClickListener(fragment, position, sheet, 1));
+                sheet.show();
+                return;
+            }
+            case 9: {
+                // The ringtone screen's grant button: the media request (code 100) of the other screens.
+                RingtoneListFragment fragment = (RingtoneListFragment) target;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 100);
+                    return;
+                }
+                ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                return;
+            }
+        }
+    }
+}

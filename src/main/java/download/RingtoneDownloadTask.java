@@ -1,0 +1,49 @@
+package download;
+
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+import recents.RingtoneListFragment;
+
+/**
+ * Downloads the ringtone at params[0] into filesDir under the last 7 characters of its URL (the
+ * name MultiTypeAdapter looks for), then sets it as the phone ringtone and refreshes the list.
+ */
+public final class RingtoneDownloadTask extends AsyncTask<String, Void, File> {
+    public final RingtoneListFragment fragment;
+    public final String url;
+
+    public RingtoneDownloadTask(RingtoneListFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    @Override
+    protected File doInBackground(String... params) {
+        File file = new File(fragment.requireContext().getFilesDir(), params[0].substring(params[0].length() - 7));
+        try (InputStream in = new URL(params[0]).openStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] data = new byte[1024];
+            int read;
+            while ((read = in.read(data)) != -1) {
+                out.write(data, 0, read);
+            }
+            return file;
+        } catch (Exception e) {
+            e.printStackTrace();
+            file.delete();
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(File file) {
+        // setRingtoneFromFile does nothing for a null file, so a failed download only refreshes.
+        fragment.setRingtoneFromFile(file);
+        fragment.adapter.notifyDataSetChanged();
+    }
+}
