@@ -37,9 +37,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 is the call-button row; any other value falls to the ringtone branch, which
-        // expects a MultiTypeAdapter owned by ViewSelectRingtoneActivity. The other adapters'
-        // types come back with their screens.
+        // Type 0 is the call-button row and 2 the language row; any other value falls to the
+        // ringtone branch, which expects a MultiTypeAdapter owned by ViewSelectRingtoneActivity.
+        // The other adapters' types come back with their screens.
         switch (clickType) {
             case 0: {
                 CallButtonFragment fragment = (CallButtonFragment) ((CallBtnAdapter) owner).listener;
@@ -73,6 +73,23 @@ public final class ItemClickListener implements View.OnClickListener {
                 // reread the stored style and the unzip state.
                 CallBtnAdapter adapter = new CallBtnAdapter(fragment.requireContext(), Constant.callBtnList, fragment);
                 ((RecyclerView) fragment.binding.rvCallBtn).setAdapter(adapter);
+                break;
+            }
+            case 2: {
+                LanguageAdapter adapter = (LanguageAdapter) owner;
+                // A position of -1 is ignored, so nothing is selected and languageCodes is never indexed
+                // with it.
+                if (position != -1) {
+                    adapter.currentQuery = "";
+                    // The same call runs for the old position before selectedIndex changes and
+                    // for the new one after, so both rows are covered.
+                    int previousPosition = adapter.selectedIndex;
+                    adapter.notifyItemChanged(previousPosition);
+                    adapter.selectedIndex = position;
+                    adapter.notifyItemChanged(position);
+                    String value = adapter.languageCodes[position];
+                    adapter.itemListener.activity.selectedLanguageCode = value;
+                }
                 break;
             }
             default: {

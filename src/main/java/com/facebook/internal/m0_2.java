@@ -7,9 +7,13 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.LanguageActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
+import com.peltenex.wallpaper.theme.utils.AdsManager;
+import com.peltenex.wallpaper.theme.utils.Preferen;
 
 import adapter.RingtoneViewHolder;
+import app.calls.LanguageNavigator;
 import recents.ActionClickListener;
 import recents.RingtoneListFragment;
 
@@ -29,6 +33,14 @@ public final class m0_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 2: {
+                // Next on the language screen: keeps the chosen code, then goes on after the
+                // interstitial.
+                LanguageActivity activity = (LanguageActivity) target;
+                Preferen.saveName(activity, activity.selectedLanguageCode);
+                AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
+                return;
+            }
             case 5: {
                 // Back arrow of the song picker.
                 ((ViewSelectRingtoneActivity) target).onBackPressed();
