@@ -1,0 +1,151 @@
+package recents;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
+import com.peltenex.wallpaper.theme.utils.UtilsIos;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import fileserver.DownloadServer;
+
+/**
+ * The ringtone page against the stand-in download server (the listed ringtones, setting one,
+ * which downloads it first, and the missing write-settings access), and the song picker that lists
+ * the device's music.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RingtoneScreenTest {
+    @Rule
+    public TemporaryFolder served = new TemporaryFolder();
+
+    private DownloadServer server;
+    private Application app;
+    private FragmentHost host;
+
+    @Before
+    public void serve() throws Exception {
+        DownloadServer.writePlaceholders(served.getRoot());
+        server = DownloadServer.start(served.getRoot(), 0);
+        System.setProperty(UtilsIos.LISTING_BASE_URL, server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // A device has a phone ringtone to begin with, and plays what the media store holds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/external/audio/media/1");
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(UtilsIos.LISTING_BASE_URL);
+        server.stop();
+    }
+
+    private RingtoneListFragment open() {
+        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        RingtoneListFragment fragment = host.show(new RingtoneListFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private View row(RingtoneListFragment fragment, int position) {
+        RecyclerView list = (RecyclerView) fragment.binding.h;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row's play button, then the given action of the sheet it opens. */
+    private void choose(RingtoneListFragment fragment, int position, int action) {
+        row(fragment, position).findViewById(R.id.iv_ringtone_play).performClick();
+        ShadowDialog.getLatestDialog().findViewById(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theListedRingtonesAppear() {
+        RingtoneListFragment fragment = open();
+
+        assertEquals(5, ((RecyclerView) fragment.binding.h).getAdapter().getItemCount());
+        assertEquals("Classic", ((TextView) row(fragment, 0).findViewById(R.id.tv_ringtone_name)).getText().toString());
+        assertEquals("Bells", ((TextView) row(fragment, 4).findViewById(R.id.tv_ringtone_name)).getText().toString());
+    }
+
+    @Test
+    public void settingAListedRingtoneDownloadsItUnderItsNameAndSetsIt() throws Exception {
+        RingtoneListFragment fragment = open();
+        assertEquals(View.VISIBLE, row(fragment, 0).findViewById(R.id.iv_ringtone_download).getVisibility());
+
+        choose(fragment, 0, R.id.tv_set_ringtone);
+
+        File saved = new File(app.getFilesDir(), "_01.mp3");
+        assertArrayEquals(Files.readAllBytes(new File(served.getRoot(), "ringtone/tone_01.mp3").toPath()), Files.readAllBytes(saved.toPath()));
+        assertEquals(View.GONE, row(fragment, 0).findViewById(R.id.iv_ringtone_download).getVisibility());
+        assertEquals("content://media/external/audio/media/100", Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
+    }
+
+    @Test
+    public void withoutWriteSettingsAccessSettingAsksForItAndDownloadsNothing() {
+        RingtoneListFragment fragment = open();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        assertFalse(Settings.System.canWrite(app));
+
+        choose(fragment, 1, R.id.tv_set_ringtone);
+
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.getAction());
+        assertFalse(new File(app.getFilesDir(), "_02.mp3").exists());
+    }
+
+    @Test
+    public void theSongPickerListsTheDeviceMusicAndStoresTheChosenSong() {
+        MediaStoreProvider.music.add(new Object[]{1L, "Morning", "/sdcard/Music/morning.mp3", "Dawn"});
+        MediaStoreProvider.music.add(new Object[]{2L, "Evening", "/sdcard/Music/evening.mp3", "Dusk"});
+        ActivityController<ViewSelectRingtoneActivity> controller = Robolectric.buildActivity(ViewSelectRingtoneActivity.class).setup();
+        ViewSelectRingtoneActivity picker = controller.get();
+        RecyclerView list = (RecyclerView) picker.binding.h;
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        new SharedPref(app);
+        assertTrue(SharedPref.getBoolean2("is_default_ring"));
+        assertEquals("/sdcard/Music/evening.mp3", SharedPref.getString2("is_choose_ring_path"));
+        assertTrue(picker.isFinishing());
+    }
+}
