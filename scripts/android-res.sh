@@ -18,7 +18,8 @@ for aar in "$target"/aars/*/; do
   [ "${name#androidx.test.}" != "$name" ] && classes=$target/test-classes
   mkdir -p "$classes"
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'
+    # Exit code 11 only says that the jar has no META-INF to leave out.
+    [ -f "$jar" ] && { unzip -qo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
   done
   [ "${name#androidx.test.}" != "$name" ] && continue
   if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
