@@ -8,18 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import helpers.RecyclerViewUtils;
 
 import java.time.Duration;
 
@@ -33,6 +39,26 @@ public class SplashActivityTest {
         DBDataBase.instance = null;
         app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @After
+    public void useTheBundledData() {
+        System.clearProperty(FirebaseDatabase.FILE_PROPERTY);
+    }
+
+    @Test
+    public void onlineItGoesOnThroughTheMediationNodeAndTheSplashAdToTheLanguageScreen() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, "src/main/assets/firebase-database.json");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("V1", RecyclerViewUtils.getString(splash, "key_enc_key", ""));
+        assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
