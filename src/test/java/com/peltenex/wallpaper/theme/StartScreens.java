@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,7 +26,7 @@ import java.io.OutputStream;
 
 /**
  * The README's start command, not a test: its name is outside the test pattern, so only
- * -Dtest=StartScreens runs it. It starts the manifest's content providers, launches SplashActivity, lets the main looper run the app's own
+ * -Dtest=StartScreens runs it. It launches SplashActivity, lets the main looper run the app's own
  * timers and callbacks, follows each activity the app starts, prints each screen's class and
  * draws it into target/screens/. It clicks nothing, and stops at the first screen that starts
  * nothing, or that starts an activity the manifest does not declare yet.
@@ -42,11 +39,6 @@ public class StartScreens {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A device creates the manifest's content providers when the app's process starts, such as
-        // the one that gives the realtime database its context; Robolectric creates them on first use.
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-        }
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent intent = new Intent(app, SplashActivity.class);
