@@ -1,54 +1,31 @@
 package adapter;
 
 import android.content.Context;
-import android.media.RingtoneManager;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
-import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.BlockedContactList;
-import com.peltenex.wallpaper.theme.model.ContactsList;
-import com.peltenex.wallpaper.theme.model.LanguageList;
-import com.peltenex.wallpaper.theme.model.RingtoneItemItem;
-import com.peltenex.wallpaper.theme.model.SongList;
-import com.peltenex.wallpaper.theme.utils.SharedPref;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
-import java.io.File;
 import java.util.List;
 
 import binding.RowBlockedContactBinding;
-import binding.RowFavouriteContactBinding;
-import binding.RowFavouriteContactBindingImpl;
-import binding.RowLanguageAnnouncerBinding;
-import binding.RowLanguageAnnouncerBindingImpl;
-import binding.RowRingtoneListBinding;
-import binding.RowRingtoneListBindingImpl;
-import binding.RowSongListBinding;
-import binding.RowSongListBindingImpl;
-import options.BaseImageOptions;
-import transform.CropTransformation;
-import transform.ScaleStrategy;
 
 /**
- * One adapter serves five row kinds, chosen by viewType: 0 blocked contacts, 1 languages, 2
- * ringtones, 3 favourite contacts, any other value songs. viewType is final, so every row in one
- * adapter is the same kind.
+ * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts. The other kinds
+ * (1 languages, 2 ringtones, 3 favourite contacts, any other value songs) come back with their
+ * screens. viewType is final, so every row in one adapter is the same kind.
  */
-public final class MultiTypeAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     public final Object owner;
     public final int viewType;
 
     @Override
-    public final void e(f1_2 holder, int i) {
-        boolean selected = true;
-        int visibility = 0;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 BlockedContactViewHolder blockedContactViewHolder = (BlockedContactViewHolder) holder;
@@ -67,156 +44,22 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.f0_2 {
                 }
                 rowBlockedContactBinding.unblockButton.setOnClickListener(new UnblockContactListener(blockedContactViewHolder, i, blockedContactList));
                 return;
-            case 1:
-                ContactCardHolder contactCardHolder = (ContactCardHolder) holder;
-                LanguageList languageList = (LanguageList) this.items.get(i);
-                RowLanguageAnnouncerBindingImpl rowLanguageAnnouncerBinding = (RowLanguageAnnouncerBindingImpl) contactCardHolder.binding;
-                rowLanguageAnnouncerBinding.language = languageList;
-                // dirtyFlags is changed only while holding the binding's own lock.
-                synchronized (rowLanguageAnnouncerBinding) {
-                    rowLanguageAnnouncerBinding.dirtyFlags |= 1;
-                }
-                rowLanguageAnnouncerBinding.k();
-                rowLanguageAnnouncerBinding.W();
-                contactCardHolder.z.setOnClickListener(new ItemClickListener(this, i, 3));
-                String languageName = ((LanguageList) this.items.get(i)).name;
-                new SharedPref(this.context);
-                // The tick shows only for the language whose name equals the stored
-                // selected_language_name. Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                if (!languageName.equals(SharedPref.getString2("selected_language_name"))) {
-                    selected = false;
-                }
-                ImageView imageView = contactCardHolder.binding.checkIcon;
-                if (!selected) {
-                    visibility = 8;
-                }
-                imageView.setVisibility(visibility);
-                return;
-            case 2:
-                RingtoneViewHolder ringtoneViewHolder = (RingtoneViewHolder) holder;
-                RingtoneItemItem ringtoneItemItem = (RingtoneItemItem) this.items.get(i);
-                RowRingtoneListBindingImpl rowRingtoneListBinding = (RowRingtoneListBindingImpl) ringtoneViewHolder.binding;
-                rowRingtoneListBinding.ringtone = ringtoneItemItem;
-                synchronized (rowRingtoneListBinding) {
-                    rowRingtoneListBinding.dirtyFlags |= 1;
-                }
-                rowRingtoneListBinding.k();
-                rowRingtoneListBinding.W();
-                // Mark the row whose file name matches the current default ringtone
-                if (new File(ringtoneItemItem.path).getName().replace(".mp3", "").equals(RingtoneManager.getRingtone(ringtoneViewHolder.adapter.context, RingtoneManager.getActualDefaultRingtoneUri(ringtoneViewHolder.adapter.context, 1)).getTitle(ringtoneViewHolder.adapter.context))) {
-                    rowRingtoneListBinding.selectedIcon.setVisibility(0);
-                } else {
-                    rowRingtoneListBinding.selectedIcon.setVisibility(8);
-                }
-                rowRingtoneListBinding.playButton.setOnClickListener(new com.facebook.internal.m0_2(6, ringtoneViewHolder));
-                // Only positions 0 to 4 get a duration and icon. Later positions are not set by
-                // this method.
-                if (i == 0) {
-                    rowRingtoneListBinding.durationText.setText("00:14");
-                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_01);
-                } else if (i == 1) {
-                    rowRingtoneListBinding.durationText.setText("00:13");
-                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_02);
-                } else if (i == 2) {
-                    rowRingtoneListBinding.durationText.setText("00:29");
-                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_03);
-                } else if (i == 3) {
-                    rowRingtoneListBinding.durationText.setText("00:10");
-                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_04);
-                } else if (i == 4) {
-                    rowRingtoneListBinding.durationText.setText("00:28");
-                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_05);
-                }
-                String pathForName = ((RingtoneItemItem) this.items.get(i)).path;
-                String pathForLength = ((RingtoneItemItem) this.items.get(i)).path;
-                // The download icon is hidden once the file exists in internal storage
-                if (new File(this.context.getFilesDir(), pathForName.substring(pathForLength.length() - 7, pathForLength.length())).exists()) {
-                    rowRingtoneListBinding.downloadIcon.setVisibility(8);
-                    return;
-                } else {
-                    rowRingtoneListBinding.downloadIcon.setVisibility(0);
-                    return;
-                }
-            case 3:
-                CallLogHolder callLogHolder = (CallLogHolder) holder;
-                ContactsList contactsList = (ContactsList) this.items.get(i);
-                RowFavouriteContactBindingImpl rowFavouriteContactBinding = (RowFavouriteContactBindingImpl) callLogHolder.binding;
-                rowFavouriteContactBinding.contact = contactsList;
-                synchronized (rowFavouriteContactBinding) {
-                    rowFavouriteContactBinding.dirtyFlags |= 1;
-                }
-                rowFavouriteContactBinding.k();
-                rowFavouriteContactBinding.W();
-                rowFavouriteContactBinding.callButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 0));
-                rowFavouriteContactBinding.messageButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 1));
-                // The photo is loaded only for a non-null item that has a photoUri. Without a
-                // photoUri, the placeholder background and the initial letter are shown.
-                if (callLogHolder.owner.items.get(i) != null) {
-                    if (((ContactsList) callLogHolder.owner.items.get(i)).photoUri != null) {
-                        BaseImageOptions requestOptions = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(callLogHolder.owner.context)
-                                .j(((ContactsList) callLogHolder.owner.items.get(i)).photoUri).j(R.drawable.avtar);
-                        requestOptions.getClass();
-                        ((com.bumptech.glide.m_2) requestOptions.applyTransform(ScaleStrategy.DEFAULT, new CropTransformation(), true)).y(rowFavouriteContactBinding.avatarImage);
-                        rowFavouriteContactBinding.initialText.setVisibility(8);
-                    } else {
-                        rowFavouriteContactBinding.avatarImage.setImageResource(R.drawable.bg_contact);
-                        rowFavouriteContactBinding.initialText.setVisibility(0);
-                    }
-                }
-                String name = contactsList.name;
-                TextView textView = rowFavouriteContactBinding.initialText;
-                // The initial is the first letter of the first word, and "Unknown" shows "#". name
-                // must be non-null, non-empty and must not start with a space, or this throws.
-                textView.setText(name.equals("Unknown") ? "#" : "" + name.split(" ")[0].substring(0, 1));
-                return;
-            default:
-                PageItemHolder pageItemHolder = (PageItemHolder) holder;
-                SongList songList = (SongList) this.items.get(i);
-                RowSongListBindingImpl rowSongListBinding = (RowSongListBindingImpl) pageItemHolder.binding;
-                rowSongListBinding.song = songList;
-                synchronized (rowSongListBinding) {
-                    rowSongListBinding.dirtyFlags |= 1;
-                }
-                rowSongListBinding.k();
-                rowSongListBinding.W();
-                // The third argument selects the ItemClickListener action. Languages pass 3 and
-                // songs pass 8.
-                pageItemHolder.z.setOnClickListener(new ItemClickListener(this, i, 8));
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.context)
-                        .j(((SongList) this.items.get(i)).imageUrl).b()).j(R.drawable.ic_ringtone)).y(rowSongListBinding.cover);
-                return;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
-            case 0:
-                return this.items.size();
-            case 1:
-                return this.items.size();
-            case 2:
-                return this.items.size();
-            case 3:
-                return this.items.size();
             default:
                 return this.items.size();
         }
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (this.viewType) {
-            case 0:
-                return new BlockedContactViewHolder(this, (RowBlockedContactBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_blocked_contact_list, recyclerView));
-            case 1:
-                return new ContactCardHolder((RowLanguageAnnouncerBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_language_announcer, recyclerView));
-            case 2:
-                return new RingtoneViewHolder(this, (RowRingtoneListBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_ringtone_list, recyclerView));
-            case 3:
-                return new CallLogHolder(this, (RowFavouriteContactBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_favourite_contact, recyclerView));
             default:
-                return new PageItemHolder((RowSongListBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_song_list, recyclerView));
+                return new BlockedContactViewHolder(this, RowBlockedContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.contacts.DialogHolder;
 import com.peltenex.wallpaper.theme.model.QuickResponseList;
-import database.WritableDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import recents.QuickResponseFragment;
-import sqlite.SqlStatement;
-import statements.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -37,25 +37,25 @@ public final class QuickResponseDeleteListener implements View.OnClickListener {
                 int itemPosition = this.position;
                 // The id is read before the entry is removed. position must still point at the
                 // same item, or a different response is deleted.
-                int responseId = ((QuickResponseList) arrayList.get(itemPosition)).id;
+                int responseId = ((QuickResponseList) arrayList.get(itemPosition)).responseId;
                 // Delete the stored response inside a database transaction
-                ((WritableDatabase) dialogHolder.database).assertNotMainThread();
-                SqlStatement statement = ((DatabaseHelper) dialogHolder.deleteQuickResponseAdapter).acquire();
+                ((RoomDatabase) dialogHolder.first).assertNotMainThread();
+                SupportSQLiteStatement statement = ((SharedSQLiteStatement) dialogHolder.sixth).acquire();
                 statement.bindLong(1, responseId);
-                ((WritableDatabase) dialogHolder.database).beginTransaction();
+                ((RoomDatabase) dialogHolder.first).beginTransaction();
                 // The finally block ends the transaction and releases the statement even if the
                 // delete throws.
                 try {
                     statement.executeUpdateDelete();
-                    ((WritableDatabase) dialogHolder.database).setTransactionSuccessful();
+                    ((RoomDatabase) dialogHolder.first).setTransactionSuccessful();
                 } finally {
-                    ((WritableDatabase) dialogHolder.database).endTransaction();
-                    ((DatabaseHelper) dialogHolder.deleteQuickResponseAdapter).release(statement);
+                    ((RoomDatabase) dialogHolder.first).endTransaction();
+                    ((SharedSQLiteStatement) dialogHolder.sixth).release(statement);
                 }
                 // The list entry is removed only after the database delete returns. The adapter is
                 // refreshed afterwards.
                 arrayList.remove(itemPosition);
-                quickResponseFragment.quickResponseAdapter.d();
+                quickResponseFragment.quickResponseAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -1,17 +1,17 @@
 package adapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BaseRowQuickResponse1Binding;
+import databinding.RowQuickResponse1Binding;
 
-public final class QuickResponseViewHolder extends f1_2 {
-    public final BaseRowQuickResponse1Binding binding;
+public final class QuickResponseViewHolder extends RecyclerView.ViewHolder {
+    public final RowQuickResponse1Binding binding;
 
     /**
      * Keeps the binding so row views are reached without lookups.
      */
-    public QuickResponseViewHolder(BaseRowQuickResponse1Binding binding) {
-        super(binding.g);
+    public QuickResponseViewHolder(RowQuickResponse1Binding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -1,17 +1,17 @@
 package adapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RowPageBinding;
+import databinding.RowQuickResponseBinding;
 
 /**
- * Keeps the row binding. The binding's g view is handed to the superclass.
+ * Keeps the row binding. The binding's root view is handed to the superclass.
  */
-public final class RowViewHolder extends f1_2 {
-    public final RowPageBinding binding;
+public final class RowViewHolder extends RecyclerView.ViewHolder {
+    public final RowQuickResponseBinding binding;
 
-    public RowViewHolder(RowPageBinding rowPageBinding) {
-        super(rowPageBinding.g);
+    public RowViewHolder(RowQuickResponseBinding rowPageBinding) {
+        super(rowPageBinding.root);
         this.binding = rowPageBinding;
     }
 }

@@ -22,14 +22,14 @@ public final class UnblockContactListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) (BlockedContactListener) this.holder.adapter.owner;
+        BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) (AdapterCallback) this.holder.adapter.owner;
         String str = this.contact.number;
         blockedUsersFragment.getClass();
-        Dialog dialog = new Dialog(blockedUsersFragment.r(), R.style.CustomDialog);
+        Dialog dialog = new Dialog(blockedUsersFragment.requireContext(), R.style.CustomDialog);
         // Feature 1 is Window.FEATURE_NO_TITLE.
         dialog.requestWindowFeature(1);
         dialog.setCancelable(true);
-        dialog.setContentView((int) R.layout.dialog_view_unblock_contact);
+        dialog.setContentView(R.layout.dialog_view_unblock_contact);
         // A transparent window background, so only the layout's own drawing shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         TextView textView = (TextView) dialog.findViewById(R.id.tv_title);

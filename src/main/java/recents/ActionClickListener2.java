@@ -2,7 +2,7 @@ package recents;
 
 import android.view.View;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Click listener for BlockedUsersFragment, with type choosing which of two actions runs.
@@ -27,7 +27,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 blockedUsersFragment.showMakeDefaultDialog();
                 return;
             default:
-                PermissionCompat.requestPermissions(blockedUsersFragment.Y(), new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1111);
+                ActivityCompat.requestPermissions(blockedUsersFragment.requireActivity(), new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1111);
                 return;
         }
     }

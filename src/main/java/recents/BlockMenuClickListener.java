@@ -1,16 +1,13 @@
 package recents;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
-
-import dialogs.LoadingDialog;
 
 /**
  * Click handler for the blocked-list menu. Action 0 opens the manual-entry block dialog, action 1
@@ -19,9 +16,9 @@ import dialogs.LoadingDialog;
 public final class BlockMenuClickListener implements View.OnClickListener {
     public final int action;
     public final BlockedUsersFragment fragment;
-    public final LoadingDialog sheet;
+    public final BottomSheetDialog sheet;
 
-    public BlockMenuClickListener(BlockedUsersFragment blockedUsersFragment, LoadingDialog loadingDialog, int action) {
+    public BlockMenuClickListener(BlockedUsersFragment blockedUsersFragment, BottomSheetDialog loadingDialog, int action) {
         this.action = action;
         this.fragment = blockedUsersFragment;
         this.sheet = loadingDialog;
@@ -31,12 +28,12 @@ public final class BlockMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         BlockedUsersFragment blockedUsersFragment = this.fragment;
-        LoadingDialog loadingDialog = this.sheet;
+        BottomSheetDialog loadingDialog = this.sheet;
         // Every branch dismisses the sheet, so it never stays open after a tap.
         switch (action) {
             case 0:
                 blockedUsersFragment.getClass();
-                Dialog dialog = new Dialog(blockedUsersFragment.r(), R.style.CustomDialog);
+                Dialog dialog = new Dialog(blockedUsersFragment.requireContext(), R.style.CustomDialog);
                 // Feature 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
@@ -46,15 +43,14 @@ public final class BlockMenuClickListener implements View.OnClickListener {
                 TextView textView = (TextView) dialog.findViewById(R.id.tv_cancel);
                 TextView textView2 = (TextView) dialog.findViewById(R.id.tv_block);
                 EditText editText = (EditText) dialog.findViewById(R.id.et_manual_number);
-                textView2.setOnClickListener(new app.calls.BlockDialogClickListener(blockedUsersFragment, (Object) editText, (Object) dialog, 4));
+                textView2.setOnClickListener(new app.calls.BlockDialogClickListener(blockedUsersFragment, editText, dialog, 4));
                 textView.setOnClickListener(new DialogButtonClickListener(blockedUsersFragment, dialog, 2));
                 dialog.show();
                 loadingDialog.dismiss();
                 return;
             case 1:
-                Intent intent = new Intent(blockedUsersFragment.r(), ViewContactListNewActivity.class);
-                intent.putExtra("from", "blockList");
-                blockedUsersFragment.g0(intent);
+                // Opens the contact picker (ViewContactListNewActivity, "from" = "blockList") once
+                // the picker joins the build.
                 loadingDialog.dismiss();
                 return;
             default:

@@ -17,21 +17,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterCallback;
 import adapter.MultiTypeAdapter;
 import ads.AdManager2;
-import app.dispatch.HostActivity;
 import app.core.ActivityTask;
-import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.BlockedContactList;
-import com.peltenex.wallpaper.theme.utils.UtilsIos;
-import compat.PermissionCompat;
+import com.peltenex.wallpaper.theme.utils.Utility;
 import holders.BlockedUsersBinding;
 
 import java.util.ArrayList;
@@ -41,44 +40,44 @@ import java.util.ArrayList;
  * required access is in place. Otherwise a permission or default-dialer prompt replaces it.
  * instance holds the last fragment whose view was set up.
  */
-public class BlockedUsersFragment extends t_2 implements AdapterCallback {
+public class BlockedUsersFragment extends Fragment implements AdapterCallback {
     public static BlockedUsersFragment instance;
     public ArrayList blockedList;
     public MultiTypeAdapter adapter;
     public BlockedUsersBinding binding;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.frag_layout_blocked_users_list, viewGroup, false);
         // Views are checked in order. missingId is set before each lookup, so the exception names
         // the first one that is null.
         int missingId = R.id.btn_grant_permission;
-        MaterialButton materialButton = (MaterialButton) c_2.d(inflate, R.id.btn_grant_permission);
+        MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.btn_grant_permission);
         if (materialButton != null) {
             missingId = R.id.btn_make_default;
-            MaterialButton materialButton2 = (MaterialButton) c_2.d(inflate, R.id.btn_make_default);
+            MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.btn_make_default);
             if (materialButton2 != null) {
                 missingId = R.id.container_banner;
-                View bannerContainer = c_2.d(inflate, R.id.container_banner);
+                View bannerContainer = inflate.findViewById(R.id.container_banner);
                 if (bannerContainer != null) {
-                    ActivityTask bannerBinding = ActivityTask.fromView(bannerContainer);
+                    ActivityTask bannerBinding = ActivityTask.bind(bannerContainer);
                     missingId = R.id.ll_default_lay;
-                    LinearLayout linearLayout = (LinearLayout) c_2.d(inflate, R.id.ll_default_lay);
+                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_default_lay);
                     if (linearLayout != null) {
                         missingId = R.id.ll_permission_lay;
-                        LinearLayout linearLayout2 = (LinearLayout) c_2.d(inflate, R.id.ll_permission_lay);
+                        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.ll_permission_lay);
                         if (linearLayout2 != null) {
                             missingId = R.id.rl_ads_lay;
-                            RelativeLayout relativeLayout = (RelativeLayout) c_2.d(inflate, R.id.rl_ads_lay);
+                            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
                             if (relativeLayout != null) {
                                 missingId = R.id.rv_blocked_contact;
-                                RecyclerView recyclerView = (RecyclerView) c_2.d(inflate, R.id.rv_blocked_contact);
+                                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_blocked_contact);
                                 if (recyclerView != null) {
                                     missingId = R.id.tv_empty_block_list;
-                                    TextView textView = (TextView) c_2.d(inflate, R.id.tv_empty_block_list);
+                                    TextView textView = (TextView) inflate.findViewById(R.id.tv_empty_block_list);
                                     if (textView != null) {
                                         this.binding = new BlockedUsersBinding((RelativeLayout) inflate, materialButton, materialButton2, bannerBinding, linearLayout, linearLayout2, relativeLayout, recyclerView, textView);
-                                        return (RelativeLayout) this.binding.root;
+                                        return this.binding.root;
                                     }
                                 }
                             }
@@ -91,59 +90,58 @@ public class BlockedUsersFragment extends t_2 implements AdapterCallback {
     }
 
     @Override
-    public final void M() {
-        this.d0 = true;
+    public final void onResume() {
+        super.onResume();
         // On API 30 and below only default-dialer status is checked. Above 30, BLUETOOTH_CONNECT
         // is checked first, then default-dialer status. Each failing branch shows one prompt,
         // hides list and ads, and returns without loading.
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt <= 30) {
-            if (!UtilsIos.isDefaultDialer(Y())) {
-                ((LinearLayout) this.binding.permissionLayout).setVisibility(8);
-                ((LinearLayout) this.binding.defaultLayout).setVisibility(0);
-                ((RecyclerView) this.binding.blockedRecycler).setVisibility(8);
-                ((RelativeLayout) this.binding.adsLayout).setVisibility(8);
+            if (!Utility.isDefaultDialer((AppCompatActivity) requireActivity())) {
+                this.binding.permissionLayout.setVisibility(8);
+                this.binding.defaultLayout.setVisibility(0);
+                this.binding.blockedRecycler.setVisibility(8);
+                this.binding.adsLayout.setVisibility(8);
                 return;
             }
         } else if (sdkInt > 30) {
-            if (PermissionCompat.checkSelfPermission(Z(), "android.permission.BLUETOOTH_CONNECT") != 0) {
-                ((LinearLayout) this.binding.permissionLayout).setVisibility(0);
-                ((LinearLayout) this.binding.defaultLayout).setVisibility(8);
-                ((RecyclerView) this.binding.blockedRecycler).setVisibility(8);
-                ((RelativeLayout) this.binding.adsLayout).setVisibility(8);
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_CONNECT") != 0) {
+                this.binding.permissionLayout.setVisibility(0);
+                this.binding.defaultLayout.setVisibility(8);
+                this.binding.blockedRecycler.setVisibility(8);
+                this.binding.adsLayout.setVisibility(8);
                 return;
-            } else if (!UtilsIos.isDefaultDialer(n())) {
-                ((LinearLayout) this.binding.permissionLayout).setVisibility(8);
-                ((LinearLayout) this.binding.defaultLayout).setVisibility(0);
-                ((RecyclerView) this.binding.blockedRecycler).setVisibility(8);
-                ((RelativeLayout) this.binding.adsLayout).setVisibility(8);
+            } else if (!Utility.isDefaultDialer((AppCompatActivity) requireActivity())) {
+                this.binding.permissionLayout.setVisibility(8);
+                this.binding.defaultLayout.setVisibility(0);
+                this.binding.blockedRecycler.setVisibility(8);
+                this.binding.adsLayout.setVisibility(8);
                 return;
             }
         }
-        ((LinearLayout) this.binding.permissionLayout).setVisibility(8);
-        ((RecyclerView) this.binding.blockedRecycler).setVisibility(0);
-        ((LinearLayout) this.binding.defaultLayout).setVisibility(8);
-        ((RelativeLayout) this.binding.adsLayout).setVisibility(0);
+        this.binding.permissionLayout.setVisibility(8);
+        this.binding.blockedRecycler.setVisibility(0);
+        this.binding.defaultLayout.setVisibility(8);
+        this.binding.adsLayout.setVisibility(0);
         loadBlockedNumbers();
     }
 
     @Override
-    public final void Q(View view) {
-        AdManager2.loadBannerInto((HostActivity) Y(), (ViewGroup) view.findViewById(R.id.container_banner));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        AdManager2.loadBannerInto((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_banner));
         // blockedList is created here. loadBlockedNumbers clears it, so it must not run before
         // this.
         this.blockedList = new ArrayList();
         instance = this;
         RecyclerView recyclerView = (RecyclerView) this.binding.blockedRecycler;
-        r();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ((MaterialButton) this.binding.makeDefaultButton).setOnClickListener(new ActionClickListener2(this, 0));
-        ((MaterialButton) this.binding.grantPermissionButton).setOnClickListener(new ActionClickListener2(this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.binding.makeDefaultButton.setOnClickListener(new ActionClickListener2(this, 0));
+        this.binding.grantPermissionButton.setOnClickListener(new ActionClickListener2(this, 1));
     }
 
     @Override
-    public final void B(int requestCode, int resultCode, Intent intent) {
-        super.B(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 100 is the request code sent by setAsDefaultDialer. Only a RESULT_OK (-1) reply reloads,
         // and an exception during that reload becomes a toast.
         if (requestCode == 100) {
@@ -151,15 +149,15 @@ public class BlockedUsersFragment extends t_2 implements AdapterCallback {
                 try {
                     loadBlockedNumbers();
                 } catch (Exception unused) {
-                    Toast.makeText(r(), "Error: Blocked Users", 0).show();
+                    Toast.makeText(requireContext(), "Error: Blocked Users", 0).show();
                 }
             }
         }
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -169,24 +167,24 @@ public class BlockedUsersFragment extends t_2 implements AdapterCallback {
      * 100.
      */
     public final void setAsDefaultDialer() {
-        TelecomManager telecomManager = (TelecomManager) r().getSystemService("telecom");
-        if (r().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
-            Toast.makeText(r(), "Your App Is Already Default", 0).show();
+        TelecomManager telecomManager = (TelecomManager) requireContext().getSystemService("telecom");
+        if (requireContext().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
+            Toast.makeText(requireContext(), "Your App Is Already Default", 0).show();
             return;
         }
         Intent intent;
         if (Build.VERSION.SDK_INT >= 29) {
-            RoleManager roleManager = r().getSystemService(RoleManager.class);
+            RoleManager roleManager = requireContext().getSystemService(RoleManager.class);
             if (!roleManager.isRoleAvailable("android.app.role.DIALER")
                     || roleManager.isRoleHeld("android.app.role.DIALER")) {
                 return;
             }
             intent = roleManager.createRequestRoleIntent("android.app.role.DIALER");
         } else {
-            if (r().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
+            if (requireContext().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                 return;
             }
-            intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", r().getPackageName());
+            intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", requireContext().getPackageName());
         }
         startActivityForResult(intent, 100);
     }
@@ -198,7 +196,7 @@ public class BlockedUsersFragment extends t_2 implements AdapterCallback {
      */
     public final void loadBlockedNumbers() {
         this.blockedList.clear();
-        Cursor query = r().getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{"_id", "original_number", "e164_number"}, (String) null, (String[]) null, (String) null);
+        Cursor query = requireContext().getContentResolver().query(BlockedNumberContract.BlockedNumbers.CONTENT_URI, new String[]{"_id", "original_number", "e164_number"}, (String) null, (String[]) null, (String) null);
         if (query != null) {
             while (query.moveToNext()) {
                 query.getString(0);
@@ -208,18 +206,18 @@ public class BlockedUsersFragment extends t_2 implements AdapterCallback {
             }
             query.close();
         }
-        MultiTypeAdapter blockedAdapter = new MultiTypeAdapter(r(), this.blockedList, this, 0);
+        MultiTypeAdapter blockedAdapter = new MultiTypeAdapter(requireContext(), this.blockedList, this, 0);
         this.adapter = blockedAdapter;
-        ((RecyclerView) this.binding.blockedRecycler).setAdapter(blockedAdapter);
+        this.binding.blockedRecycler.setAdapter(blockedAdapter);
         // An empty list shows the empty text and hides the ads layout. A non-empty list does the
         // reverse.
         if (this.blockedList.isEmpty()) {
-            ((TextView) this.binding.emptyText).setVisibility(0);
-            ((RelativeLayout) this.binding.adsLayout).setVisibility(8);
+            this.binding.emptyText.setVisibility(0);
+            this.binding.adsLayout.setVisibility(8);
             return;
         }
-        ((TextView) this.binding.emptyText).setVisibility(8);
-        ((RelativeLayout) this.binding.adsLayout).setVisibility(0);
+        this.binding.emptyText.setVisibility(8);
+        this.binding.adsLayout.setVisibility(0);
     }
 
     /**
@@ -227,7 +225,7 @@ public class BlockedUsersFragment extends t_2 implements AdapterCallback {
      * through DialogButtonClickListener.
      */
     public final void showMakeDefaultDialog() {
-        Dialog dialog = new Dialog(r(), R.style.CustomDialog);
+        Dialog dialog = new Dialog(requireContext(), R.style.CustomDialog);
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_view_make_default);

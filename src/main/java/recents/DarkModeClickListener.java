@@ -1,10 +1,9 @@
 package recents;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import ads.AdManager2;
-import app.dispatch.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
 /**
@@ -21,35 +20,35 @@ public final class DarkModeClickListener implements View.OnClickListener {
             case 0:
 
                 int i = DarkModeFragment.MODE_DARK;
-                new SharedPref(fragment.r());
+                new SharedPref(fragment.requireContext());
                 // The choice is saved before the interstitial is requested.
                 SharedPref.putInt(0, "dark_light_mode");
-                ((ImageView) fragment.binding.ivLight).setVisibility(View.VISIBLE);
-                ((ImageView) fragment.binding.ivDark).setVisibility(View.GONE);
-                ((ImageView) fragment.binding.ivSystemDefault).setVisibility(View.GONE);
+                fragment.binding.ivLight.setVisibility(View.VISIBLE);
+                fragment.binding.ivDark.setVisibility(View.GONE);
+                fragment.binding.ivSystemDefault.setVisibility(View.GONE);
                 // RecreateActivityListener restarts the same way for every mode, so the differing
                 // second argument here does not change the outcome.
-                AdManager2.showInterstitial((HostActivity) fragment.Y(), new RecreateActivityListener(fragment, 0));
+                AdManager2.showInterstitial((AppCompatActivity) fragment.requireActivity(), new RecreateActivityListener(fragment, 0));
                 break;
             case 1:
 
                 int i2 = DarkModeFragment.MODE_DARK;
-                new SharedPref(fragment.r());
+                new SharedPref(fragment.requireContext());
                 SharedPref.putInt(1, "dark_light_mode");
-                ((ImageView) fragment.binding.ivLight).setVisibility(View.GONE);
-                ((ImageView) fragment.binding.ivDark).setVisibility(View.VISIBLE);
-                ((ImageView) fragment.binding.ivSystemDefault).setVisibility(View.GONE);
-                AdManager2.showInterstitial((HostActivity) fragment.Y(), new RecreateActivityListener(fragment, 2));
+                fragment.binding.ivLight.setVisibility(View.GONE);
+                fragment.binding.ivDark.setVisibility(View.VISIBLE);
+                fragment.binding.ivSystemDefault.setVisibility(View.GONE);
+                AdManager2.showInterstitial((AppCompatActivity) fragment.requireActivity(), new RecreateActivityListener(fragment, 2));
                 break;
             default:
 
                 int i3 = DarkModeFragment.MODE_DARK;
-                new SharedPref(fragment.r());
+                new SharedPref(fragment.requireContext());
                 SharedPref.putInt(2, "dark_light_mode");
-                ((ImageView) fragment.binding.ivLight).setVisibility(View.GONE);
-                ((ImageView) fragment.binding.ivDark).setVisibility(View.GONE);
-                ((ImageView) fragment.binding.ivSystemDefault).setVisibility(View.VISIBLE);
-                AdManager2.showInterstitial((HostActivity) fragment.Y(), new RecreateActivityListener(fragment, 1));
+                fragment.binding.ivLight.setVisibility(View.GONE);
+                fragment.binding.ivDark.setVisibility(View.GONE);
+                fragment.binding.ivSystemDefault.setVisibility(View.VISIBLE);
+                AdManager2.showInterstitial((AppCompatActivity) fragment.requireActivity(), new RecreateActivityListener(fragment, 1));
                 break;
         }
     }

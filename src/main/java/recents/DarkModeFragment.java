@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.FragLayoutDarkModeBinding;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
-import nativead.NativeItemBinding;
-import viewbinding.CallButtonBinding;
+import binding.NativeItemBinding;
 
 /**
  * Screen for picking light, dark or system-default theme. The choice is stored as an int under
@@ -26,7 +26,7 @@ public class DarkModeFragment extends Fragment {
      * Set once in the static block to 0 and only read afterwards.
      */
     public static final int MODE_DARK;
-    public CallButtonBinding binding;
+    public FragLayoutDarkModeBinding binding;
 
     static {
         MODE_DARK = 0;
@@ -38,58 +38,44 @@ public class DarkModeFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_layout_dark_mode, container, false);
         // Id of the first required view that is missing, reported in the exception below
         int missingId = R.id.container_native_item;
-        View nativeItem = com.bumptech.glide.c_2.d(view, R.id.container_native_item);
+        View nativeItem = view.findViewById(R.id.container_native_item);
         if (nativeItem != null) {
             // The native item is bound as a nested binding before the remaining lookups.
             NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItem);
             missingId = R.id.iv_dark;
-            ImageView ivDark = (ImageView) com.bumptech.glide.c_2.d(view, R.id.iv_dark);
+            ImageView ivDark = (ImageView) view.findViewById(R.id.iv_dark);
             if (ivDark != null) {
                 missingId = R.id.iv_light;
-                ImageView ivLight = (ImageView) com.bumptech.glide.c_2.d(view, R.id.iv_light);
+                ImageView ivLight = (ImageView) view.findViewById(R.id.iv_light);
                 if (ivLight != null) {
                     missingId = R.id.iv_system_default;
-                    ImageView ivSystemDefault = (ImageView) com.bumptech.glide.c_2.d(view, R.id.iv_system_default);
+                    ImageView ivSystemDefault = (ImageView) view.findViewById(R.id.iv_system_default);
                     if (ivSystemDefault != null) {
                         missingId = R.id.ll_dark;
-                        LinearLayout llDark = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.ll_dark);
+                        LinearLayout llDark = (LinearLayout) view.findViewById(R.id.ll_dark);
                         if (llDark != null) {
                             missingId = R.id.ll_light;
-                            LinearLayout llLight = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.ll_light);
+                            LinearLayout llLight = (LinearLayout) view.findViewById(R.id.ll_light);
                             if (llLight != null) {
                                 missingId = R.id.ll_system_default;
-                                LinearLayout llSystemDefault = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.ll_system_default);
+                                LinearLayout llSystemDefault = (LinearLayout) view.findViewById(R.id.ll_system_default);
                                 if (llSystemDefault != null) {
                                     missingId = R.id.rl_ads_lay;
-                                    RelativeLayout rlAdsLay = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.rl_ads_lay);
+                                    RelativeLayout rlAdsLay = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
                                     if (rlAdsLay != null) {
                                         missingId = R.id.tv_dark;
-                                        TextView tvDark = (TextView) com.bumptech.glide.c_2.d(view, R.id.tv_dark);
+                                        TextView tvDark = (TextView) view.findViewById(R.id.tv_dark);
                                         if (tvDark != null) {
                                             missingId = R.id.tv_light;
-                                            TextView tvLight = (TextView) com.bumptech.glide.c_2.d(view, R.id.tv_light);
+                                            TextView tvLight = (TextView) view.findViewById(R.id.tv_light);
                                             if (tvLight != null) {
                                                 missingId = R.id.tv_system_default;
-                                                TextView tvSystemDefault = (TextView) com.bumptech.glide.c_2.d(view, R.id.tv_system_default);
+                                                TextView tvSystemDefault = (TextView) view.findViewById(R.id.tv_system_default);
                                                 if (tvSystemDefault != null) {
-                                                    // The last argument selects this layout in the shared binding class
-                                                    CallButtonBinding callButtonBinding = new CallButtonBinding((RelativeLayout) view,
+                                                    binding = new FragLayoutDarkModeBinding((RelativeLayout) view,
                                                             nativeItemBinding, ivDark, ivLight, ivSystemDefault, llDark, llLight,
-                                                            llSystemDefault, rlAdsLay, tvDark, tvLight, tvSystemDefault, 3);
-                                                    binding = callButtonBinding;
-                                                    RelativeLayout root;
-                                                    // The switch is on the constant 3, so it always
-                                                    // takes the default branch; both branches return the
-                                                    // same root.
-                                                    switch (3) {
-                                                        case 2:
-                                                            root = (RelativeLayout) callButtonBinding.root;
-                                                            break;
-                                                        default:
-                                                            root = (RelativeLayout) callButtonBinding.root;
-                                                            break;
-                                                    }
-                                                    return root;
+                                                            llSystemDefault, rlAdsLay, tvDark, tvLight, tvSystemDefault);
+                                                    return binding.root;
                                                 }
                                             }
                                         }
@@ -106,33 +92,33 @@ public class DarkModeFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView imageView;
-        new SharedPref(r());
+        new SharedPref(requireContext());
 
         // 0 shows the light tick, 1 the dark tick, and any other stored value the system-default
         // tick.
         if (SharedPref.getInt2("dark_light_mode") == 0) {
-            imageView = (ImageView) binding.ivLight;
+            imageView = binding.ivLight;
         } else {
-            new SharedPref(r());
+            new SharedPref(requireContext());
             if (SharedPref.getInt2("dark_light_mode") == 1) {
-                imageView = (ImageView) binding.ivDark;
+                imageView = binding.ivDark;
             } else {
-                imageView = (ImageView) binding.ivSystemDefault;
+                imageView = binding.ivSystemDefault;
             }
         }
         // Only the matching tick is made visible here; the other two stay as inflated.
         imageView.setVisibility(View.VISIBLE);
 
-        ((LinearLayout) binding.llLight).setOnClickListener(new DarkModeClickListener(this, 0));
-        ((LinearLayout) binding.llDark).setOnClickListener(new DarkModeClickListener(this, 1));
-        ((LinearLayout) binding.llSystemDefault).setOnClickListener(new DarkModeClickListener(this, 2));
+        binding.llLight.setOnClickListener(new DarkModeClickListener(this, 0));
+        binding.llDark.setOnClickListener(new DarkModeClickListener(this, 1));
+        binding.llSystemDefault.setOnClickListener(new DarkModeClickListener(this, 2));
 
     }
 }

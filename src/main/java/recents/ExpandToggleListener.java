@@ -2,7 +2,6 @@ package recents;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.icontact.icalldialerpad.phonecall.R;
 
@@ -29,12 +28,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
       case 0:
          // 0 is View.VISIBLE and 8 is View.GONE. A visible section collapses, and anything else
          // (including INVISIBLE) expands.
-         if (((LinearLayout)this.fragment.binding.expandLayout1).getVisibility() == 0) {
-            ((LinearLayout)this.fragment.binding.expandLayout1).setVisibility(8);
+         if (this.fragment.binding.expandLayout1.getVisibility() == 0) {
+            this.fragment.binding.expandLayout1.setVisibility(8);
             // The clicked view is reused to hold the arrow icon that gets updated.
             view = this.fragment.binding.arrowIcon1;
          } else {
-            ((LinearLayout)this.fragment.binding.expandLayout1).setVisibility(0);
+            this.fragment.binding.expandLayout1.setVisibility(0);
             view = this.fragment.binding.arrowIcon1;
             iconRes = R.drawable.ic_arrow_up;
          }
@@ -42,11 +41,11 @@ public final class ExpandToggleListener implements View.OnClickListener {
          ((ImageView)view).setImageResource(iconRes);
          return;
       case 1:
-         if (((LinearLayout)this.fragment.binding.expandLayout2).getVisibility() == 0) {
-            ((LinearLayout)this.fragment.binding.expandLayout2).setVisibility(8);
+         if (this.fragment.binding.expandLayout2.getVisibility() == 0) {
+            this.fragment.binding.expandLayout2.setVisibility(8);
             view = this.fragment.binding.arrowIcon2;
          } else {
-            ((LinearLayout)this.fragment.binding.expandLayout2).setVisibility(0);
+            this.fragment.binding.expandLayout2.setVisibility(0);
             view = this.fragment.binding.arrowIcon2;
             iconRes = R.drawable.ic_arrow_up;
          }
@@ -54,11 +53,11 @@ public final class ExpandToggleListener implements View.OnClickListener {
          ((ImageView)view).setImageResource(iconRes);
          return;
       case 2:
-         if (((LinearLayout)this.fragment.binding.expandLayout3).getVisibility() == 0) {
-            ((LinearLayout)this.fragment.binding.expandLayout3).setVisibility(8);
+         if (this.fragment.binding.expandLayout3.getVisibility() == 0) {
+            this.fragment.binding.expandLayout3.setVisibility(8);
             view = this.fragment.binding.arrowIcon3;
          } else {
-            ((LinearLayout)this.fragment.binding.expandLayout3).setVisibility(0);
+            this.fragment.binding.expandLayout3.setVisibility(0);
             view = this.fragment.binding.arrowIcon3;
             iconRes = R.drawable.ic_arrow_up;
          }
@@ -66,11 +65,11 @@ public final class ExpandToggleListener implements View.OnClickListener {
          ((ImageView)view).setImageResource(iconRes);
          return;
       default:
-         if (((LinearLayout)this.fragment.binding.expandLayout4).getVisibility() == 0) {
-            ((LinearLayout)this.fragment.binding.expandLayout4).setVisibility(8);
+         if (this.fragment.binding.expandLayout4.getVisibility() == 0) {
+            this.fragment.binding.expandLayout4.setVisibility(8);
             view = this.fragment.binding.arrowIcon4;
          } else {
-            ((LinearLayout)this.fragment.binding.expandLayout4).setVisibility(0);
+            this.fragment.binding.expandLayout4.setVisibility(0);
             view = this.fragment.binding.arrowIcon4;
             iconRes = R.drawable.ic_arrow_up;
          }

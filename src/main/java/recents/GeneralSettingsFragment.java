@@ -8,39 +8,38 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.e4_2;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.FragLayoutGeneralSettignBinding;
 
-import bindings.NativeItemBinding;
+import binding.NativeItemBinding;
 
 /**
  * Settings screen that binds the call-back row, the SIM preference row, two image views and an ad
  * container.
  */
-public class GeneralSettingsFragment extends t_2 {
+public class GeneralSettingsFragment extends Fragment {
 
-    public e4_2 binding;
+    public FragLayoutGeneralSettignBinding binding;
     public static final int flags = 0;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                  Bundle bundle) {
         // Each required view is checked in order. i is set to its id before the lookup, so the
         // final exception names the first one that is null.
         View inflate = layoutInflater.inflate(R.layout.frag_layout_general_settign, viewGroup, false);
         int i = R.id.call_back_screen;
-        RelativeLayout relativeLayout = (RelativeLayout) c_2.d(inflate, R.id.call_back_screen);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.call_back_screen);
         if (relativeLayout != null) {
             i = R.id.container_native_view;
-            View nativeContainer = c_2.d(inflate, R.id.container_native_view);
+            View nativeContainer = inflate.findViewById(R.id.container_native_view);
             if (nativeContainer != null) {
                 // The native container must itself hold layoutAds. If it doesn't, the error is
                 // built from the container's resources and not through i.
-                FrameLayout frameLayout = (FrameLayout) c_2.d(nativeContainer, R.id.layoutAds);
+                FrameLayout frameLayout = (FrameLayout) nativeContainer.findViewById(R.id.layoutAds);
                 if (frameLayout == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(nativeContainer.getResources().getResourceName(R.id.layoutAds)));
                 } else {
@@ -50,19 +49,19 @@ public class GeneralSettingsFragment extends t_2 {
                     NativeItemBinding adBinding = new NativeItemBinding(frameLayout);
 
                     i = R.id.iv_view_1;
-                    ImageView imageView = (ImageView) c_2.d(inflate, R.id.iv_view_1);
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_view_1);
                     if (imageView != null) {
                         i = R.id.iv_view_2;
-                        ImageView imageView2 = (ImageView) c_2.d(inflate, R.id.iv_view_2);
+                        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_view_2);
                         if (imageView2 != null) {
                             i = R.id.rl_ads_lay;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) c_2.d(inflate, R.id.rl_ads_lay);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
                             if (relativeLayout2 != null) {
                                 i = R.id.sim_preference;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) c_2.d(inflate, R.id.sim_preference);
+                                RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(R.id.sim_preference);
                                 if (relativeLayout3 != null) {
-                                    this.binding = new e4_2((RelativeLayout) inflate, relativeLayout, adBinding, imageView, imageView2, relativeLayout2, relativeLayout3);
-                                    return (RelativeLayout) binding.z;
+                                    this.binding = new FragLayoutGeneralSettignBinding((RelativeLayout) inflate, relativeLayout, adBinding, imageView, imageView2, relativeLayout2, relativeLayout3);
+                                    return binding.root;
                                 }
                             }
                         }
@@ -77,12 +76,12 @@ public class GeneralSettingsFragment extends t_2 {
 
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void Q(View view) {
-        ((RelativeLayout) binding.F).setOnClickListener(new com.facebook.internal.m0_2(7, this));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        binding.callBackScreen.setOnClickListener(new com.facebook.internal.m0_2(7, this));
     }
 }

@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.w20;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.FragLayoutHelpBinding;
 
 import ads.AdManager2;
 import app.core.ActivityTask;
-import app.dispatch.HostActivity;
 
 /**
  * Help screen built from frag_layout_help. Q loads a banner into container_banner and gives four
- * RelativeLayouts from the binding one HelpClickListener each, indexed 0 to 3.
+ * RelativeLayouts from the binding one ExpandToggleListener each, indexed 0 to 3.
  */
 public class HelpFragment extends Fragment {
 
@@ -28,7 +28,7 @@ public class HelpFragment extends Fragment {
      * Assigned only when onCreateView finds every required view. Q reads it, so Q must run after
      * onCreateView.
      */
-    public w20 binding;
+    public FragLayoutHelpBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -39,51 +39,51 @@ public class HelpFragment extends Fragment {
         // exception at the bottom names exactly that view.
         int i = R.id.container_banner;
         View inflate = inflate1;
-        View bannerView = com.bumptech.glide.c_2.d(inflate, R.id.container_banner);
+        View bannerView = inflate.findViewById(R.id.container_banner);
         if (bannerView != null) {
             FrameLayout frameLayout = (FrameLayout) bannerView;
             ActivityTask bannerHolder = new ActivityTask(frameLayout, frameLayout, 12);
             i = R.id.iv_qu_1;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.d(inflate, R.id.iv_qu_1);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_qu_1);
             if (imageView != null) {
                 i = R.id.iv_qu_2;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.d(inflate, R.id.iv_qu_2);
+                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_qu_2);
                 if (imageView2 != null) {
                     i = R.id.iv_qu_3;
-                    ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.d(inflate, R.id.iv_qu_3);
+                    ImageView imageView3 = (ImageView) inflate.findViewById(R.id.iv_qu_3);
                     if (imageView3 != null) {
                         i = R.id.iv_qu_4;
-                        ImageView imageView4 = (ImageView) com.bumptech.glide.c_2.d(inflate, R.id.iv_qu_4);
+                        ImageView imageView4 = (ImageView) inflate.findViewById(R.id.iv_qu_4);
                         if (imageView4 != null) {
                             i = R.id.ll_ans_1;
-                            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.d(inflate, R.id.ll_ans_1);
+                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_ans_1);
                             if (linearLayout != null) {
                                 i = R.id.ll_ans_2;
-                                LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.c_2.d(inflate, R.id.ll_ans_2);
+                                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.ll_ans_2);
                                 if (linearLayout2 != null) {
                                     i = R.id.ll_ans_3;
-                                    LinearLayout linearLayout3 = (LinearLayout) com.bumptech.glide.c_2.d(inflate, R.id.ll_ans_3);
+                                    LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.ll_ans_3);
                                     if (linearLayout3 != null) {
                                         i = R.id.ll_ans_4;
-                                        LinearLayout linearLayout4 = (LinearLayout) com.bumptech.glide.c_2.d(inflate, R.id.ll_ans_4);
+                                        LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(R.id.ll_ans_4);
                                         if (linearLayout4 != null) {
                                             i = R.id.ll_qu_1;
-                                            RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.d(inflate, R.id.ll_qu_1);
+                                            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.ll_qu_1);
                                             if (relativeLayout != null) {
                                                 i = R.id.ll_qu_2;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) com.bumptech.glide.c_2.d(inflate, R.id.ll_qu_2);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.ll_qu_2);
                                                 if (relativeLayout2 != null) {
                                                     i = R.id.ll_qu_3;
-                                                    RelativeLayout relativeLayout3 = (RelativeLayout) com.bumptech.glide.c_2.d(inflate, R.id.ll_qu_3);
+                                                    RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(R.id.ll_qu_3);
                                                     if (relativeLayout3 != null) {
                                                         i = R.id.ll_qu_4;
-                                                        RelativeLayout relativeLayout4 = (RelativeLayout) com.bumptech.glide.c_2.d(inflate, R.id.ll_qu_4);
+                                                        RelativeLayout relativeLayout4 = (RelativeLayout) inflate.findViewById(R.id.ll_qu_4);
                                                         if (relativeLayout4 != null) {
                                                             i = R.id.rl_ads_lay;
-                                                            RelativeLayout relativeLayout5 = (RelativeLayout) com.bumptech.glide.c_2.d(inflate, R.id.rl_ads_lay);
+                                                            RelativeLayout relativeLayout5 = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
                                                             if (relativeLayout5 != null) {
                                                                 i = R.id.view_lay_1;
-                                                                View lineView = com.bumptech.glide.c_2.d(inflate, R.id.view_lay_1);
+                                                                View lineView = inflate.findViewById(R.id.view_lay_1);
                                                                 if (lineView != null) {
                                                                     View view2 = inflate;
                                                                     // The cast requires the root of frag_layout_help to
@@ -93,7 +93,7 @@ public class HelpFragment extends Fragment {
                                                                     // Arguments are positional. Two views of the same
                                                                     // type swapped here still compile, but each ends up
                                                                     // in the other's field.
-                                                                    binding = new w20(relativeLayout6, bannerHolder, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, linearLayout3, linearLayout4, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, lineView, 3);
+                                                                    binding = new FragLayoutHelpBinding(relativeLayout6, bannerHolder, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, linearLayout3, linearLayout4, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, lineView);
                                                                     return relativeLayout6;
                                                                 }
                                                             }
@@ -117,18 +117,18 @@ public class HelpFragment extends Fragment {
     }
 
     @Override
-    public void E(Bundle bundle) {
-        super.E(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void Q(View view) {
-        // The cast requires Y() to return a HostActivity. The banner container is looked up in the
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The cast requires the host to be an AppCompatActivity. The banner container is looked up in the
         // passed view, using the same ID that was used for bannerHolder.
-        AdManager2.loadBannerInto((HostActivity) Y(), (ViewGroup) view.findViewById(R.id.container_banner));
-        ((RelativeLayout) binding.k).setOnClickListener(new HelpClickListener(this, 0));
-        ((RelativeLayout) binding.l).setOnClickListener(new HelpClickListener(this, 1));
-        ((RelativeLayout) binding.m).setOnClickListener(new HelpClickListener(this, 2));
-        ((RelativeLayout) binding.n).setOnClickListener(new HelpClickListener(this, 3));
+        AdManager2.loadBannerInto((AppCompatActivity) requireActivity(), (ViewGroup) view.findViewById(R.id.container_banner));
+        binding.llQu1.setOnClickListener(new ExpandToggleListener(this, 0));
+        binding.llQu2.setOnClickListener(new ExpandToggleListener(this, 1));
+        binding.llQu3.setOnClickListener(new ExpandToggleListener(this, 2));
+        binding.llQu4.setOnClickListener(new ExpandToggleListener(this, 3));
     }
 }

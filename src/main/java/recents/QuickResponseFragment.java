@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 import com.peltenex.wallpaper.theme.model.QuickResponseList;
@@ -19,7 +18,7 @@ import com.peltenex.wallpaper.theme.utils.SharedPref;
 import adapter.QuickResponseAdapter;
 import adapter.QuickResponseListener;
 import app.contacts.DialogHolder;
-import databinding.NativeItemBinding;
+import binding.NativeItemBinding;
 import bindings.QuickResponseBinding;
 
 import java.util.ArrayList;
@@ -44,18 +43,18 @@ public class QuickResponseFragment extends Fragment implements QuickResponseList
         // i always holds the ID being looked up, so the exception names the first view that was
         // not found.
         int i = R.id.container_native_item;
-        View nativeItemView = c_2.d(inflate, R.id.container_native_item);
+        View nativeItemView = inflate.findViewById(R.id.container_native_item);
         if (nativeItemView != null) {
             NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItemView);
             i = R.id.rl_ads_lay;
-            RelativeLayout relativeLayout = (RelativeLayout) c_2.d(inflate, R.id.rl_ads_lay);
+            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
             if (relativeLayout != null) {
                 i = R.id.rv_quick_response_list;
-                RecyclerView recyclerView = (RecyclerView) c_2.d(inflate, R.id.rv_quick_response_list);
+                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_quick_response_list);
                 if (recyclerView != null) {
 
                     binding = new QuickResponseBinding((RelativeLayout) inflate, nativeItemBinding, relativeLayout, recyclerView);
-                    return (RelativeLayout) binding.root;
+                    return binding.root;
                 }
             }
         }
@@ -64,16 +63,16 @@ public class QuickResponseFragment extends Fragment implements QuickResponseList
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         instance = this;
-        quickResponseDao = DBDataBase.getInstance(r()).getDao();
+        quickResponseDao = DBDataBase.getInstance(requireContext()).getDao();
 
-        new SharedPref(r());
+        new SharedPref(requireContext());
 
         // The preference flag means the four defaults are inserted only once, not on every Q call.
         // Skipping the flag would duplicate them each time.
@@ -84,7 +83,7 @@ public class QuickResponseFragment extends Fragment implements QuickResponseList
             quickResponseDao.insertQuickResponse(new QuickResponseList("Can't talk now. Call me later."));
 
 
-            new SharedPref(r());
+            new SharedPref(requireContext());
 
             // Set only after all four inserts have run.
             SharedPref.putBoolean("quick_response_static", true);
@@ -99,11 +98,10 @@ public class QuickResponseFragment extends Fragment implements QuickResponseList
      */
     public void setupRecyclerView() {
         quickResponses = quickResponseDao.getAllQuickResponses();
-        r();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        binding.recyclerView.setLayoutManager(layoutManager);
 
-        quickResponseAdapter = new QuickResponseAdapter(r(),quickResponses,false,this,1);
-        ((RecyclerView) binding.recyclerView).setAdapter(quickResponseAdapter);
+        quickResponseAdapter = new QuickResponseAdapter(requireContext(),quickResponses,false,this,1);
+        binding.recyclerView.setAdapter(quickResponseAdapter);
     }
 }

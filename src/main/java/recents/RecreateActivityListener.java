@@ -21,34 +21,34 @@ public final class RecreateActivityListener implements DismissCallback {
             case 0:
                 int i = DarkModeFragment.MODE_DARK;
 
-                Intent intent = fragment.n().getIntent();
+                Intent intent = fragment.requireActivity().getIntent();
                 // Passing 0 for both animations suppresses the transition animation.
-                fragment.n().overridePendingTransition(0, 0);
+                fragment.requireActivity().overridePendingTransition(0, 0);
                 // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
                 intent.addFlags(65536);
                 // The current activity is finished before the main menu is started.
-                fragment.n().finish();
-                fragment.g0(new Intent(fragment.r(), ViewMainMenuActivity.class));
+                fragment.requireActivity().finish();
+                fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
 
                 break;
             case 1:
 
                 int i2 = DarkModeFragment.MODE_DARK;
-                Intent intent2 = fragment.n().getIntent();
-                fragment.n().overridePendingTransition(0, 0);
+                Intent intent2 = fragment.requireActivity().getIntent();
+                fragment.requireActivity().overridePendingTransition(0, 0);
                 intent2.addFlags(65536);
-                fragment.n().finish();
-                fragment.g0(new Intent(fragment.r(), ViewMainMenuActivity.class));
+                fragment.requireActivity().finish();
+                fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
 
                 break;
             default:
 
                 int i3 = DarkModeFragment.MODE_DARK;
-                Intent intent3 = fragment.n().getIntent();
-                fragment.n().overridePendingTransition(0, 0);
+                Intent intent3 = fragment.requireActivity().getIntent();
+                fragment.requireActivity().overridePendingTransition(0, 0);
                 intent3.addFlags(65536);
-                fragment.n().finish();
-                fragment.g0(new Intent(fragment.r(), ViewMainMenuActivity.class));
+                fragment.requireActivity().finish();
+                fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
 
                 break;
         }

@@ -26,16 +26,16 @@ public final class UnblockNumberClickListener implements View.OnClickListener {
         contentValues.put("original_number", this.number);
         BlockedUsersFragment blockedUsersFragment = this.fragment;
         // Inserting yields the number's row, which is then deleted to unblock it
-        blockedUsersFragment.r().getContentResolver().delete(blockedUsersFragment.r().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues), (String) null, (String[]) null);
+        blockedUsersFragment.requireContext().getContentResolver().delete(blockedUsersFragment.requireContext().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues), (String) null, (String[]) null);
         // position must still match this entry in blockedList. Each removal shifts later items, so
         // a stale position removes the wrong entry or throws.
         blockedUsersFragment.blockedList.remove(this.position);
-        blockedUsersFragment.adapter.d();
+        blockedUsersFragment.adapter.notifyDataSetChanged();
         // Once the last number is gone, show the empty text and hide the ads layout, as a full
         // reload does for an empty list.
         if (blockedUsersFragment.blockedList.isEmpty()) {
-            ((TextView) blockedUsersFragment.binding.emptyText).setVisibility(0);
-            ((RelativeLayout) blockedUsersFragment.binding.adsLayout).setVisibility(8);
+            blockedUsersFragment.binding.emptyText.setVisibility(0);
+            blockedUsersFragment.binding.adsLayout.setVisibility(8);
         }
         this.dialog.dismiss();
     }

@@ -2,33 +2,24 @@ package app.calls;
 
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.graphics.drawable.ColorDrawable;
 import android.provider.BlockedNumberContract;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.textview.MaterialTextView;
-import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
-import com.peltenex.wallpaper.theme.model.ContactBean;
-import com.peltenex.wallpaper.theme.model.ContactDetailModel;
 import com.peltenex.wallpaper.theme.model.QuickResponseList;
-import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
 import recents.BlockedUsersFragment;
-import recents.ContactsFragment;
 import recents.QuickResponseFragment;
 
 /**
  * Serves five unrelated handlers chosen by index. host, data and view must have the types each
- * branch casts to, or a ClassCastException follows. 0: activity, ContactDetailModel,
- * MaterialTextView. 1: ContactsFragment, ContactBean. 2: ContactsFragment, Dialog, LinearLayout.
- * 3: QuickResponseFragment, EditText, Dialog. Other: BlockedUsersFragment, EditText, Dialog.
+ * branch casts to, or a ClassCastException follows. 3: QuickResponseFragment, EditText, Dialog.
+ * Other: BlockedUsersFragment, EditText, Dialog. Indices 0 (a number's call history: activity,
+ * ContactDetailModel, MaterialTextView) and 1 and 2 (the Contacts tab: ContactsFragment with a
+ * ContactBean, or a Dialog and a LinearLayout) come back with their screens.
  */
 public final class BlockDialogClickListener implements View.OnClickListener {
     public final int index;
@@ -50,116 +41,16 @@ public final class BlockDialogClickListener implements View.OnClickListener {
         Object data = this.data;
         Object host = this.host;
         switch (index) {
-            case 0:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) host;
-                ContactDetailModel contactDetailModel = (ContactDetailModel) data;
-                MaterialTextView materialTextView = (MaterialTextView) callback;
-                // The result is unused; the call only throws if the activity is null.
-                viewCallHistoryInfoActivity.getClass();
-                // The cached blocked flag picks the dialog: unblock when set, block otherwise.
-                if (contactDetailModel.blocked) {
-                    Dialog dialog = new Dialog(viewCallHistoryInfoActivity, R.style.CustomDialog);
-                    // 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-                    // setContentView.
-                    dialog.requestWindowFeature(1);
-                    // Back and outside taps do not close the dialog; only its two buttons do.
-                    dialog.setCancelable(false);
-                    dialog.setContentView(R.layout.dialog_view_block_contact_1);
-                    // ColorDrawable(0) is fully transparent, so only the layout's own background
-                    // is drawn.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    TextView textView = (TextView) dialog.findViewById(R.id.tv_block_title);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.tv_cancel);
-                    TextView textView3 = (TextView) dialog.findViewById(R.id.tv_block);
-                    textView.setText("Unblock " + viewCallHistoryInfoActivity.phoneNumber + " ?");
-                    textView3.setText("Unblock");
-                    // Index 0 on the confirm button unblocks; cancel uses dismiss index 1.
-                    textView3.setOnClickListener(new BlockNumberClickListener(viewCallHistoryInfoActivity, contactDetailModel, materialTextView, dialog, 0));
-                    textView2.setOnClickListener(new DialogDismissListener(dialog, 1));
-                    dialog.show();
-                    return;
-                }
-                Dialog dialog2 = new Dialog(viewCallHistoryInfoActivity, R.style.CustomDialog);
-                dialog2.requestWindowFeature(1);
-                dialog2.setCancelable(false);
-                dialog2.setContentView(R.layout.dialog_view_block_contact_1);
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                TextView textView4 = (TextView) dialog2.findViewById(R.id.tv_block_title);
-                TextView textView5 = (TextView) dialog2.findViewById(R.id.tv_cancel);
-                TextView textView6 = (TextView) dialog2.findViewById(R.id.tv_block);
-                textView4.setText("Block " + viewCallHistoryInfoActivity.phoneNumber + " ?");
-                textView6.setText("Block");
-                // Index 1 on the confirm button blocks; cancel uses dismiss index 4.
-                textView6.setOnClickListener(new BlockNumberClickListener(viewCallHistoryInfoActivity, contactDetailModel, materialTextView, dialog2, 1));
-                textView5.setOnClickListener(new DialogDismissListener(dialog2, 4));
-                dialog2.show();
-                return;
-            case 1:
-                ContactsFragment contactsFragment = (ContactsFragment) host;
-                ContactBean contactBean = (ContactBean) data;
-                // Unlike case 0, the blocked state is queried on every tap instead of read from a
-                // cached flag.
-                if (PhoneBook.isNumberBlocked(contactsFragment.n(), contactBean.number)) {
-                    Dialog dialog4 = new Dialog(contactsFragment.r(), R.style.CustomDialog);
-                    dialog4.requestWindowFeature(1);
-                    dialog4.setCancelable(false);
-                    dialog4.setContentView(R.layout.dialog_view_block_contact_1);
-                    dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    TextView textView7 = (TextView) dialog4.findViewById(R.id.tv_block_title);
-                    TextView textView8 = (TextView) dialog4.findViewById(R.id.tv_cancel);
-                    TextView textView9 = (TextView) dialog4.findViewById(R.id.tv_block);
-                    textView7.setText("UnBlock " + contactBean.number + " ?");
-                    textView9.setText("Unblock");
-                    // Indices 0 and 1 serve the unblock dialog, 2 and 3 the block dialog. Each one
-                    // gets this listener and the dialog.
-                    textView9.setOnClickListener(new recents.ContactBlockClickListener(this, dialog4, 0));
-                    textView8.setOnClickListener(new recents.ContactBlockClickListener(this, dialog4, 1));
-                    dialog4.show();
-                    return;
-                }
-                Dialog dialog5 = new Dialog(contactsFragment.r(), R.style.CustomDialog);
-                dialog5.requestWindowFeature(1);
-                dialog5.setCancelable(false);
-                dialog5.setContentView(R.layout.dialog_view_block_contact_1);
-                dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                TextView textView10 = (TextView) dialog5.findViewById(R.id.tv_block_title);
-                TextView textView11 = (TextView) dialog5.findViewById(R.id.tv_cancel);
-                TextView textView12 = (TextView) dialog5.findViewById(R.id.tv_block);
-                textView10.setText("Block " + contactBean.number + " ?");
-                textView12.setText("Block");
-                textView12.setOnClickListener(new recents.ContactBlockClickListener(this, dialog5, 2));
-                textView11.setOnClickListener(new recents.ContactBlockClickListener(this, dialog5, 3));
-                dialog5.show();
-                return;
-            case 2:
-                ContactsFragment contactsFragment2 = (ContactsFragment) host;
-                // loaded works as an expand toggle here. When false, the section is shown (0 is
-                // VISIBLE) and the flag set; when true, it is hidden (8 is GONE) and the flag
-                // cleared.
-                boolean wasLoaded = contactsFragment2.loaded;
-                Dialog dialog6 = (Dialog) data;
-                if (!wasLoaded) {
-                    // The later rotation() call replaces the earlier one, so the icon turns to 0
-                    // degrees when expanding and to 180 when collapsing.
-                    dialog6.findViewById(R.id.ivRotate).animate().rotation(180.0f).rotation(0.0f).start();
-                    ((LinearLayout) callback).setVisibility(0);
-                    contactsFragment2.loaded = true;
-                    return;
-                }
-                dialog6.findViewById(R.id.ivRotate).animate().rotation(0.0f).rotation(180.0f).start();
-                ((LinearLayout) callback).setVisibility(8);
-                contactsFragment2.loaded = false;
-                return;
             case 3:
                 EditText editText = (EditText) data;
                 // Empty text shows a short toast and keeps the dialog open. Whitespace-only text
                 // passes this check and is saved.
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    Toast.makeText(((QuickResponseFragment) host).r(), "Please enter message", 0).show();
+                    Toast.makeText(((QuickResponseFragment) host).requireContext(), "Please enter message", 0).show();
                     return;
                 }
                 QuickResponseFragment quickResponseFragment = (QuickResponseFragment) host;
-                quickResponseFragment.quickResponseDao.insert(new QuickResponseList(editText.getText().toString()));
+                quickResponseFragment.quickResponseDao.insertQuickResponse(new QuickResponseList(editText.getText().toString()));
                 ((Dialog) callback).dismiss();
                 // The list is rebuilt after the insert so the new response appears.
                 quickResponseFragment.setupRecyclerView();
@@ -172,14 +63,14 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("original_number", editText2.getText().toString());
                     BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) host;
-                    blockedUsersFragment.r().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
+                    blockedUsersFragment.requireContext().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
                     // Reloads after the insert so the list includes the new entry. The dialog
                     // closes only on this path.
                     blockedUsersFragment.loadBlockedNumbers();
                     ((Dialog) callback).dismiss();
                     return;
                 }
-                Toast.makeText(((BlockedUsersFragment) host).r(), "Please Enter Mobile Number", 0).show();
+                Toast.makeText(((BlockedUsersFragment) host).requireContext(), "Please Enter Mobile Number", 0).show();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import ads.DismissCallback;
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
 import com.peltenex.wallpaper.theme.activity.SettingActivity;
-import com.peltenex.wallpaper.theme.utils.UtilsIos;
+import com.peltenex.wallpaper.theme.utils.AdsManager;
 
 /* Runs the chosen settings action once the interstitial has finished. */
 public final class SettingActionCallback implements DismissCallback {
@@ -31,7 +31,7 @@ public final class SettingActionCallback implements DismissCallback {
                 final int i3 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity = (SettingActivity) obj;
                 // The check runs when the interstitial finishes, not when the row was tapped.
-                if (UtilsIos.isNetworkAvailable(settingActivity)) {
+                if (AdsManager.isNetworkAvailable(settingActivity)) {
                     settingActivity.openDetailFragment(3);
                 } else {
                     Toast.makeText(settingActivity, "Oops! No internet connection", Toast.LENGTH_SHORT).show();
@@ -48,7 +48,7 @@ public final class SettingActionCallback implements DismissCallback {
             case 3:
                 final int i6 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity2 = (SettingActivity) obj;
-                if (UtilsIos.isNetworkAvailable(settingActivity2)) {
+                if (AdsManager.isNetworkAvailable(settingActivity2)) {
                     settingActivity2.openDetailFragment(2);
                     return;
                 } else {
@@ -82,7 +82,7 @@ public final class SettingActionCallback implements DismissCallback {
             case 9:
                 final int i12 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity4 = (SettingActivity) obj;
-                if (UtilsIos.isNetworkAvailable(settingActivity4)) {
+                if (AdsManager.isNetworkAvailable(settingActivity4)) {
                     settingActivity4.openDetailFragment(5);
                     return;
                 } else {

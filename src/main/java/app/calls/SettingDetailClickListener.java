@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
-import com.peltenex.wallpaper.theme.utils.UtilsIos;
-import dialogs.LoadingDialog;
+import com.peltenex.wallpaper.theme.utils.AdsManager;
 import recents.BlockMenuClickListener;
 import recents.BlockedUsersFragment;
 import recents.QuickResponseFragment;
@@ -45,11 +45,11 @@ public final class SettingDetailClickListener implements android.view.View.OnCli
                     if (blockedUsersFragment != null) {
                         // With no network connection, the fragment's make-default dialog is shown
                         // instead of the add menu.
-                        if (!UtilsIos.isNetworkConnected(blockedUsersFragment.Y())) {
+                        if (!AdsManager.isNetworkConnected(blockedUsersFragment.requireActivity())) {
                             blockedUsersFragment.showMakeDefaultDialog();
                             return;
                         }
-                        LoadingDialog loadingDialog = new LoadingDialog(blockedUsersFragment.Y(), R.style.CustomDialog);
+                        BottomSheetDialog loadingDialog = new BottomSheetDialog(blockedUsersFragment.requireActivity(), R.style.CustomDialog);
                         loadingDialog.requestWindowFeature(1);
                         // Not cancelable, so only the three buttons close it; each listener
                         // receives the dialog.
@@ -68,9 +68,9 @@ public final class SettingDetailClickListener implements android.view.View.OnCli
                     return;
                 }
                 if (i3 == 6) {
-                    final androidx.fragment.app.t_2 quickResponseFragment = QuickResponseFragment.instance;
+                    final QuickResponseFragment quickResponseFragment = QuickResponseFragment.instance;
                     if (quickResponseFragment != null) {
-                        final Dialog dialog = new Dialog(quickResponseFragment.r(), R.style.CustomDialog);
+                        final Dialog dialog = new Dialog(quickResponseFragment.requireContext(), R.style.CustomDialog);
                         dialog.requestWindowFeature(1);
                         // Not cancelable; only the add or cancel button closes it.
                         dialog.setCancelable(false);
@@ -82,7 +82,7 @@ public final class SettingDetailClickListener implements android.view.View.OnCli
                         // The add listener gets the input field and the dialog so it can read the
                         // text when tapped, not now.
                         textView5.setOnClickListener(new BlockDialogClickListener(quickResponseFragment, editText, dialog, 3));
-                        textView4.setOnClickListener(new androidx.appcompat.widget.c_2(quickResponseFragment, 5, dialog));
+                        textView4.setOnClickListener(new DialogDismissListener(dialog, 5));
                         dialog.show();
                         return;
                     }

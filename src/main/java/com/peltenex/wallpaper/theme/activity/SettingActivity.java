@@ -1,7 +1,5 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import colors.ColorUtil;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -10,28 +8,26 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.qv;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.ActivitySettingBinding;
 
 import app.calls.BaseActivity;
 import app.calls.SettingClickListener;
 
 import ads.AdManager2;
 
-import adviews.NativeItemBinding;
+import binding.NativeItemBinding;
 
-import callbacks.BackPressAction;
-
-import compat.PermissionCompat;
+import callbacks.BackPressCallback;
 
 /**
  * Settings list. Each row gets a click listener carrying a numeric code, and back press goes
  * through AdManager2.
  */
 public class SettingActivity extends BaseActivity {
-    public qv binding;
+    public ActivitySettingBinding binding;
     /**
      * Code given to the listener on the first view bound below. The other rows use 1 through 14,
      * each exactly once, so a new row needs a code not yet used here.
@@ -46,64 +42,64 @@ public class SettingActivity extends BaseActivity {
         // id is set before each lookup, so the exception at the end names the first view that
         // returned null.
         int id = R.id.backLayout;
-        AppCompatImageView backLayout = (AppCompatImageView) c_2.d(view, R.id.backLayout);
+        AppCompatImageView backLayout = (AppCompatImageView) view.findViewById(R.id.backLayout);
         if (backLayout != null) {
             id = R.id.container_native_item;
             // Typed only as View because it is handed to NativeItemBinding.bind. That view must
             // therefore hold the layout NativeItemBinding expects.
-            View nativeItem = c_2.d(view, R.id.container_native_item);
+            View nativeItem = view.findViewById(R.id.container_native_item);
             if (nativeItem != null) {
                 NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItem);
                 id = R.id.rl_ads_lay;
-                RelativeLayout rlAdsLay = (RelativeLayout) c_2.d(view, R.id.rl_ads_lay);
+                RelativeLayout rlAdsLay = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
                 if (rlAdsLay != null) {
                     id = R.id.rl_button_style;
-                    RelativeLayout rlButtonStyle = (RelativeLayout) c_2.d(view, R.id.rl_button_style);
+                    RelativeLayout rlButtonStyle = (RelativeLayout) view.findViewById(R.id.rl_button_style);
                     if (rlButtonStyle != null) {
                         id = R.id.rl_call_annoucher;
-                        RelativeLayout rlCallAnnouncer = (RelativeLayout) c_2.d(view, R.id.rl_call_annoucher);
+                        RelativeLayout rlCallAnnouncer = (RelativeLayout) view.findViewById(R.id.rl_call_annoucher);
                         if (rlCallAnnouncer != null) {
                             id = R.id.rl_call_blocker;
-                            RelativeLayout rlCallBlocker = (RelativeLayout) c_2.d(view, R.id.rl_call_blocker);
+                            RelativeLayout rlCallBlocker = (RelativeLayout) view.findViewById(R.id.rl_call_blocker);
                             if (rlCallBlocker != null) {
                                 id = R.id.rl_change_ringtone;
-                                RelativeLayout rlChangeRingtone = (RelativeLayout) c_2.d(view, R.id.rl_change_ringtone);
+                                RelativeLayout rlChangeRingtone = (RelativeLayout) view.findViewById(R.id.rl_change_ringtone);
                                 if (rlChangeRingtone != null) {
                                     id = R.id.rl_change_wallpaper;
-                                    RelativeLayout rlChangeWallpaper = (RelativeLayout) c_2.d(view, R.id.rl_change_wallpaper);
+                                    RelativeLayout rlChangeWallpaper = (RelativeLayout) view.findViewById(R.id.rl_change_wallpaper);
                                     if (rlChangeWallpaper != null) {
                                         id = R.id.rl_dark_mode;
-                                        RelativeLayout rlDarkMode = (RelativeLayout) c_2.d(view, R.id.rl_dark_mode);
+                                        RelativeLayout rlDarkMode = (RelativeLayout) view.findViewById(R.id.rl_dark_mode);
                                         if (rlDarkMode != null) {
                                             id = R.id.rl_fake_call;
-                                            RelativeLayout rlFakeCall = (RelativeLayout) c_2.d(view, R.id.rl_fake_call);
+                                            RelativeLayout rlFakeCall = (RelativeLayout) view.findViewById(R.id.rl_fake_call);
                                             if (rlFakeCall != null) {
                                                 id = R.id.rl_general_setting;
-                                                RelativeLayout rlGeneralSetting = (RelativeLayout) c_2.d(view, R.id.rl_general_setting);
+                                                RelativeLayout rlGeneralSetting = (RelativeLayout) view.findViewById(R.id.rl_general_setting);
                                                 if (rlGeneralSetting != null) {
                                                     id = R.id.rl_help_support;
-                                                    RelativeLayout rlHelpSupport = (RelativeLayout) c_2.d(view, R.id.rl_help_support);
+                                                    RelativeLayout rlHelpSupport = (RelativeLayout) view.findViewById(R.id.rl_help_support);
                                                     if (rlHelpSupport != null) {
                                                         id = R.id.rl_language;
-                                                        RelativeLayout rlLanguage = (RelativeLayout) c_2.d(view, R.id.rl_language);
+                                                        RelativeLayout rlLanguage = (RelativeLayout) view.findViewById(R.id.rl_language);
                                                         if (rlLanguage != null) {
                                                             id = R.id.rl_manage_speed;
-                                                            RelativeLayout rlManageSpeed = (RelativeLayout) c_2.d(view, R.id.rl_manage_speed);
+                                                            RelativeLayout rlManageSpeed = (RelativeLayout) view.findViewById(R.id.rl_manage_speed);
                                                             if (rlManageSpeed != null) {
                                                                 id = R.id.rl_privacy_policy;
-                                                                RelativeLayout rlPrivacyPolicy = (RelativeLayout) c_2.d(view, R.id.rl_privacy_policy);
+                                                                RelativeLayout rlPrivacyPolicy = (RelativeLayout) view.findViewById(R.id.rl_privacy_policy);
                                                                 if (rlPrivacyPolicy != null) {
                                                                     id = R.id.rl_quick_response;
-                                                                    RelativeLayout rlQuickResponse = (RelativeLayout) c_2.d(view, R.id.rl_quick_response);
+                                                                    RelativeLayout rlQuickResponse = (RelativeLayout) view.findViewById(R.id.rl_quick_response);
                                                                     if (rlQuickResponse != null) {
                                                                         id = R.id.rl_rate_app;
-                                                                        RelativeLayout rlRateApp = (RelativeLayout) c_2.d(view, R.id.rl_rate_app);
+                                                                        RelativeLayout rlRateApp = (RelativeLayout) view.findViewById(R.id.rl_rate_app);
                                                                         if (rlRateApp != null) {
                                                                             id = R.id.toolbar;
-                                                                            RelativeLayout toolbar = (RelativeLayout) c_2.d(view, R.id.toolbar);
+                                                                            RelativeLayout toolbar = (RelativeLayout) view.findViewById(R.id.toolbar);
                                                                             if (toolbar != null) {
                                                                                 id = R.id.tvTitle;
-                                                                                AppCompatTextView tvTitle = (AppCompatTextView) c_2.d(view, R.id.tvTitle);
+                                                                                AppCompatTextView tvTitle = (AppCompatTextView) view.findViewById(R.id.tvTitle);
                                                                                 if (tvTitle != null) {
                                                                                     // The root is cast only after all lookups succeed.
                                                                                     // It must be a RelativeLayout, or this throws
@@ -113,41 +109,39 @@ public class SettingActivity extends BaseActivity {
                                                                                     // a row here changes which field each later view
                                                                                     // lands in, and with it which click code that view
                                                                                     // gets below.
-                                                                                    binding = new qv(root, backLayout, nativeItemBinding, rlAdsLay,
+                                                                                    binding = new ActivitySettingBinding(root, backLayout, nativeItemBinding, rlAdsLay,
                                                                                             rlButtonStyle, rlCallAnnouncer, rlCallBlocker,
                                                                                             rlChangeRingtone, rlChangeWallpaper, rlDarkMode,
                                                                                             rlFakeCall, rlGeneralSetting, rlHelpSupport,
                                                                                             rlLanguage, rlManageSpeed, rlPrivacyPolicy,
-                                                                                            rlQuickResponse, rlRateApp, toolbar, tvTitle, 1);
+                                                                                            rlQuickResponse, rlRateApp, toolbar, tvTitle);
                                                                                     setContentView(root);
                                                                                     TypedValue typedValueStatus = new TypedValue();
                                                                                     // This screen reads bgColor rather than app_main_bg.
                                                                                     // Only resourceId is used, so the attribute must
                                                                                     // reference a colour resource.
                                                                                     getTheme().resolveAttribute(R.attr.bgColor, typedValueStatus, true);
-                                                                                    // reading the shared field makes sure PermissionCompat is initialised
-                                                                                    Object shared = PermissionCompat.SHARED;
-                                                                                    getWindow().setStatusBarColor(ColorUtil.getColor(this, typedValueStatus.resourceId));
+                                                                                    getWindow().setStatusBarColor(ContextCompat.getColor(this, typedValueStatus.resourceId));
 
                                                                                     // Called after setContentView and after binding is
                                                                                     // assigned, so the ad slots in the layout already
                                                                                     // exist.
                                                                                     AdManager2.loadNative(this);
-                                                                                    ((AppCompatImageView) binding.b).setOnClickListener(new SettingClickListener(this, DEFAULT_FLAG));
-                                                                                    ((RelativeLayout) binding.l).setOnClickListener(new SettingClickListener(this, 6));
-                                                                                    ((RelativeLayout) binding.o).setOnClickListener(new SettingClickListener(this, 7));
-                                                                                    ((RelativeLayout) binding.n).setOnClickListener(new SettingClickListener(this, 8));
-                                                                                    ((RelativeLayout) binding.i).setOnClickListener(new SettingClickListener(this, 9));
-                                                                                    ((RelativeLayout) binding.e).setOnClickListener(new SettingClickListener(this, 10));
-                                                                                    ((RelativeLayout) binding.g).setOnClickListener(new SettingClickListener(this, 11));
-                                                                                    ((RelativeLayout) binding.h).setOnClickListener(new SettingClickListener(this, 12));
-                                                                                    ((RelativeLayout) binding.q).setOnClickListener(new SettingClickListener(this, 13));
-                                                                                    ((RelativeLayout) binding.f).setOnClickListener(new SettingClickListener(this, 14));
-                                                                                    ((RelativeLayout) binding.k).setOnClickListener(new SettingClickListener(this, 1));
-                                                                                    ((RelativeLayout) binding.j).setOnClickListener(new SettingClickListener(this, 2));
-                                                                                    ((RelativeLayout) binding.m).setOnClickListener(new SettingClickListener(this, 3));
-                                                                                    ((RelativeLayout) binding.r).setOnClickListener(new SettingClickListener(this, 4));
-                                                                                    ((RelativeLayout) binding.p).setOnClickListener(new SettingClickListener(this, 5));
+                                                                                    binding.backLayout.setOnClickListener(new SettingClickListener(this, DEFAULT_FLAG));
+                                                                                    binding.rlGeneralSetting.setOnClickListener(new SettingClickListener(this, 6));
+                                                                                    binding.rlManageSpeed.setOnClickListener(new SettingClickListener(this, 7));
+                                                                                    binding.rlLanguage.setOnClickListener(new SettingClickListener(this, 8));
+                                                                                    binding.rlChangeWallpaper.setOnClickListener(new SettingClickListener(this, 9));
+                                                                                    binding.rlButtonStyle.setOnClickListener(new SettingClickListener(this, 10));
+                                                                                    binding.rlCallBlocker.setOnClickListener(new SettingClickListener(this, 11));
+                                                                                    binding.rlChangeRingtone.setOnClickListener(new SettingClickListener(this, 12));
+                                                                                    binding.rlQuickResponse.setOnClickListener(new SettingClickListener(this, 13));
+                                                                                    binding.rlCallAnnouncer.setOnClickListener(new SettingClickListener(this, 14));
+                                                                                    binding.rlFakeCall.setOnClickListener(new SettingClickListener(this, 1));
+                                                                                    binding.rlDarkMode.setOnClickListener(new SettingClickListener(this, 2));
+                                                                                    binding.rlHelpSupport.setOnClickListener(new SettingClickListener(this, 3));
+                                                                                    binding.rlRateApp.setOnClickListener(new SettingClickListener(this, 4));
+                                                                                    binding.rlPrivacyPolicy.setOnClickListener(new SettingClickListener(this, 5));
                                                                                     return;
                                                                                 }
                                                                             }
@@ -174,9 +168,9 @@ public class SettingActivity extends BaseActivity {
     }
     @Override
     public final void onBackPressed() {
-        // Back does not call super. Whether the screen closes depends on BackPressAction after
+        // Back does not call super. Whether the screen closes depends on BackPressCallback after
         // AdManager2 handles the ad.
-        AdManager2.showBackAd(this, new BackPressAction(4, this));
+        AdManager2.showBackAd(this, new BackPressCallback(4, this));
     }
     /**
      * Starts SettingDetailActivity with the int under "fragmentFlag", so the receiving side must

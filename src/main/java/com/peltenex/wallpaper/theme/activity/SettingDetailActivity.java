@@ -1,41 +1,30 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import a0.ColorHelper;
-
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icontact.icalldialerpad.phonecall.R;
 
-import kc.BaseActivity;
-import kc.ItemClickListener;
-import kc.NavClickListener;
-import kc.ViewClickListener;
+import app.calls.BaseActivity;
+import app.calls.SettingDetailClickListener;
 
 import ads.AdManager2;
 
+import callbacks.BackPressCallback;
+
 import pc.SettingDetailBinding;
 
-import recents.CallAnnouncerFragment;
-import recents.CallBlockerFragment;
-import recents.CallChangeButtonFragment;
+import recents.BlockedUsersFragment;
 import recents.DarkModeFragment;
-import recents.FakeCallSettingFragment;
-import recents.GeneralSettingFragment;
+import recents.GeneralSettingsFragment;
 import recents.HelpFragment;
 import recents.QuickResponseFragment;
-import recents.RingtonesFragment;
-import recents.SpeedDialFragment;
-import recents.WallpapersFragment;
-
-import xa.BackAdAction;
-
-import z.Defaults;
 
 public class SettingDetailActivity extends BaseActivity {
     public int settingType;
@@ -55,9 +44,7 @@ public class SettingDetailActivity extends BaseActivity {
         // Passing true resolves attribute references, so resourceId names the actual color
         // resource behind bgColor.
         getTheme().resolveAttribute(R.attr.bgColor, colorValue1, true);
-        // Reads a static field so that Defaults is initialized before the color lookup
-        Object defaultsLock = Defaults.lock;
-        getWindow().setStatusBarColor(ColorHelper.getColor(this, colorValue1.resourceId));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, colorValue1.resourceId));
 
         // A missing "fragmentFlag" extra falls back to 0, which opens the general settings page.
         settingType = getIntent().getIntExtra("fragmentFlag", 0);
@@ -73,43 +60,39 @@ public class SettingDetailActivity extends BaseActivity {
             }
         }
 
-        binding.backLayout.setOnClickListener(new NavClickListener(this, 0));
+        binding.backLayout.setOnClickListener(new SettingDetailClickListener(this, 0));
 
         // Each type sets the title and adds its own fragment. Values outside 0 to 11 leave the
         // title and the container as the layout defines them.
         if (settingType == 0) {
             binding.tvTitle.setText(R.string.general_setting);
-            GeneralSettingFragment generalSettingFragment = new GeneralSettingFragment();
+            GeneralSettingsFragment generalSettingFragment = new GeneralSettingsFragment();
             replaceFragment(generalSettingFragment);
         }
         else if (settingType == 1) {
             binding.tvTitle.setText(R.string.speed_dial);
-            SpeedDialFragment speedDialFragment = new SpeedDialFragment();
-            replaceFragment(speedDialFragment);
+            // SpeedDialFragment joins the build with the dialpad and speed-dial screens.
         }
         else if (settingType == 2) {
             binding.tvTitle.setText(R.string.wallpapers);
             // Only the wallpapers page shows the recent button group.
             binding.buttonGroupRecent.setVisibility(View.VISIBLE);
-            WallpapersFragment wallpapersFragment = new WallpapersFragment();
-            replaceFragment(wallpapersFragment);
+            // WallpaperTabsFragment joins the build with the wallpaper screens.
         }
         else if (settingType == 3) {
             binding.tvTitle.setText(R.string.change_call_button);
-            CallChangeButtonFragment changeButtonFragment = new CallChangeButtonFragment();
-            replaceFragment(changeButtonFragment);
+            // CallButtonFragment joins the build with the call-button screens.
         }
         else if (settingType == 4) {
             // The video entry is shown only for the call blocker (4) and quick response (6) pages.
             binding.llVideo.setVisibility(View.VISIBLE);
             binding.tvTitle.setText(R.string.call_blocker);
-            CallBlockerFragment callBlockerFragment = new CallBlockerFragment();
+            BlockedUsersFragment callBlockerFragment = new BlockedUsersFragment();
             replaceFragment(callBlockerFragment);
         }
         else if (settingType == 5) {
             binding.tvTitle.setText(R.string.ringtones);
-            RingtonesFragment ringtonesFragment = new RingtonesFragment();
-            replaceFragment(ringtonesFragment);
+            // RingtoneListFragment joins the build with the ringtone screens.
         }
         else if (settingType == 6) {
             binding.llVideo.setVisibility(View.VISIBLE);
@@ -121,8 +104,7 @@ public class SettingDetailActivity extends BaseActivity {
             // The add-block row is shown only on the call announcer page.
             binding.rlAddBlock.setVisibility(View.VISIBLE);
             binding.tvTitle.setText(R.string.call_announcer);
-            CallAnnouncerFragment callAnnouncerFragment = new CallAnnouncerFragment();
-            replaceFragment(callAnnouncerFragment);
+            // CallAnnouncerFragment joins the build with the call announcer.
         }
         else if (settingType == 8) {
             // Type 8 only sets the title; no fragment is added for it.
@@ -130,9 +112,7 @@ public class SettingDetailActivity extends BaseActivity {
         }
         else if (settingType == 9) {
             binding.tvTitle.setText(R.string.fake_call_setting);
-            FakeCallSettingFragment fakeCallSettingFragment = new FakeCallSettingFragment();
-            replaceFragment(fakeCallSettingFragment);
-
+            // FakeCallSettingFragment joins the build with the fake-call screens.
         } else if (settingType == 10) {
             binding.tvTitle.setText(R.string.dark_mode);
             DarkModeFragment darkModeFragment = new DarkModeFragment();
@@ -143,11 +123,9 @@ public class SettingDetailActivity extends BaseActivity {
             replaceFragment(helpFragment);
         }
         // These listeners are attached for every type, including views that stay hidden for that
-        // type.
-        binding.layoutOption.setOnClickListener(new ViewClickListener(this, 0));
-        binding.llPhoto.setOnClickListener(new ViewClickListener(this, 1));
-        binding.llVideo.setOnClickListener(new NavClickListener(this, 1));
-        binding.rlAddBlock.setOnClickListener(new ItemClickListener(0));
+        // type. The wallpaper tabs (SettingThemeClickListener) and the announcer's save row
+        // (SaveDialogClickListener) are wired when their pages join the build.
+        binding.llVideo.setOnClickListener(new SettingDetailClickListener(this, 1));
     }
 
     /**
@@ -163,8 +141,8 @@ public class SettingDetailActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back presses go through AdManager2 with a BackAdAction instead of the default handling.
+        // Back presses go through AdManager2 with a BackPressCallback instead of the default handling.
         // Whether the screen closes depends on that action.
-        AdManager2.show(SettingDetailActivity.this, new BackAdAction(4, this));
+        AdManager2.showBackAd(SettingDetailActivity.this, new BackPressCallback(4, this));
     }
 }
