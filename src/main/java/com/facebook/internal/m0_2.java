@@ -5,6 +5,11 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
+import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.utils.AdsManager;
+import com.peltenex.wallpaper.theme.utils.Preferen;
+
+import app.calls.LanguageNavigator;
 import recents.GeneralSettingsFragment;
 
 /**
@@ -22,9 +27,18 @@ public final class m0_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 2: {
+                // Next on the language screen: keeps the chosen code, then goes on after the
+                // interstitial.
+                LanguageActivity activity = (LanguageActivity) target;
+                Preferen.saveName(activity, activity.selectedLanguageCode);
+                AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
+                return;
+            }
             case 7: {
-                // The call-back-screen row: the after-call screen shows only while the app may
-                // draw over other apps, so the row opens that permission's page for this app.
+                // The call-back-screen row of the general settings: the after-call screen shows
+                // only while the app may draw over other apps, so the row opens that permission's
+                // page for this app.
                 GeneralSettingsFragment fragment = (GeneralSettingsFragment) target;
                 fragment.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + fragment.requireContext().getPackageName())));
