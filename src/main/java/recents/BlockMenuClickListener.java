@@ -11,7 +11,8 @@ import com.icontact.icalldialerpad.phonecall.R;
 
 /**
  * Click handler for the blocked-list menu. Action 0 opens the manual-entry block dialog, action 1
- * opens the contact list activity, and any other value only closes the sheet.
+ * is the contact picker's (it closes the sheet until the picker joins the build), and any other
+ * value only closes the sheet.
  */
 public final class BlockMenuClickListener implements View.OnClickListener {
     public final int action;
