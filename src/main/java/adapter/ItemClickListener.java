@@ -20,7 +20,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 2 is the language row; the other adapters' types come back with their screens.
+        // Type 2 is the language row and 5 a quick reply offered to pick; the other adapters' types
+        // come back with their screens.
         switch (clickType) {
             case 2: {
                 LanguageAdapter adapter = (LanguageAdapter) owner;
@@ -36,6 +37,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(position);
                     String value = adapter.languageCodes[position];
                     adapter.itemListener.activity.selectedLanguageCode = value;
+                }
+                break;
+            }
+            case 5: {
+                QuickResponseAdapter adapter = (QuickResponseAdapter) owner;
+                // Clicks are dropped while adapter.enabled is false.
+                if (adapter.enabled) {
+                    ((OnCallActionListener) adapter.host).onItemClick(position);
                 }
                 break;
             }

@@ -1,5 +1,8 @@
 package com.facebook.internal;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
@@ -7,6 +10,7 @@ import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Preferen;
 
 import app.calls.LanguageNavigator;
+import recents.GeneralSettingsFragment;
 
 /**
  * Click listeners of several screens; kind picks the screen and target is its owner.
@@ -29,6 +33,15 @@ public final class m0_2 implements View.OnClickListener {
                 LanguageActivity activity = (LanguageActivity) target;
                 Preferen.saveName(activity, activity.selectedLanguageCode);
                 AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
+                return;
+            }
+            case 7: {
+                // The call-back-screen row of the general settings: the after-call screen shows
+                // only while the app may draw over other apps, so the row opens that permission's
+                // page for this app.
+                GeneralSettingsFragment fragment = (GeneralSettingsFragment) target;
+                fragment.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + fragment.requireContext().getPackageName())));
                 return;
             }
         }
