@@ -37,9 +37,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 is the call-button row and 2 the language row; any other value falls to the
-        // ringtone branch, which expects a MultiTypeAdapter owned by ViewSelectRingtoneActivity.
-        // The other adapters' types come back with their screens.
+        // Type 0 is the call-button row, 2 the language row and 5 a quick reply offered to pick;
+        // any other value falls to the ringtone branch, which expects a MultiTypeAdapter owned by
+        // ViewSelectRingtoneActivity. The other adapters' types come back with their screens.
         switch (clickType) {
             case 0: {
                 CallButtonFragment fragment = (CallButtonFragment) ((CallBtnAdapter) owner).listener;
@@ -89,6 +89,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(position);
                     String value = adapter.languageCodes[position];
                     adapter.itemListener.activity.selectedLanguageCode = value;
+                }
+                break;
+            }
+            case 5: {
+                QuickResponseAdapter adapter = (QuickResponseAdapter) owner;
+                // Clicks are dropped while adapter.enabled is false.
+                if (adapter.enabled) {
+                    ((OnCallActionListener) adapter.host).onItemClick(position);
                 }
                 break;
             }

@@ -9,18 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.model.BlockedContactList;
 import com.peltenex.wallpaper.theme.model.RingtoneItemItem;
 import com.peltenex.wallpaper.theme.model.SongList;
+import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import java.io.File;
 import java.util.List;
 
+import binding.RowBlockedContactBinding;
 import binding.RowRingtoneListBinding;
 import binding.RowSongListBinding;
 
 /**
- * One adapter serves several row kinds, chosen by viewType: 2 ringtones, any other value songs
- * (blocked contacts 0, languages 1 and favourite contacts 3 come back with their screens).
+ * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts, 2 ringtones, any
+ * other value songs (languages 1 and favourite contacts 3 come back with their screens).
  * viewType is final, so every row in one adapter is the same kind.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -32,6 +35,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
+            case 0:
+                BlockedContactViewHolder blockedContactViewHolder = (BlockedContactViewHolder) holder;
+                BlockedContactList blockedContactList = (BlockedContactList) this.items.get(i);
+                RowBlockedContactBinding rowBlockedContactBinding = blockedContactViewHolder.binding;
+                rowBlockedContactBinding.getClass();
+                MultiTypeAdapter multiTypeAdapter = blockedContactViewHolder.adapter;
+                // If no contact name is found, the number is shown as the name and the second line
+                // is cleared.
+                if (UtilsIos.getContactName(multiTypeAdapter.context, blockedContactList.number).isEmpty()) {
+                    rowBlockedContactBinding.nameText.setText(blockedContactList.number);
+                    rowBlockedContactBinding.numberText.setText("");
+                } else {
+                    rowBlockedContactBinding.nameText.setText(UtilsIos.getContactName(multiTypeAdapter.context, blockedContactList.number));
+                    rowBlockedContactBinding.numberText.setText(blockedContactList.number);
+                }
+                rowBlockedContactBinding.unblockButton.setOnClickListener(new UnblockContactListener(blockedContactViewHolder, i, blockedContactList));
+                return;
             case 2:
                 RingtoneViewHolder ringtoneViewHolder = (RingtoneViewHolder) holder;
                 RingtoneItemItem ringtoneItemItem = (RingtoneItemItem) this.items.get(i);
@@ -88,6 +108,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final int getItemCount() {
         switch (this.viewType) {
+            case 0:
+                return this.items.size();
             case 2:
                 return this.items.size();
             default:
@@ -98,6 +120,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (this.viewType) {
+            case 0:
+                return new BlockedContactViewHolder(this, RowBlockedContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 2:
                 return new RingtoneViewHolder(this, RowRingtoneListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             default:

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
@@ -38,7 +41,7 @@ import databinding.RowCallBtnBinding;
 import fileserver.DownloadServer;
 
 /**
- * The call-button page against the stand-in download server: the listing's styles, a style's
+ * The call-button page (settings type 3) against the stand-in download server: the listing's styles, a style's
  * download and unzip, the zip path check, and the offline branch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +69,10 @@ public class CallButtonScreenTest {
     }
 
     private CallButtonFragment open() {
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        CallButtonFragment fragment = host.show(new CallButtonFragment());
+        SettingDetailActivity host = Robolectric.buildActivity(SettingDetailActivity.class,
+                new Intent(app, SettingDetailActivity.class).putExtra("fragmentFlag", 3)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return (CallButtonFragment) host.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     private View row(CallButtonFragment fragment, int position) {
@@ -90,7 +93,7 @@ public class CallButtonScreenTest {
 
         assertEquals(View.VISIBLE, fragment.binding.rvCallBtn.getVisibility());
         assertEquals(6, fragment.binding.rvCallBtn.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(fragment, 5).findViewById(com.icontact.icalldialerpad.phonecall.R.id.iv_download).getVisibility());
+        assertEquals(View.VISIBLE, row(fragment, 5).findViewById(R.id.iv_download).getVisibility());
     }
 
     @Test
@@ -105,8 +108,8 @@ public class CallButtonScreenTest {
         assertFalse(new File(app.getFilesDir(), "call_btn/style1").exists());
         new SharedPref(app);
         assertEquals("style1", SharedPref.getString2("call_btn_style"));
-        assertEquals(View.GONE, row(fragment, 0).findViewById(com.icontact.icalldialerpad.phonecall.R.id.iv_download).getVisibility());
-        assertEquals(View.VISIBLE, row(fragment, 0).findViewById(com.icontact.icalldialerpad.phonecall.R.id.iv_selected).getVisibility());
+        assertEquals(View.GONE, row(fragment, 0).findViewById(R.id.iv_download).getVisibility());
+        assertEquals(View.VISIBLE, row(fragment, 0).findViewById(R.id.iv_selected).getVisibility());
     }
 
     @Test

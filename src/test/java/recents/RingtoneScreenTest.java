@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
@@ -43,7 +44,7 @@ import java.nio.file.Files;
 import fileserver.DownloadServer;
 
 /**
- * The ringtone page against the stand-in download server (the listed ringtones, setting one,
+ * The ringtone page (settings type 5) against the stand-in download server (the listed ringtones, setting one,
  * which downloads it first, and the missing write-settings access), and the song picker that lists
  * the device's music.
  */
@@ -54,7 +55,7 @@ public class RingtoneScreenTest {
 
     private DownloadServer server;
     private Application app;
-    private FragmentHost host;
+    private SettingDetailActivity host;
 
     @Before
     public void serve() throws Exception {
@@ -77,10 +78,10 @@ public class RingtoneScreenTest {
     }
 
     private RingtoneListFragment open() {
-        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        RingtoneListFragment fragment = host.show(new RingtoneListFragment());
+        host = Robolectric.buildActivity(SettingDetailActivity.class,
+                new Intent(app, SettingDetailActivity.class).putExtra("fragmentFlag", 5)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return (RingtoneListFragment) host.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     private View row(RingtoneListFragment fragment, int position) {

@@ -1,6 +1,9 @@
 package com.facebook.internal;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -15,6 +18,7 @@ import com.peltenex.wallpaper.theme.utils.Preferen;
 import adapter.RingtoneViewHolder;
 import app.calls.LanguageNavigator;
 import recents.ActionClickListener;
+import recents.GeneralSettingsFragment;
 import recents.RingtoneListFragment;
 
 /**
@@ -56,6 +60,15 @@ public final class m0_2 implements View.OnClickListener {
                 sheet.findViewById(R.id.tv_set_ringtone).setOnClickListener(new ActionClickListener(fragment, position, sheet, 0));
                 sheet.findViewById(R.id.tv_play_ringtone).setOnClickListener(new ActionClickListener(fragment, position, sheet, 1));
                 sheet.show();
+                return;
+            }
+            case 7: {
+                // The call-back-screen row of the general settings: the after-call screen shows
+                // only while the app may draw over other apps, so the row opens that permission's
+                // page for this app.
+                GeneralSettingsFragment fragment = (GeneralSettingsFragment) target;
+                fragment.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + fragment.requireContext().getPackageName())));
                 return;
             }
             case 9: {
