@@ -14,7 +14,7 @@ import androidx.appcompat.widget.c_2;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.ContactBean;
-import com.peltenex.wallpaper.theme.utils.Utils;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -28,7 +28,7 @@ import section.Section;
  * Indexed list of ContactBean rows. Sections come from a ContactSectionIndexer built from the list
  * given at construction.
  */
-public final class ContactArrayAdapter extends IndexedListAdapter {
+public final class ContactArrayAdapter extends ContactListAdapter {
     public ArrayList contacts;
     public final Context context;
     public final SlideListener listener;
@@ -41,12 +41,12 @@ public final class ContactArrayAdapter extends IndexedListAdapter {
 
         // The index is built once. Reassigning contacts later leaves the section index describing
         // the old list.
-        this.sectionIndexer = new ContactSectionIndexer(IndexedListAdapter.buildIndex(arrayList));
+        this.sectionIndexer = new ContactSectionIndexer(ContactListAdapter.getSections(arrayList));
     }
 
     @Override
     public final String getSectionTitle(int i) {
-        return ((Section) getSectionArray()[i]).title;
+        return ((Section) getSections()[i]).title;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ContactArrayAdapter extends IndexedListAdapter {
         if (TextUtils.isEmpty(charSequence)) {
             return true;
         }
-        if ((TextUtils.isEmpty(contactBean.name) || !contactBean.name.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault()))) && (TextUtils.isEmpty(contactBean.phoneNumber) || !contactBean.phoneNumber.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault())))) {
+        if ((TextUtils.isEmpty(contactBean.displayName) || !contactBean.displayName.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault()))) && (TextUtils.isEmpty(contactBean.phoneNumber) || !contactBean.phoneNumber.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault())))) {
             return false;
         }
         return true;
@@ -87,7 +87,8 @@ public final class ContactArrayAdapter extends IndexedListAdapter {
         ContactBean contactBean = (ContactBean) getItem(i);
         // The photo is looked up by phone number. Without one, bg_contact shows with the initial
         // letter over it.
-        Uri b = Utils.toUri(Utils.findPhotoUri(this.context, contactBean.phoneNumber));
+        String photoUri = PhoneBook.lookupContactPhotoUri(this.context, contactBean.phoneNumber);
+        Uri b = photoUri == null ? null : Uri.parse(photoUri);
         if (b != null) {
             contactRowViewHolder.avatarView.setImageURI(b);
             contactRowViewHolder.letterView.setVisibility(View.GONE);

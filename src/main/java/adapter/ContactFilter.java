@@ -3,7 +3,7 @@ package adapter;
 import android.text.TextUtils;
 import android.widget.Filter;
 
-import section.SectionIndex;
+import section.ContactSectionIndexer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,9 +54,9 @@ public final class ContactFilter extends Filter {
         if (owner.filteredList != null) {
             // The section index is rebuilt from the list now shown, so section headers follow the
             // filter.
-            owner.indexer = new SectionIndex(ContactListAdapter.getSections(owner.filteredList));
+            owner.sectionIndexer = new ContactSectionIndexer(ContactListAdapter.getSections(owner.filteredList));
         } else {
-            owner.indexer = new SectionIndex(ContactListAdapter.getSections(owner.getItems()));
+            owner.sectionIndexer = new ContactSectionIndexer(ContactListAdapter.getSections(owner.getItems()));
         }
         owner.notifyDataSetChanged();
     }

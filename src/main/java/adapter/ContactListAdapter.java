@@ -5,7 +5,7 @@ import android.widget.Filterable;
 
 import com.peltenex.wallpaper.theme.model.ContactBean;
 
-import section.SectionedBaseAdapter;
+import sectioned.SectionedListAdapter;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * filteredList being null means no filter is active and getItems() is shown. ContactFilter sets or
  * clears it.
  */
-public abstract class ContactListAdapter extends SectionedBaseAdapter implements Filterable {
+public abstract class ContactListAdapter extends SectionedListAdapter implements Filterable {
     public ArrayList filteredList;
     public final ContactFilter filter = new ContactFilter(this);
 
@@ -31,10 +31,10 @@ public abstract class ContactListAdapter extends SectionedBaseAdapter implements
         if (contactBeans != null) {
             for (ContactBean next : (ArrayList<ContactBean>) contactBeans) {
                 try {
-                    if (next.name.isEmpty() || !next.name.substring(0, 1).matches("[a-zA-Z]+")) {
+                    if (next.displayName.isEmpty() || !next.displayName.substring(0, 1).matches("[a-zA-Z]+")) {
                         arrayList.add("#");
                     } else {
-                        arrayList.add(next.name);
+                        arrayList.add(next.displayName);
                     }
                 } catch (Exception e) {
                     arrayList.add("#");

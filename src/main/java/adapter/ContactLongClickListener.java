@@ -19,8 +19,6 @@ import recents.ContactsFragment;
 import recents.CallNumberClickListener;
 import recents.CopyNumberClickListener;
 
-import touch.DialogTouchListener;
-
 /**
  * Long press on a contact row opens a full-screen info dialog with call, message, info, copy,
  * share, block and delete actions.
@@ -41,7 +39,7 @@ public final class ContactLongClickListener implements View.OnLongClickListener 
         ContactArrayAdapter contactArrayAdapter = this.adapter;
         ContactsFragment contactsFragment = (ContactsFragment) contactArrayAdapter.listener.owner;
         // Cancelable, and also dismissed by touches outside its content.
-        Dialog dialog = new Dialog(contactsFragment.r(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Dialog dialog = new Dialog(contactsFragment.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_info);
@@ -56,28 +54,31 @@ public final class ContactLongClickListener implements View.OnLongClickListener 
         View findViewById5 = dialog.findViewById(R.id.rl_share);
         View findViewById6 = dialog.findViewById(R.id.rl_block);
         View findViewById7 = dialog.findViewById(R.id.rl_delete);
-        String lookupContactName = PhoneBook.lookupContactName(contactsFragment.n(), contactBean.phoneNumber);
+        String lookupContactName = PhoneBook.lookupContactName(contactsFragment.getActivity(), contactBean.phoneNumber);
         // Without a saved name, the raw phone number serves as the title.
         if (lookupContactName != null) {
             textView.setText(lookupContactName);
         } else {
             textView.setText(contactBean.phoneNumber);
         }
-        // Touches on the whole decor view go to DialogTouchListener, variant 1.
-        dialog.getWindow().getDecorView().setOnTouchListener(new DialogTouchListener(contactsFragment, dialog, 1));
+        // A touch that no row takes, on the dialog's background, closes it.
+        dialog.getWindow().getDecorView().setOnTouchListener((v, event) -> {
+            dialog.dismiss();
+            return true;
+        });
         textView3.setText(contactBean.phoneNumber);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.rl_call_info);
         // The block row's label shows the opposite of the number's current state: a blocked number
         // reads "unblock".
-        if (PhoneBook.isNumberBlocked(contactsFragment.n(), contactBean.phoneNumber)) {
-            textView2.setText(contactsFragment.z(R.string.unblock));
+        if (PhoneBook.isNumberBlocked(contactsFragment.getActivity(), contactBean.phoneNumber)) {
+            textView2.setText(contactsFragment.getString(R.string.unblock));
         } else {
-            textView2.setText(contactsFragment.z(R.string.block));
+            textView2.setText(contactsFragment.getString(R.string.block));
         }
         ContactDetailsListener contactDetailsListener = new ContactDetailsListener(contactsFragment);
         // Contact details for contactId arrive asynchronously at ContactDetailsListener on the
         // fragment.
-        new ContactAsyncObserver(contactsFragment.n(), contactBean.contactId).observe(contactDetailsListener);
+        new ContactAsyncObserver(contactsFragment.getActivity(), contactBean.contactId).observe(contactDetailsListener);
         // The number is added only while the fragment's list is empty. A list that already holds
         // entries is left as it is.
         if (contactsFragment.contacts.size() == 0) {

@@ -3,7 +3,7 @@ package recents;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.UtilDialog;
@@ -25,12 +25,12 @@ public final class CallNumberClickListener implements View.OnClickListener {
         ContactsFragment contactsFragment = this.fragment;
         // With no numbers only a toast is shown and nothing is dialled.
         if (contactsFragment.contacts.size() == 0) {
-            Toast.makeText(contactsFragment.r(), "No number found for this contact.", 0).show();
+            Toast.makeText(contactsFragment.getContext(), "No number found for this contact.", 0).show();
             return;
         }
         ArrayList arrayList = contactsFragment.contacts;
         int size = arrayList.size();
-        x_2 activity = contactsFragment.n();
+        FragmentActivity activity = contactsFragment.getActivity();
         // A single number is dialled directly. Two or more open a chooser, and the pick is dialled
         // through PhoneSelectListener.
         if (size == 1) {

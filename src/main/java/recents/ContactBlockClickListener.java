@@ -33,14 +33,14 @@ public final class ContactBlockClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // An empty number does nothing and leaves the dialog open.
-                if (!((ContactBean) holder.data).number.equals("")) {
+                if (!((ContactBean) holder.data).phoneNumber.equals("")) {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("original_number", ((ContactBean) holder.data).number);
+                    contentValues.put("original_number", ((ContactBean) holder.data).phoneNumber);
                     ContactsFragment contactsFragment = (ContactsFragment) holder.host;
                     // Inserting yields the number's row, which is then deleted to unblock it
-                    Uri insert = contactsFragment.r().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
-                    contactsFragment.r().getContentResolver().delete(insert, (String) null, (String[]) null);
-                    ((TextView) holder.view).setText(contactsFragment.w().getString(R.string.block));
+                    Uri insert = contactsFragment.getContext().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
+                    contactsFragment.getContext().getContentResolver().delete(insert, (String) null, (String[]) null);
+                    ((TextView) holder.view).setText(contactsFragment.getResources().getString(R.string.block));
                     dialog.dismiss();
                     return;
                 }
@@ -50,17 +50,17 @@ public final class ContactBlockClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // An empty number does nothing and leaves the dialog open.
-                if (!((ContactBean) holder.data).number.equals("")) {
+                if (!((ContactBean) holder.data).phoneNumber.equals("")) {
                     TextView textView = (TextView) holder.view;
                     ContactsFragment contactsFragment2 = (ContactsFragment) holder.host;
                     // The label changes before the insert runs, so it shows unblock even if the
                     // insert throws.
-                    textView.setText(contactsFragment2.z(R.string.unblock));
+                    textView.setText(contactsFragment2.getString(R.string.unblock));
                     ContentValues contentValues2 = new ContentValues();
-                    contentValues2.put("original_number", ((ContactBean) holder.data).number);
+                    contentValues2.put("original_number", ((ContactBean) holder.data).phoneNumber);
                     // Inserting original_number into the provider blocks the number. The returned
                     // row is not kept.
-                    contactsFragment2.r().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues2);
+                    contactsFragment2.getContext().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues2);
                     dialog.dismiss();
                     return;
                 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dispatch.DeleteContactAction;
+import app.dispatch.DeleteContactClickListener;
 
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
@@ -15,10 +15,10 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
  */
 public final class ContactDeleteListener implements View.OnClickListener {
     public final int action;
-    public final DeleteContactAction holder;
+    public final DeleteContactClickListener holder;
     public final Dialog dialog;
 
-    public ContactDeleteListener(DeleteContactAction holder, Dialog dialog, int action) {
+    public ContactDeleteListener(DeleteContactClickListener holder, Dialog dialog, int action) {
         this.action = action;
         this.holder = holder;
         this.dialog = dialog;
@@ -32,9 +32,9 @@ public final class ContactDeleteListener implements View.OnClickListener {
                 PhoneBook.deleteContact(ViewMainMenuActivity.currentActivity, holder.contact);
                 // The contact is already deleted by now, so a failing cast here still leaves it
                 // removed.
-                Toast.makeText(((ContactsFragment) holder.fragment).r(), "Contact Delete Successfully...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((ContactsFragment) holder.fragment).getContext(), "Contact Delete Successfully...", Toast.LENGTH_SHORT).show();
                 ((Dialog) holder.parentDialog).dismiss();
-                ((ContactsFragment) holder.fragment).M();
+                ((ContactsFragment) holder.fragment).onResume();
                 // The dialog that owns this listener closes last, after the reload is started.
                 dialog.dismiss();
                 break;

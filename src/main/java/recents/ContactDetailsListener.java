@@ -21,7 +21,7 @@ public final class ContactDetailsListener implements ContactAsyncObserver.Contac
         // entries; an empty list adds nothing.
         while (i < list.size()) {
             ContactDetailModel model = (ContactDetailModel) list.get(i);
-            fragment.contacts.add(model.detail);
+            fragment.contacts.add(model.value);
             ++i;
         }
         fragment.searchQuery = string;

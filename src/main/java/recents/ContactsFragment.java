@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g2_2;
 import androidx.fragment.app.Fragment;
 
 import app.core.ActivityTask;
@@ -20,13 +19,13 @@ import adapter.ContactArrayAdapter;
 
 import listeners.SlideListener;
 
-import looper.MainThreadScheduler;
-import observers.EmptyObserver;
-import reactive.TaskChain;
-import schedulers.WorkerScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import com.bumptech.glide.c_2;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.FragLayoutContactsMainBinding;
 import com.peltenex.wallpaper.theme.library.PinnedHeaderListView;
 import com.peltenex.wallpaper.theme.library.scroller.EasyRecyclerViewSidebar;
 import com.peltenex.wallpaper.theme.utils.AllContactAsyncObserver;
@@ -45,14 +44,14 @@ public class ContactsFragment extends Fragment {
      * Filled by ContactDetailsListener, which only appends.
      */
     public final ArrayList contacts = new ArrayList<>();
-    public android.support.v4.media.b_2 binding;
+    public FragLayoutContactsMainBinding binding;
     public int sectionIndex = 0;
     public boolean loaded = false;
     public String searchQuery;
 
     @Override
     public final void onAttach(Activity activity) {
-        d0 = true;
+        super.onAttach(activity);
         this.activity = activity;
     }
 
@@ -62,28 +61,28 @@ public class ContactsFragment extends Fragment {
         View v = layoutInflater.inflate(R.layout.frag_layout_contacts_main, viewGroup, false);
         // i holds the id being checked, so the exception below names the first missing view.
         int i = R.id.contactEmptyLayout;
-        LinearLayout contactEmptyLayout = (LinearLayout) c_2.d(v, R.id.contactEmptyLayout);
+        LinearLayout contactEmptyLayout = (LinearLayout) v.findViewById(R.id.contactEmptyLayout);
         if (contactEmptyLayout != null) {
             RelativeLayout relativeLayout = (RelativeLayout) v;
             i = R.id.layoutOption;
-            LinearLayout layoutOption = (LinearLayout) c_2.d(v, R.id.layoutOption);
+            LinearLayout layoutOption = (LinearLayout) v.findViewById(R.id.layoutOption);
             if (layoutOption != null) {
                 i = R.id.ll_empty_list;
-                LinearLayout llEmptyList = (LinearLayout) c_2.d(v, R.id.ll_empty_list);
+                LinearLayout llEmptyList = (LinearLayout) v.findViewById(R.id.ll_empty_list);
                 if (llEmptyList != null) {
                     i = R.id.ll_main_lay;
-                    RelativeLayout llMainLay = (RelativeLayout) c_2.d(v, R.id.ll_main_lay);
+                    RelativeLayout llMainLay = (RelativeLayout) v.findViewById(R.id.ll_main_lay);
                     if (llMainLay != null) {
                         i = R.id.rv_contacts;
-                        PinnedHeaderListView rvContacts = (PinnedHeaderListView) c_2.d(v, R.id.rv_contacts);
+                        PinnedHeaderListView rvContacts = (PinnedHeaderListView) v.findViewById(R.id.rv_contacts);
                         if (rvContacts != null) {
                             i = R.id.section_sidebar;
-                            EasyRecyclerViewSidebar easyRecyclerViewSidebar = (EasyRecyclerViewSidebar) c_2.d(v, R.id.section_sidebar);
+                            EasyRecyclerViewSidebar easyRecyclerViewSidebar = (EasyRecyclerViewSidebar) v.findViewById(R.id.section_sidebar);
                             if (easyRecyclerViewSidebar != null) {
-                                // All six c_2.d calls succeeded; binding is assigned and its c()
-                                // result becomes the view.
-                                return (binding = new android.support.v4.media.b_2(relativeLayout, contactEmptyLayout, relativeLayout,
-                                        layoutOption, llEmptyList, llMainLay, rvContacts, easyRecyclerViewSidebar, 13)).c();
+                                // All six lookups succeeded; binding is assigned and its root
+                                // becomes the view.
+                                return (binding = new FragLayoutContactsMainBinding(relativeLayout, contactEmptyLayout,
+                                        layoutOption, llEmptyList, llMainLay, rvContacts, easyRecyclerViewSidebar)).getRoot();
                             }
                         }
                     }
@@ -94,40 +93,42 @@ public class ContactsFragment extends Fragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void M() {
-        d0 = true;
+    public final void onResume() {
+        super.onResume();
         try {
-            // A fresh load on every call to M, each rebuilding the adapter through showContacts.
-            new AllContactAsyncObserver(Y()).load(new ContactsLoadedListener(this));
+            // A fresh load on every call to onResume, each rebuilding the adapter through
+            // showContacts.
+            new AllContactAsyncObserver(requireActivity()).load(new ContactsLoadedListener(this));
         } catch (final Exception e) {
             // retry with the attached activity when no activity is available here
             if (activity != null) {
                 // If activity is also null, the exception is dropped and nothing loads this time.
-                new AllContactAsyncObserver(activity).load(new ContactsFallbackListener(this));
+                new AllContactAsyncObserver(activity).load(new ContactsLoadedListener(this));
             }
         }
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         instance = this;
         // The shared static list is emptied before the background query below; null is tolerated.
-        if (Constant.contactArrayList != null) {
-            Constant.contactArrayList.clear();
+        if (Constant.contactsList != null) {
+            Constant.contactsList.clear();
         }
         String[] projection = {
             ContactsContract.Data.CONTACT_ID, ContactsContract.Data.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI,
             ContactsContract.CommonDataKinds.Phone.NUMBER
         };
-        // The chain runs on WorkerScheduler.IO and delivers on the main thread to EmptyObserver.
-        new TaskChain().source(new ActivityTask(this, 13, projection))
-            .subscribeOn(WorkerScheduler.IO).observeOn(MainThreadScheduler.get()).subscribe(new EmptyObserver());
+        // The chain runs on the IO scheduler and delivers on the main thread, where the result is
+        // dropped.
+        Observable.just(projection).flatMap((Function) new ActivityTask(this, 13, projection))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     @Override
@@ -135,7 +136,7 @@ public class ContactsFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 101 shows the toast; resultCode is not checked.
         if (requestCode == 101) {
-            Toast.makeText(r(), "Added Contact", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Added Contact", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -144,20 +145,20 @@ public class ContactsFragment extends Fragment {
      * after it.
      */
     public final void showContacts(ArrayList contacts) {
-        ((PinnedHeaderListView) binding.h)
-            .setEmptyView((LinearLayout) binding.c);
-        ((PinnedHeaderListView) binding.h).setSideBarView((EasyRecyclerViewSidebar) binding.i);
-        ((PinnedHeaderListView) binding.h).setEnableHeaderTransparencyChanges(false);
+        binding.rvContacts.setEmptyView(binding.contactEmptyLayout);
+        binding.rvContacts.setSideBarView(binding.sectionSidebar);
+        binding.rvContacts.setEnableHeaderTransparencyChanges(false);
         if (contacts.size() > 0) {
-            ((LinearLayout) binding.f).setVisibility(View.GONE);
+            binding.llEmptyList.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
+            binding.llEmptyList.setVisibility(View.VISIBLE);
         }
-        adapter = new ContactArrayAdapter(Z(), contacts, new SlideListener(this));
-        ((PinnedHeaderListView) binding.h).setAdapter(adapter);
-        ((PinnedHeaderListView) binding.h).setOnScrollListener(new g2_2(1, this));
-        ((PinnedHeaderListView) binding.h).setEnableHeaderTransparencyChanges(false);
-        ((EasyRecyclerViewSidebar) binding.i).setSections(adapter.getSections());
-        ((EasyRecyclerViewSidebar) binding.i).setOnTouchSectionListener(new ActivityTask(this, 14, adapter));
+        adapter = new ContactArrayAdapter(requireContext(), contacts, new SlideListener(this));
+        binding.rvContacts.setAdapter(adapter);
+        // The adapter keeps the pinned header in step with the scroll.
+        binding.rvContacts.setOnScrollListener(adapter);
+        binding.rvContacts.setEnableHeaderTransparencyChanges(false);
+        binding.sectionSidebar.setSections(adapter.getSections());
+        binding.sectionSidebar.setOnTouchSectionListener(new ActivityTask(this, 14, adapter));
     }
 }

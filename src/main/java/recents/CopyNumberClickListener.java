@@ -32,22 +32,22 @@ public final class CopyNumberClickListener implements View.OnClickListener {
         ContactsFragment contactsFragment = this.fragment;
         switch (action) {
             case 0:
-                // The check is on the fragment's contacts list, not on contactBean.number, so an
+                // The check is on the fragment's contacts list, not on contactBean.phoneNumber, so an
                 // empty list blocks copying even when the bean has a number.
                 if (contactsFragment.contacts.size() == 0) {
-                    toast = Toast.makeText(contactsFragment.r(), "No number found.", 0);
-                } else if (contactsFragment.n() == null) {
+                    toast = Toast.makeText(contactsFragment.getContext(), "No number found.", 0);
+                } else if (contactsFragment.getActivity() == null) {
                     return;
                 } else {
-                    ((ClipboardManager) contactsFragment.n().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("number..", contactBean.number));
-                    toast = Toast.makeText(contactsFragment.r(), R.string.number_copy_successfully, 0);
+                    ((ClipboardManager) contactsFragment.getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("number..", contactBean.phoneNumber));
+                    toast = Toast.makeText(contactsFragment.getContext(), R.string.number_copy_successfully, 0);
                 }
                 toast.show();
                 return;
             default:
                 // Sharing happens only when searchQuery is set. Otherwise the click does nothing.
                 if (contactsFragment.searchQuery != null) {
-                    PhoneBook.shareContactVcard(contactsFragment.n(), contactBean.number);
+                    PhoneBook.shareContactVcard(contactsFragment.getActivity(), contactBean.phoneNumber);
                     return;
                 }
                 return;

@@ -17,6 +17,6 @@ public final class PhoneSelectListener implements UtilDialog.GetPositionListener
     @Override
     public final void onPositionSelected(int position) {
         CallNumberClickListener callNumberClickListener = this.parent;
-        PhoneBook.placeCall(callNumberClickListener.fragment.n(), (String) callNumberClickListener.fragment.contacts.get(position));
+        PhoneBook.placeCall(callNumberClickListener.fragment.getActivity(), (String) callNumberClickListener.fragment.contacts.get(position));
     }
 }

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.library.scroller.EasyRecyclerViewSidebar;
 import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 
@@ -24,6 +27,8 @@ import ads.AdConfig;
 import ads.AdManager;
 import ads.AdPriority;
 import ads.AdTypeHolder;
+
+import adapter.ContactListAdapter;
 
 import app.callbacks.DeferredCallback;
 
@@ -37,10 +42,11 @@ import java.util.ArrayList;
 /**
  * One class serves several roles chosen by type; what payload and source hold depends on it: 10
  * activity and query, 11 activity and the start-up continuation, 12 the same layout twice, 13 the
- * contacts projection and the fragment that loads them.
+ * contacts projection and the fragment that loads them, 9 and 14 the A-Z side index of the contact
+ * picker (activity) and of the contacts tab (fragment), with their list's adapter.
  */
 public final class ActivityTask
-  implements Function<Object, Object>, ValueEventListener
+  implements Function<Object, Object>, ValueEventListener, EasyRecyclerViewSidebar.OnTouchSectionListener
 {
   // selects the role this instance was created for
   public final int type;
@@ -295,6 +301,17 @@ public final class ActivityTask
   {
     FrameLayout localFrameLayout = (FrameLayout)paramView;
     return new ActivityTask(localFrameLayout, localFrameLayout, 12);
+  }
+  
+  /**
+   * Types 9 and 14: a touched letter scrolls the host's contact list (rv_contacts) to the first row
+   * of that section.
+   */
+  @Override
+  public final void onTouchLetterSection(int sectionIndex, Object section)
+  {
+    View localHost = this.type == 9 ? ((Activity)this.source).getWindow().getDecorView() : ((Fragment)this.source).requireView();
+    ((ListView)localHost.findViewById(R.id.rv_contacts)).setSelection(((ContactListAdapter)this.payload).getPositionForSection(sectionIndex));
   }
   
 }

@@ -6,17 +6,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import listener.ButtonClickListener;
-
-public class KeyboardEditText extends w_2 {
+public class KeyboardEditText extends AppCompatEditText {
 
     public KeyboardEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnKeyboardListener(ButtonClickListener buttonClickListener) {
     }
 
     @Override

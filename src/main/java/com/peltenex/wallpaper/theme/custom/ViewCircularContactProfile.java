@@ -15,7 +15,8 @@ import android.widget.ViewSwitcher;
 
 import com.icontact.icalldialerpad.phonecall.R;
 
-import d0.i_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 /**
  * A switcher with two full-size children. It shows either a contact bitmap or capitalised text on
@@ -108,16 +109,11 @@ public class ViewCircularContactProfile extends ViewSwitcher {
                     this.contactBitmap = ThumbnailUtils.extractThumbnail(this.contactBitmap, width,
                             height);
                 }
-                i_2 roundedDrawable = new i_2(getResources(), this.contactBitmap);
+                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(getResources(), this.contactBitmap);
                 // For example, a 96 by 96 bitmap gives (96 + 96) / 4 = 48, which makes it a full
                 // circle.
                 float cornerRadius = ((float) this.contactBitmap.getWidth() + (float) this.contactBitmap.getHeight()) / 4.0f;
-                if (roundedDrawable.g != cornerRadius) {  // corner radius: half the mean side length
-                    boolean hasRadius = cornerRadius > 0.05f;
-                    roundedDrawable.d.setShader(hasRadius ? roundedDrawable.e : null);
-                    roundedDrawable.g = cornerRadius;
-                    roundedDrawable.invalidateSelf();
-                }
+                roundedDrawable.setCornerRadius(cornerRadius);
                 imageView.setImageDrawable(roundedDrawable);
             }
         }

@@ -10,16 +10,12 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.database.DataSetObserver;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.f2_2;
-
 import com.peltenex.wallpaper.theme.library.scroller.EasyRecyclerViewSidebar;
 
-import gestures.GestureListener;
-
-import sectioned.PinnedHeaderAdapter;
 import sectioned.SectionScroller;
 import sectioned.SectionedListAdapter;
 
@@ -27,7 +23,7 @@ public class PinnedHeaderListView extends ListView {
 	public View pinnedHeaderView;
 	public int pinnedHeaderWidth, pinnedHeaderHeight;
 	public EasyRecyclerViewSidebar sideBarView;
-	public PinnedHeaderAdapter pinnedAdapter;
+	public SectionedListAdapter pinnedAdapter;
 	public boolean pinnedHeaderVisible;
 	public boolean headerTransparencyEnabled = true;
 	public boolean fastScrollEnabled = false;
@@ -36,7 +32,15 @@ public class PinnedHeaderListView extends ListView {
 	public PinnedHeaderListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-	public final f2_2 dataSetObserver = new f2_2(3, this);
+	// Data changes refresh the side index from the adapter's sections.
+	public final DataSetObserver dataSetObserver = new DataSetObserver() {
+		@Override
+		public void onChanged() {
+			if (sideBarView != null && pinnedAdapter != null) {
+				sideBarView.setSections(pinnedAdapter.getSections());
+			}
+		}
+	};
 	public void setEnableHeaderTransparencyChanges(boolean enable) {
 		headerTransparencyEnabled = enable;
 	}
@@ -85,9 +89,7 @@ public class PinnedHeaderListView extends ListView {
 	public final void updatePinnedHeader(int firstVisibleItem) {
 		try {
 			if (pinnedHeaderView != null && pinnedAdapter != null) {
-				// Throws if the adapter is not a SectionedListAdapter; the catch below swallows it
-				// and the header keeps its last state.
-				SectionedListAdapter adapter = (SectionedListAdapter) pinnedAdapter;
+				SectionedListAdapter adapter = pinnedAdapter;
 				// 0: no header, 1: header shown, 2: header pushed up by the next section
 				int state;
 				if (adapter.sectionIndexer != null && adapter.getCount() != 0
@@ -211,8 +213,16 @@ public class PinnedHeaderListView extends ListView {
 		}
 		if (gestureDetector == null) {
 			// Created once, on the first touch the scroller does not consume.
-			gestureDetector = new GestureDetector(getContext(),
-					new GestureListener(this, 1));
+			// A fling shows the fast-scroll index.
+			gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+				@Override
+				public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+					if (sectionScroller != null && sectionScroller.state == 0) {
+						sectionScroller.setState(1);
+					}
+					return false;
+				}
+			});
 		}
 		gestureDetector.onTouchEvent(ev);
 		return super.onTouchEvent(ev);
@@ -338,9 +348,9 @@ public class PinnedHeaderListView extends ListView {
 	public void setAdapter(ListAdapter adapter) {
 		super.setAdapter(adapter);
 		if (!isInEditMode()) {
-			// Outside edit mode a non-null adapter must implement PinnedHeaderAdapter, or the cast
+			// Outside edit mode a non-null adapter must be a SectionedListAdapter, or the cast
 			// throws ClassCastException.
-			pinnedAdapter = (PinnedHeaderAdapter) adapter;
+			pinnedAdapter = (SectionedListAdapter) adapter;
 		}
 		if (sectionScroller != null) {
 			sectionScroller.setAdapter(adapter);

@@ -16,12 +16,11 @@ import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.telephony.SubscriptionManager;
+import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c_2;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.k8_2;
 import com.peltenex.wallpaper.theme.service.ServiceCall;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Static helpers for calls, SMS, contact lookups, contact deletion and call-log text. Most telecom
@@ -41,7 +40,7 @@ public class PhoneBook {
      * Calls directly only when exactly one subscription is active and a default outgoing account
      * exists. Otherwise it hands over to fallbackListener, passing a null view.
      */
-    public static void callOrFallback(Context context, String number, c_2 fallbackListener) {
+    public static void callOrFallback(Context context, String number, View.OnClickListener fallbackListener) {
         // Null can only come from the subscription service itself. A missing READ_PHONE_STATE
         // gives an empty list instead.
         if (getActiveSubscriptions(context) == null) {
@@ -52,7 +51,7 @@ public class PhoneBook {
         // An empty list fails the size test and so reaches the fallback rather than returning.
         if (getActiveSubscriptions(context).size() == 1 && hasDefaultPhoneAccount(context)) {
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             List<PhoneAccountHandle> accounts = telecomManager.getCallCapablePhoneAccounts();
@@ -61,7 +60,7 @@ public class PhoneBook {
             Bundle extras = new Bundle();
             // Always the first call-capable account, whichever account is the default.
             extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, accounts.get(0));
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             telecomManager.placeCall(uri, extras);
@@ -84,7 +83,7 @@ public class PhoneBook {
 
         if (getActiveSubscriptions(context).size() == 1 && hasDefaultPhoneAccount(context)) {
             telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 
@@ -93,14 +92,14 @@ public class PhoneBook {
             Uri uri = Uri.fromParts("tel", number, "");
             Bundle extras = new Bundle();
             extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, accounts.get(0));
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             telecomManager.placeCall(uri, extras);
         } else {
             Preference preference = new Preference(context);
             telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 
@@ -112,7 +111,7 @@ public class PhoneBook {
             // below the number of call-capable accounts, or get throws IndexOutOfBoundsException.
             index = preference.prefs.getInt("defaultSim", 0);
             extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, accounts.get(index));
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 
@@ -339,8 +338,7 @@ public class PhoneBook {
     public static int deleteContactByUri(Activity activity, Uri vcardUri) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return k8_2
-                        .b(activity.getContentResolver(), vcardUri);
+                return activity.getContentResolver().delete(vcardUri, (Bundle) null);
             } else {
                 return activity.getContentResolver().delete(vcardUri, null, null);
             }
@@ -355,7 +353,7 @@ public class PhoneBook {
      * for tel.
      */
     public static boolean canUseDefaultPhoneAccount(Activity context) {
-        if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
@@ -369,7 +367,7 @@ public class PhoneBook {
      * Same check as canUseDefaultPhoneAccount, for any Context.
      */
     public static boolean hasDefaultPhoneAccount(Context context) {
-        if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
@@ -403,7 +401,7 @@ public class PhoneBook {
      * Returns the photo URI of the first match, or null when no contact matches.
      */
     @SuppressLint("Range")
-    public static String lookupContactPhotoUri(Activity activity, String number) {
+    public static String lookupContactPhotoUri(Context activity, String number) {
         try (Cursor cursor = activity.getContentResolver().query(
                 Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                 new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.NUMBER, ContactsContract.PhoneLookup.PHOTO_URI},
@@ -426,7 +424,7 @@ public class PhoneBook {
     public static List getActiveSubscriptions(Context context) {
         SubscriptionManager subscriptionManager = (SubscriptionManager)
                 context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return new ArrayList();
         }
         return subscriptionManager.getActiveSubscriptionInfoList();
@@ -453,7 +451,7 @@ public class PhoneBook {
         ) {
 
             telecomManager = (TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE);
-            if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             List<PhoneAccountHandle> accounts = telecomManager.getCallCapablePhoneAccounts();
@@ -461,7 +459,7 @@ public class PhoneBook {
             uri = Uri.fromParts("tel", number, "");
             extras = new Bundle();
             extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, accounts.get(0));
-            if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             telecomManager.placeCall(uri, extras);
@@ -469,7 +467,7 @@ public class PhoneBook {
                 PhoneBook.canUseDefaultPhoneAccount(activity)
         ) {
             telecomManager = (TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE);
-            if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             List<PhoneAccountHandle> accounts = telecomManager.getCallCapablePhoneAccounts();
@@ -477,7 +475,7 @@ public class PhoneBook {
             uri = Uri.fromParts("tel", number, "");
             extras = new Bundle();
 
-            if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 defSimAccount = ((TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE)).getDefaultOutgoingPhoneAccount(Uri.fromParts(PhoneAccount.SCHEME_TEL, "text", null).getScheme());
             } else {
                 defSimAccount = null;
@@ -487,16 +485,16 @@ public class PhoneBook {
             } else {
                 extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, accounts.get(0));
             }
-            if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             telecomManager.placeCall(uri, extras);
         } else {
             // The intent path asks for CALL_PHONE itself, unlike the telecom paths.
-            if (PermissionCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // This returns without calling. The grant arrives in the activity's permission
                 // callback with code 2111, and the call has to be started again from there.
-                PermissionCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 2111);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 2111);
                 return;
             }
             try {
