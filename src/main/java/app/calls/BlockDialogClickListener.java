@@ -1,28 +1,20 @@
 package app.calls;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.graphics.drawable.ColorDrawable;
-import android.provider.BlockedNumberContract;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.model.ContactDetailModel;
-import com.peltenex.wallpaper.theme.model.QuickResponseList;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
-import recents.BlockedUsersFragment;
 import recents.ContactsFragment;
-import recents.QuickResponseFragment;
 
 /**
  * Serves five unrelated handlers chosen by index. host, data and view must have the types each
@@ -99,8 +91,8 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 ContactBean contactBean = (ContactBean) data;
                 // Unlike case 0, the blocked state is queried on every tap instead of read from a
                 // cached flag.
-                if (PhoneBook.isNumberBlocked(contactsFragment.n(), contactBean.number)) {
-                    Dialog dialog4 = new Dialog(contactsFragment.r(), R.style.CustomDialog);
+                if (PhoneBook.isNumberBlocked(contactsFragment.getActivity(), contactBean.phoneNumber)) {
+                    Dialog dialog4 = new Dialog(contactsFragment.getContext(), R.style.CustomDialog);
                     dialog4.requestWindowFeature(1);
                     dialog4.setCancelable(false);
                     dialog4.setContentView(R.layout.dialog_view_block_contact_1);
@@ -108,7 +100,7 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     TextView textView7 = (TextView) dialog4.findViewById(R.id.tv_block_title);
                     TextView textView8 = (TextView) dialog4.findViewById(R.id.tv_cancel);
                     TextView textView9 = (TextView) dialog4.findViewById(R.id.tv_block);
-                    textView7.setText("UnBlock " + contactBean.number + " ?");
+                    textView7.setText("UnBlock " + contactBean.phoneNumber + " ?");
                     textView9.setText("Unblock");
                     // Indices 0 and 1 serve the unblock dialog, 2 and 3 the block dialog. Each one
                     // gets this listener and the dialog.
@@ -117,7 +109,7 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     dialog4.show();
                     return;
                 }
-                Dialog dialog5 = new Dialog(contactsFragment.r(), R.style.CustomDialog);
+                Dialog dialog5 = new Dialog(contactsFragment.getContext(), R.style.CustomDialog);
                 dialog5.requestWindowFeature(1);
                 dialog5.setCancelable(false);
                 dialog5.setContentView(R.layout.dialog_view_block_contact_1);
@@ -125,7 +117,7 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 TextView textView10 = (TextView) dialog5.findViewById(R.id.tv_block_title);
                 TextView textView11 = (TextView) dialog5.findViewById(R.id.tv_cancel);
                 TextView textView12 = (TextView) dialog5.findViewById(R.id.tv_block);
-                textView10.setText("Block " + contactBean.number + " ?");
+                textView10.setText("Block " + contactBean.phoneNumber + " ?");
                 textView12.setText("Block");
                 textView12.setOnClickListener(new recents.ContactBlockClickListener(this, dialog5, 2));
                 textView11.setOnClickListener(new recents.ContactBlockClickListener(this, dialog5, 3));
@@ -150,36 +142,9 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 ((LinearLayout) callback).setVisibility(8);
                 contactsFragment2.loaded = false;
                 return;
-            case 3:
-                EditText editText = (EditText) data;
-                // Empty text shows a short toast and keeps the dialog open. Whitespace-only text
-                // passes this check and is saved.
-                if (TextUtils.isEmpty(editText.getText().toString())) {
-                    Toast.makeText(((QuickResponseFragment) host).r(), "Please enter message", 0).show();
-                    return;
-                }
-                QuickResponseFragment quickResponseFragment = (QuickResponseFragment) host;
-                quickResponseFragment.quickResponseDao.insert(new QuickResponseList(editText.getText().toString()));
-                ((Dialog) callback).dismiss();
-                // The list is rebuilt after the insert so the new response appears.
-                quickResponseFragment.setupRecyclerView();
-                return;
             default:
-                EditText editText2 = (EditText) data;
-                // The number is stored exactly as typed. An empty field shows a toast and leaves
-                // the dialog open.
-                if (!editText2.getText().toString().equals("")) {
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("original_number", editText2.getText().toString());
-                    BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) host;
-                    blockedUsersFragment.r().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
-                    // Reloads after the insert so the list includes the new entry. The dialog
-                    // closes only on this path.
-                    blockedUsersFragment.loadBlockedNumbers();
-                    ((Dialog) callback).dismiss();
-                    return;
-                }
-                Toast.makeText(((BlockedUsersFragment) host).r(), "Please Enter Mobile Number", 0).show();
+                // 3 (add a quick response, QuickResponseFragment) and the rest (block a typed
+                // number, BlockedUsersFragment) come back with their screens.
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.custom.KeyboardEditText;
 
@@ -27,22 +26,7 @@ public final class KeyboardHideListener implements View.OnKeyListener {
         int selector = this.selector;
         BaseActivity baseActivity = this.activity;
         switch (selector) {
-            case 0:
-                ViewContactListNewActivity activity = (ViewContactListNewActivity) baseActivity;
-                // Acting only on ACTION_UP runs this once per Enter press rather than on both down
-                // and up.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(activity.binding.searchEditText.getWindowToken(), 0);
-                    // Turning focusable off and back on drops focus from the search field while
-                    // leaving it tappable again.
-                    activity.binding.searchEditText.setFocusable(false);
-                    activity.binding.searchEditText.setFocusable(true);
-                    activity.binding.searchEditText.setFocusableInTouchMode(true);
-                }
-                // Returning false leaves the key event unconsumed, so other handlers still receive
-                // it.
-                return false;
+            // 0 served the contact picker (ViewContactListNewActivity); it comes back with that screen.
             default:
                 final ViewMainMenuActivity activity1 = (ViewMainMenuActivity) baseActivity;
 
@@ -50,10 +34,10 @@ public final class KeyboardHideListener implements View.OnKeyListener {
                 if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) &&
                         (event.getAction() == KeyEvent.ACTION_UP)) {
                     InputMethodManager imm = (InputMethodManager) activity1.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(((KeyboardEditText) activity1.binding.searchEditText).getWindowToken(), 0);
-                    ((KeyboardEditText) activity1.binding.searchEditText).setFocusable(false);
-                    ((KeyboardEditText) activity1.binding.searchEditText).setFocusable(true);
-                    ((KeyboardEditText) activity1.binding.searchEditText).setFocusableInTouchMode(true);
+                    imm.hideSoftInputFromWindow(((KeyboardEditText) activity1.binding.searchContact).getWindowToken(), 0);
+                    ((KeyboardEditText) activity1.binding.searchContact).setFocusable(false);
+                    ((KeyboardEditText) activity1.binding.searchContact).setFocusable(true);
+                    ((KeyboardEditText) activity1.binding.searchContact).setFocusableInTouchMode(true);
                     return false;
                 }
                 return false;

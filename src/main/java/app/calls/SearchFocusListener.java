@@ -1,32 +1,27 @@
 package app.calls;
 
+import android.content.Context;
 import android.view.View;
-
-import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
+import android.view.inputmethod.InputMethodManager;
 
 /**
- * Forwards every focus change to hideKeyboard with the new focus state. The selector value makes
- * no difference.
+ * Focus changes of a search field. 0 and 1 served the contact picker (ViewContactListNewActivity,
+ * hideKeyboard) and come back with that screen; other values are the main menu's search, whose
+ * keyboard hides when the field loses focus.
  */
 public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final int selector;
-    public final ViewContactListNewActivity activity;
+    public final BaseActivity activity;
 
-    public SearchFocusListener(ViewContactListNewActivity activity, int selector) {
+    public SearchFocusListener(BaseActivity activity, int selector) {
         this.selector = selector;
         this.activity = activity;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ViewContactListNewActivity activity = this.activity;
-        switch (selector) {
-            case 0:
-                activity.hideKeyboard(hasFocus);
-                return;
-            default:
-                activity.hideKeyboard(hasFocus);
-                return;
+        if (!hasFocus) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 }

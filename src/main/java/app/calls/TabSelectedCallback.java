@@ -1,21 +1,16 @@
 package app.calls;
 
-import android.util.TypedValue;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
-
-import recents.WallpaperTabsFragment;
-import tabs.TabSelectListener;
 
 /**
  * Tab listener used by two screens. Variant 0 needs f$0 to be a ViewMainMenuActivity and any other
  * variant a WallpaperTabsFragment, or the cast throws.
  */
-public final /* synthetic */ class TabSelectedCallback implements TabSelectListener {
+public final /* synthetic */ class TabSelectedCallback implements ViewPager.OnPageChangeListener {
     public final /* synthetic */ Object f$0;
 
     public /* synthetic */ TabSelectedCallback(int i, Object obj) {
@@ -25,8 +20,16 @@ public final /* synthetic */ class TabSelectedCallback implements TabSelectListe
 
     public final /* synthetic */ int variant;
 
-    @Override // tabs.TabSelectListener
-    public final void onTabSelected(int position) {
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
         switch (this.variant) {
             case 0:
                 // The static selectedTab is updated before selectTab runs, so anything reading it
@@ -38,33 +41,16 @@ public final /* synthetic */ class TabSelectedCallback implements TabSelectListe
                 // Index 2 shows the extra header. Any other index hides it and restores the normal
                 // header.
                 if (i == 2) {
-                    ((RelativeLayout) viewMainMenuActivity.binding.extraHeaderLayout).setVisibility(android.view.View.VISIBLE);
+                    ((RelativeLayout) viewMainMenuActivity.binding.relSearch).setVisibility(android.view.View.VISIBLE);
                     return;
                 } else {
-                    ((RelativeLayout) viewMainMenuActivity.binding.extraHeaderLayout).setVisibility(android.view.View.GONE);
-                    ((RelativeLayout) viewMainMenuActivity.binding.headerLayout).setVisibility(android.view.View.VISIBLE);
+                    ((RelativeLayout) viewMainMenuActivity.binding.relSearch).setVisibility(android.view.View.GONE);
+                    ((RelativeLayout) viewMainMenuActivity.binding.mainToolbar).setVisibility(android.view.View.VISIBLE);
                     return;
                 }
             default:
-                // Highlights one of two wallpaper tabs. The chosen tab gets the app colour and
-                // selected background, the other the theme text colour and no background.
-                TypedValue typedValue = new TypedValue();
-                WallpaperTabsFragment wallpaperTabsFragment = (WallpaperTabsFragment) this.f$0;
-                wallpaperTabsFragment.n().getTheme().resolveAttribute(R.attr.textColor, typedValue, true);
-                int i2 = typedValue.data;
-                // Position 0 selects the first tab and any other position the second.
-                // SettingDetailActivity.instance and its binding must already be set.
-                if (position == 0) {
-                    ((TextView) SettingDetailActivity.instance.fragmentWallpaperTabBinding.secondTabText).setTextColor(i2);
-                    ((RelativeLayout) SettingDetailActivity.instance.fragmentWallpaperTabBinding.secondTabLayout).setBackgroundResource(0);
-                    SettingDetailActivity.instance.fragmentWallpaperTabBinding.firstTabText.setTextColor(wallpaperTabsFragment.w().getColor(R.color.app_main_color));
-                    SettingDetailActivity.instance.fragmentWallpaperTabBinding.firstTabLayout.setBackgroundResource(R.drawable.bg_template_sel);
-                } else {
-                    SettingDetailActivity.instance.fragmentWallpaperTabBinding.firstTabText.setTextColor(i2);
-                    SettingDetailActivity.instance.fragmentWallpaperTabBinding.firstTabLayout.setBackgroundResource(0);
-                    ((TextView) SettingDetailActivity.instance.fragmentWallpaperTabBinding.secondTabText).setTextColor(wallpaperTabsFragment.w().getColor(R.color.app_main_color));
-                    ((RelativeLayout) SettingDetailActivity.instance.fragmentWallpaperTabBinding.secondTabLayout).setBackgroundResource(R.drawable.bg_template_sel);
-                }
+                // Other variants served the wallpaper tabs (WallpaperTabsFragment); they come back with
+                // that screen.
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -10,7 +11,10 @@ import com.peltenex.wallpaper.theme.activity.PermissionActivity;
 import com.peltenex.wallpaper.theme.activity.PermissionDefaultDialerActivity;
 import com.peltenex.wallpaper.theme.activity.PrivacyPolicyActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.Utils;
+
+import recents.ContactsFragment;
 
 /**
  * Routes many unrelated click sources through one listener; kind picks the branch and target must
@@ -63,6 +67,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
                 ((PrivacyPolicyActivity) target).onBackPressed();
                 return;
+            }
+            case 15:
+            {
+                ContactsFragment contactsFragment = (ContactsFragment) target;
+                // An empty list shows a toast; otherwise only the first number gets the message.
+                if (contactsFragment.contacts.size() == 0) {
+                    Toast.makeText(contactsFragment.getContext(), "No number found.", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    PhoneBook.sendSms(contactsFragment.getContext(), (String) contactsFragment.contacts.get(0));
+                    return;
+                }
             }
         }
     }

@@ -3,6 +3,8 @@ package com.peltenex.wallpaper.theme.activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.c_2;
-import androidx.appcompat.widget.u2_2;
-import androidx.appcompat.widget.w2_2;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.icontact.icalldialerpad.phonecall.R;
@@ -22,25 +23,20 @@ import com.peltenex.wallpaper.theme.custom.KeyboardEditText;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
-import common.BaseActivity;
-import common.SearchKeyListener;
-import common.TabClickListener;
-import common.TabPageChangeListener;
+import app.calls.BaseActivity;
+import app.calls.KeyboardHideListener;
+import app.calls.MainMenuClickListener;
+import app.calls.SearchFocusListener;
+import app.calls.TabSelectedCallback;
 
-import adapters.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import ads.AdManager;
 import ads.AdManager2;
 
 import bindings.MainMenuBinding;
 
-import compat.ContextUtils;
-
-import themeutils.ColorResolver;
-
 import recents.ContactsFragment;
-import recents.FavouriteFragment;
-import recents.RecentsFragment;
 
 import helpers.RecyclerViewUtils;
 
@@ -67,7 +63,7 @@ public class ViewMainMenuActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Cleared on every back press, including the ones that only close the overlay.
-        Constant.menuFlag = false;
+        Constant.isActionPending = false;
         if (((FrameLayout) binding.mainLayContainer).getVisibility() == View.VISIBLE) {
             ((RelativeLayout) currentActivity.binding.rlMain).setVisibility(View.VISIBLE);
             ((FrameLayout) currentActivity.binding.mainLayContainer).setVisibility(View.GONE);
@@ -119,7 +115,7 @@ public class ViewMainMenuActivity extends BaseActivity {
             textView.setOnClickListener(new c_2(this, dialog));
             dialog.show();
         } else {
-            AdsManager.Utils.showExitScreen(this);
+            AdsManager.Utils.showExitDialog(this);
         }
     }
 
@@ -137,64 +133,64 @@ public class ViewMainMenuActivity extends BaseActivity {
         bind:
         {
             missingId = R.id.imgCancel;
-            ImageView imgCancel = (ImageView) com.bumptech.glide.c_2.d(view, R.id.imgCancel);
+            ImageView imgCancel = (ImageView) view.findViewById(R.id.imgCancel);
             if (imgCancel == null) break bind;
             missingId = R.id.imgDownloads;
-            ImageView imgDownloads = (ImageView) com.bumptech.glide.c_2.d(view, R.id.imgDownloads);
+            ImageView imgDownloads = (ImageView) view.findViewById(R.id.imgDownloads);
             if (imgDownloads == null) break bind;
             missingId = R.id.imgKeyPad;
-            ImageView imgKeyPad = (ImageView) com.bumptech.glide.c_2.d(view, R.id.imgKeyPad);
+            ImageView imgKeyPad = (ImageView) view.findViewById(R.id.imgKeyPad);
             if (imgKeyPad == null) break bind;
             missingId = R.id.imgSetting;
-            ImageView imgSetting = (ImageView) com.bumptech.glide.c_2.d(view, R.id.imgSetting);
+            ImageView imgSetting = (ImageView) view.findViewById(R.id.imgSetting);
             if (imgSetting == null) break bind;
             missingId = R.id.llContacts;
-            RelativeLayout llContacts = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.llContacts);
+            RelativeLayout llContacts = (RelativeLayout) view.findViewById(R.id.llContacts);
             if (llContacts == null) break bind;
             missingId = R.id.llFavourite;
-            RelativeLayout llFavourite = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.llFavourite);
+            RelativeLayout llFavourite = (RelativeLayout) view.findViewById(R.id.llFavourite);
             if (llFavourite == null) break bind;
             missingId = R.id.llRecent;
-            RelativeLayout llRecent = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.llRecent);
+            RelativeLayout llRecent = (RelativeLayout) view.findViewById(R.id.llRecent);
             if (llRecent == null) break bind;
             missingId = R.id.main_lay_container;
-            FrameLayout mainLayContainer = (FrameLayout) com.bumptech.glide.c_2.d(view, R.id.main_lay_container);
+            FrameLayout mainLayContainer = (FrameLayout) view.findViewById(R.id.main_lay_container);
             if (mainLayContainer == null) break bind;
             missingId = R.id.main_toolbar;
-            RelativeLayout mainToolbar = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.main_toolbar);
+            RelativeLayout mainToolbar = (RelativeLayout) view.findViewById(R.id.main_toolbar);
             if (mainToolbar == null) break bind;
             missingId = R.id.relSearch;
-            RelativeLayout relSearch = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.relSearch);
+            RelativeLayout relSearch = (RelativeLayout) view.findViewById(R.id.relSearch);
             if (relSearch == null) break bind;
             missingId = R.id.rlMain;
-            RelativeLayout rlMain = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.rlMain);
+            RelativeLayout rlMain = (RelativeLayout) view.findViewById(R.id.rlMain);
             if (rlMain == null) break bind;
             missingId = R.id.rv_main11;
-            LinearLayout rvMain11 = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.rv_main11);
+            LinearLayout rvMain11 = (LinearLayout) view.findViewById(R.id.rv_main11);
             if (rvMain11 == null) break bind;
             missingId = R.id.search_contact;
-            KeyboardEditText searchContact = (KeyboardEditText) com.bumptech.glide.c_2.d(view, R.id.search_contact);
+            KeyboardEditText searchContact = (KeyboardEditText) view.findViewById(R.id.search_contact);
             if (searchContact == null) break bind;
             missingId = R.id.searchLyt;
-            RelativeLayout searchLyt = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.searchLyt);
+            RelativeLayout searchLyt = (RelativeLayout) view.findViewById(R.id.searchLyt);
             if (searchLyt == null) break bind;
             missingId = R.id.tempTextView;
-            TextView tempTextView = (TextView) com.bumptech.glide.c_2.d(view, R.id.tempTextView);
+            TextView tempTextView = (TextView) view.findViewById(R.id.tempTextView);
             if (tempTextView == null) break bind;
             missingId = R.id.tvClear;
-            TextView tvClear = (TextView) com.bumptech.glide.c_2.d(view, R.id.tvClear);
+            TextView tvClear = (TextView) view.findViewById(R.id.tvClear);
             if (tvClear == null) break bind;
             missingId = R.id.tvContacts;
-            TextView tvContacts = (TextView) com.bumptech.glide.c_2.d(view, R.id.tvContacts);
+            TextView tvContacts = (TextView) view.findViewById(R.id.tvContacts);
             if (tvContacts == null) break bind;
             missingId = R.id.tvFavourite;
-            TextView tvFavourite = (TextView) com.bumptech.glide.c_2.d(view, R.id.tvFavourite);
+            TextView tvFavourite = (TextView) view.findViewById(R.id.tvFavourite);
             if (tvFavourite == null) break bind;
             missingId = R.id.tvRecent;
-            TextView tvRecent = (TextView) com.bumptech.glide.c_2.d(view, R.id.tvRecent);
+            TextView tvRecent = (TextView) view.findViewById(R.id.tvRecent);
             if (tvRecent == null) break bind;
             missingId = R.id.viewpager;
-            ViewPager viewpager = (ViewPager) com.bumptech.glide.c_2.d(view, R.id.viewpager);
+            ViewPager viewpager = (ViewPager) view.findViewById(R.id.viewpager);
             if (viewpager == null) break bind;
 
             LinearLayout root = (LinearLayout) view;
@@ -209,50 +205,81 @@ public class ViewMainMenuActivity extends BaseActivity {
 
             // When this returns true, the rest of setup is skipped. No pager, listeners or
             // currentActivity are set up then.
-            if (AdManager2.handleStart(this)) {
+            if (AdManager2.checkVersionUpdate(this)) {
                 return;
             }
 
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.bgColor, typedValue, true);
             int resourceId = typedValue.resourceId;
-            Object lock = ContextUtils.lock;
             // The status bar takes the colour from the theme's bgColor resource, not from its raw
             // data.
-            getWindow().setStatusBarColor(ColorResolver.getColor(this, resourceId));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, resourceId));
 
             // The request is made only when all three permissions are missing. If any one of them
             // is granted, nothing is asked.
-            if (ContextUtils.checkPermission(this, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED
-                    && ContextUtils.checkPermission(this, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED
-                    && ContextUtils.checkPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.BLUETOOTH_CONNECT"}, 200);
+            }
+
+            // Launch extras (the missed-call notification sends checkAddCall); only their presence
+            // counts, and the flags stay set until something clears them.
+            if (getIntent().hasExtra("isFromStart")) {
+                getSharedPreferences("PREF_NAME", 0).edit().putLong("LastAdTime", System.currentTimeMillis()).commit();
+            }
+            if (getIntent().hasExtra("checkContacts")) {
+                Constant.checkContacts = true;
+            }
+            if (getIntent().hasExtra("checkAddCall")) {
+                Constant.checkAddCall = true;
             }
 
             currentActivity = this;
             // Pages are added in the order 0 favourites, 1 recents, 2 contacts. This order must
-            // match the indices used by selectTab and selectedTab.
+            // match the indices used by selectTab and selectedTab. The favourites and recents
+            // pages (recents.FavouriteFragment, recents.RecentsFragment) come back with their
+            // screens; until then the contacts page is the only one.
             TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
-            tabPagerAdapter.addFragment(new FavouriteFragment(), "FavouriteFragment");
-            tabPagerAdapter.addFragment(new RecentsFragment(), "RecentFragment");
             tabPagerAdapter.addFragment(new ContactsFragment(), "ContactsFragment");
             ((ViewPager) binding.viewpager).setAdapter(tabPagerAdapter);
             ((ViewPager) binding.viewpager).setOffscreenPageLimit(4);
-            ((ViewPager) binding.viewpager).setOnPageChangeListener(new TabPageChangeListener(0, this));
-            // The screen opens on the recents page.
-            selectTab(1);
+            ((ViewPager) binding.viewpager).setOnPageChangeListener(new TabSelectedCallback(0, this));
+            // The screen opens on the recents page, or on the page a notification names.
+            if (getIntent().hasExtra("fromContactNotification")) {
+                selectTab(2);
+            } else {
+                selectTab(1);
+            }
             // The listener codes 0 to 6 choose the action inside TabClickListener. They are not
             // tab indices; favourites uses 1 here but is page 0.
-            this.binding.llFavourite.setOnClickListener(new TabClickListener(this,1));
-            this.binding.llRecent.setOnClickListener(new TabClickListener(this,2));
-            this.binding.llContacts.setOnClickListener(new TabClickListener(this,3));
-            this.binding.imgKeyPad.setOnClickListener(new TabClickListener(this,4));
-            this.binding.imgSetting.setOnClickListener(new TabClickListener(this,5));
-            ((KeyboardEditText) this.binding.searchContact).setOnKeyListener(new SearchKeyListener(this,1));
-            ((KeyboardEditText) this.binding.searchContact).addTextChangedListener(new u2_2(5, this));
-            ((KeyboardEditText) this.binding.searchContact).setOnFocusChangeListener(new w2_2(3, this));
-            ((RelativeLayout) this.binding.relSearch).setOnClickListener(new TabClickListener(this,6));
-            this.binding.imgCancel.setOnClickListener(new TabClickListener(this,0));
+            this.binding.llFavourite.setOnClickListener(new MainMenuClickListener(this,1));
+            this.binding.llRecent.setOnClickListener(new MainMenuClickListener(this,2));
+            this.binding.llContacts.setOnClickListener(new MainMenuClickListener(this,3));
+            this.binding.imgKeyPad.setOnClickListener(new MainMenuClickListener(this,4));
+            this.binding.imgSetting.setOnClickListener(new MainMenuClickListener(this,5));
+            ((KeyboardEditText) this.binding.searchContact).setOnKeyListener(new KeyboardHideListener(this,1));
+            // The query filters the contacts tab by name and number; an empty one shows them all.
+            ((KeyboardEditText) this.binding.searchContact).addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (ContactsFragment.instance != null && ContactsFragment.instance.adapter != null) {
+                        ContactsFragment.instance.adapter.getFilter().filter(s);
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+            });
+            ((KeyboardEditText) this.binding.searchContact).setOnFocusChangeListener(new SearchFocusListener(this, 3));
+            ((RelativeLayout) this.binding.relSearch).setOnClickListener(new MainMenuClickListener(this,6));
+            this.binding.imgCancel.setOnClickListener(new MainMenuClickListener(this,0));
             return;
         }
         // Reached only through a break out of the bind block, that is, when a required view was
@@ -268,8 +295,7 @@ public class ViewMainMenuActivity extends BaseActivity {
     public final void selectTab(int i) {
         ((RelativeLayout) this.binding.rlMain).setVisibility(View.VISIBLE);
         ((FrameLayout) this.binding.mainLayContainer).setVisibility(View.GONE);
-        ((ViewPager) this.binding.viewpager).T = false;
-        ((ViewPager) this.binding.viewpager).u(i);
+        ((ViewPager) this.binding.viewpager).setCurrentItem(i);
         // All three tabs are reset to the theme colour first, so only one can remain highlighted.
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.textColor, typedValue, true);
@@ -299,8 +325,8 @@ public class ViewMainMenuActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 200 && ContextUtils.checkPermission(this, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
-            ContextUtils.checkPermission(this, "android.permission.WRITE_CONTACTS");
+        if (requestCode == 200 && ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
+            ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS");
         }
     }
 }
