@@ -1,0 +1,185 @@
+package com.peltenex.wallpaper.theme.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.telephony.SubscriptionManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.model.ContactBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import helpers.RecyclerViewUtils;
+import recents.ContactsFragment;
+
+/**
+ * The main menu and its contacts tab, on contacts the test puts in the contacts provider.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewMainMenuActivityTest {
+
+    private ViewMainMenuActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        Contacts.install(new String[]{"3", "carl Jung", "5550103", null}, new String[]{"1", "Bob Marley", "5550101", null},
+                new String[]{"2", "Alice Smith", "5550102", "alice@example.com"}, new String[]{"4", "Bea Arthur", "5550104", null});
+        activity = Robolectric.buildActivity(ViewMainMenuActivity.class).setup().get();
+        Contacts.await(() -> ContactsFragment.instance.adapter != null);
+    }
+
+    @Test
+    public void theStartChainReachesTheMainMenuWithItsThreeTabs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_CONTACTS);
+        PermissionActivity permissions = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        permissions.findViewById(R.id.tvAction).performClick();
+        Intent next = shadowOf(permissions).getNextStartedActivity();
+
+        ViewMainMenuActivity menu = Robolectric.buildActivity(ViewMainMenuActivity.class, next).setup().get();
+        assertEquals(menu, ViewMainMenuActivity.currentActivity);
+        for (View tab : new View[]{menu.binding.llFavourite, menu.binding.llRecent, menu.binding.llContacts}) {
+            assertEquals(View.VISIBLE, tab.getVisibility());
+        }
+        // It opens on the recents tab.
+        assertEquals(activity.getColor(R.color.app_main_color), menu.binding.tvRecent.getCurrentTextColor());
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < ContactsFragment.instance.adapter.getCount(); i++) {
+            names.add(((ContactBean) ContactsFragment.instance.adapter.getItem(i)).displayName);
+        }
+        return names;
+    }
+
+    private View row(int position) {
+        ListView list = ContactsFragment.instance.binding.rvContacts;
+        return ContactsFragment.instance.adapter.getView(position, null, list);
+    }
+
+    @Test
+    public void showsThreeTabsAndTheContactsSortedUnderTheirLetters() {
+        assertEquals("Favourites", activity.binding.tvFavourite.getText().toString());
+        assertEquals("Recents", activity.binding.tvRecent.getText().toString());
+        assertEquals("Contacts", activity.binding.tvContacts.getText().toString());
+        activity.binding.llContacts.performClick();
+        assertEquals(View.VISIBLE, activity.binding.relSearch.getVisibility());
+
+        assertEquals(List.of("Alice Smith", "Bea Arthur", "Bob Marley", "carl Jung"), names());
+        assertEquals("[A, B, C]", java.util.Arrays.toString(ContactsFragment.instance.adapter.getSections()));
+        TextView header = row(1).findViewById(R.id.header_text);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("B", header.getText().toString());
+        assertEquals(View.GONE, row(2).findViewById(R.id.header_text).getVisibility());
+    }
+
+    @Test
+    public void searchNarrowsByNameAndNumberAndAnEmptySearchRestores() throws Exception {
+        activity.binding.relSearch.performClick();
+        assertEquals(View.VISIBLE, activity.binding.searchLyt.getVisibility());
+
+        activity.binding.searchContact.setText("bo");
+        Contacts.await(() -> ContactsFragment.instance.adapter.getCount() == 1);
+        assertEquals(List.of("Bob Marley"), names());
+        activity.binding.searchContact.setText("0104");
+        Contacts.await(() -> names().equals(List.of("Bea Arthur")));
+        activity.binding.searchContact.setText("");
+        Contacts.await(() -> ContactsFragment.instance.adapter.getCount() == 4);
+    }
+
+    private Dialog longPress(int position) throws Exception {
+        row(position).findViewById(R.id.root_click).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The contact's numbers arrive in the background.
+        Contacts.await(() -> ContactsFragment.instance.contacts.size() > 1);
+        return dialog;
+    }
+
+    @Test
+    public void callPlacesTheChosenNumberThroughTelecom() throws Exception {
+        TelecomManager telecom = activity.getSystemService(TelecomManager.class);
+        PhoneAccountHandle sim = new PhoneAccountHandle(new ComponentName("android", "Sim"), "1");
+        shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", sim);
+        telecom.registerPhoneAccount(PhoneAccount.builder(sim, "SIM").setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build());
+        shadowOf(activity.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).buildSubscriptionInfo());
+
+        Dialog dialog = longPress(0);
+        assertEquals("5550102", ((TextView) dialog.findViewById(R.id.tvMobileNumber)).getText().toString());
+        dialog.findViewById(R.id.rl_call).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_call_info).getVisibility());
+        dialog.findViewById(R.id.rl_call_info).performClick();
+        // The number is listed twice (the row's and the loaded one), so a chooser asks first.
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) chooser.findViewById(R.id.layout_option)).getChildAt(1).performClick();
+
+        assertEquals(Uri.fromParts("tel", "5550102", ""), shadowOf(telecom).getOnlyOutgoingCall().address);
+    }
+
+    @Test
+    public void blockAddsTheNumberToTheBlockedNumbers() throws Exception {
+        Dialog dialog = longPress(2);
+        dialog.findViewById(R.id.rl_block).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
+
+        assertEquals(List.of("5550101"), Contacts.blocked);
+        assertEquals("Unblock", ((TextView) dialog.findViewById(R.id.tvBlockText)).getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheContact() throws Exception {
+        Dialog dialog = longPress(3);
+        dialog.findViewById(R.id.rl_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
+
+        assertFalse(dialog.isShowing());
+        Contacts.await(() -> ContactsFragment.instance.adapter.getCount() == 3);
+        assertEquals(List.of("Alice Smith", "Bea Arthur", "Bob Marley"), names());
+        assertTrue(Contacts.people.stream().noneMatch(p -> p[0].equals("3")));
+    }
+
+    @Test
+    public void backLeavesAtOnceWhenTheExitDialogIsOff() {
+        RecyclerViewUtils.putBoolean(activity, "key_is_exit_dialog", false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backAsksWithTheExitDialogWhenItIsOn() {
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        dialog.findViewById(R.id.iv_yes).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
