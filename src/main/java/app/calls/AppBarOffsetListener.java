@@ -7,7 +7,7 @@ import com.peltenex.wallpaper.theme.utils.Helper;
 /**
  * Scales the contact name as the app bar collapses.
  */
-public final /* synthetic */ class AppBarOffsetListener implements b9.d_2 {
+public final /* synthetic */ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
     public final /* synthetic */ float f$1;
 
@@ -16,8 +16,8 @@ public final /* synthetic */ class AppBarOffsetListener implements b9.d_2 {
         this.f$1 = f;
     }
 
-    @Override // b9.d_2
-    public final void a(AppBarLayout appBarLayout, int i) {
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
         float f = this.f$1;
         viewCallHistoryInfoActivity.getClass();

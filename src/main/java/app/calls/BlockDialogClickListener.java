@@ -7,8 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.model.ContactBean;
+import com.peltenex.wallpaper.theme.model.ContactDetailModel;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
 import recents.ContactsFragment;
@@ -40,8 +43,48 @@ public final class BlockDialogClickListener implements View.OnClickListener {
         Object host = this.host;
         switch (index) {
             case 0:
-                // A number row of a contact's details (ViewCallHistoryInfoActivity,
-                // ContactDetailModel, MaterialTextView) comes back with that screen.
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) host;
+                ContactDetailModel contactDetailModel = (ContactDetailModel) data;
+                MaterialTextView materialTextView = (MaterialTextView) callback;
+                // The result is unused; the call only throws if the activity is null.
+                viewCallHistoryInfoActivity.getClass();
+                // The cached blocked flag picks the dialog: unblock when set, block otherwise.
+                if (contactDetailModel.blocked) {
+                    Dialog dialog = new Dialog(viewCallHistoryInfoActivity, R.style.CustomDialog);
+                    // 1 is Window.FEATURE_NO_TITLE, and it must be requested before
+                    // setContentView.
+                    dialog.requestWindowFeature(1);
+                    // Back and outside taps do not close the dialog; only its two buttons do.
+                    dialog.setCancelable(false);
+                    dialog.setContentView(R.layout.dialog_view_block_contact_1);
+                    // ColorDrawable(0) is fully transparent, so only the layout's own background
+                    // is drawn.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    TextView textView = (TextView) dialog.findViewById(R.id.tv_block_title);
+                    TextView textView2 = (TextView) dialog.findViewById(R.id.tv_cancel);
+                    TextView textView3 = (TextView) dialog.findViewById(R.id.tv_block);
+                    textView.setText("Unblock " + viewCallHistoryInfoActivity.phoneNumber + " ?");
+                    textView3.setText("Unblock");
+                    // Index 0 on the confirm button unblocks; cancel uses dismiss index 1.
+                    textView3.setOnClickListener(new BlockNumberClickListener(viewCallHistoryInfoActivity, contactDetailModel, materialTextView, dialog, 0));
+                    textView2.setOnClickListener(new DialogDismissListener(dialog, 1));
+                    dialog.show();
+                    return;
+                }
+                Dialog dialog2 = new Dialog(viewCallHistoryInfoActivity, R.style.CustomDialog);
+                dialog2.requestWindowFeature(1);
+                dialog2.setCancelable(false);
+                dialog2.setContentView(R.layout.dialog_view_block_contact_1);
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TextView textView4 = (TextView) dialog2.findViewById(R.id.tv_block_title);
+                TextView textView5 = (TextView) dialog2.findViewById(R.id.tv_cancel);
+                TextView textView6 = (TextView) dialog2.findViewById(R.id.tv_block);
+                textView4.setText("Block " + viewCallHistoryInfoActivity.phoneNumber + " ?");
+                textView6.setText("Block");
+                // Index 1 on the confirm button blocks; cancel uses dismiss index 4.
+                textView6.setOnClickListener(new BlockNumberClickListener(viewCallHistoryInfoActivity, contactDetailModel, materialTextView, dialog2, 1));
+                textView5.setOnClickListener(new DialogDismissListener(dialog2, 4));
+                dialog2.show();
                 return;
             case 1:
                 ContactsFragment contactsFragment = (ContactsFragment) host;

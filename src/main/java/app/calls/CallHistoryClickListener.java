@@ -8,7 +8,11 @@ import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
-import database.FavouriteDaoImpl;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.contacts.DialogHolder;
 
 /**
  * Click handler for the call history detail screen. Most variants pass the view on to an activity
@@ -69,26 +73,26 @@ public final /* synthetic */ class CallHistoryClickListener implements View.OnCl
                 // Membership is checked by the contact id looked up from the phone number. The
                 // same lookup runs again below for the delete.
                 if (viewCallHistoryInfoActivity.favouriteDao.hasContact(PhoneBook.lookupContactId(viewCallHistoryInfoActivity, viewCallHistoryInfoActivity.phoneNumber))) {
-                    FavouriteDaoImpl favouriteDao = viewCallHistoryInfoActivity.favouriteDao;
+                    DialogHolder favouriteDao = viewCallHistoryInfoActivity.favouriteDao;
                     String contactKey = PhoneBook.lookupContactId(viewCallHistoryInfoActivity, viewCallHistoryInfoActivity.phoneNumber);
                     // delete the favourite row for this contact inside a transaction
-                    ((a1.z_2) favouriteDao.db).b();
-                    e1.j_2 statement = ((k.d_2) favouriteDao.deleteStatement).c();
+                    ((RoomDatabase) favouriteDao.first).assertNotMainThread();
+                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) favouriteDao.fifth).acquire();
                     // Parameter 1 takes the contact key, with a separate binding call when the
                     // lookup gives null.
                     if (contactKey == null) {
-                        statement.n(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.i(1, contactKey);
+                        statement.bindString(1, contactKey);
                     }
-                    ((a1.z_2) favouriteDao.db).c();
+                    ((RoomDatabase) favouriteDao.first).beginTransaction();
                     try {
                         // The finally block runs its two calls whether or not the delete throws.
-                        statement.k();
-                        ((a1.z_2) favouriteDao.db).n();
+                        statement.executeUpdateDelete();
+                        ((RoomDatabase) favouriteDao.first).setTransactionSuccessful();
                     } finally {
-                        ((a1.z_2) favouriteDao.db).k();
-                        ((k.d_2) favouriteDao.deleteStatement).q(statement);
+                        ((RoomDatabase) favouriteDao.first).endTransaction();
+                        ((SharedSQLiteStatement) favouriteDao.fifth).release(statement);
                     }
                     // After removal the label and icon offer adding the contact again.
                     viewCallHistoryInfoActivity.favouriteText.setText(viewCallHistoryInfoActivity.getResources().getString(R.string.add_to_fav));

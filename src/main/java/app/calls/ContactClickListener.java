@@ -30,7 +30,7 @@ public final class ContactClickListener implements View.OnClickListener {
             case 0:
                 // The result is unused; the call only throws if the activity is null.
                 viewCallHistoryInfoActivity.getClass();
-                PhoneBook.placeCall(viewCallHistoryInfoActivity, contactDetailModel.number);
+                PhoneBook.placeCall(viewCallHistoryInfoActivity, contactDetailModel.value);
                 return;
             default:
                 viewCallHistoryInfoActivity.getClass();

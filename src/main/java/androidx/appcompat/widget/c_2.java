@@ -2,7 +2,14 @@ package androidx.appcompat.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
+import com.peltenex.wallpaper.theme.model.ContactBean;
+
+import adapter.ContactArrayAdapter;
 
 /**
  * The app's merged click listener (not an AppCompat class): kind 3 opens a contact row's details
@@ -27,10 +34,17 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 3:
-                // Opening a contact row's details (ViewCallHistoryInfoActivity, with the row's
-                // contact_id, show_logs false and its phone_number) comes back with that screen.
+            case 3: {
+                ContactArrayAdapter adapter = (ContactArrayAdapter) target;
+                ContactBean contact = (ContactBean) data;
+                Intent intent = new Intent(adapter.context, ViewCallHistoryInfoActivity.class);
+                intent.putExtra("contact_id", contact.contactId);
+                intent.putExtra("show_logs", false);
+                intent.putExtra("title", adapter.context.getString(R.string.contacts));
+                intent.putExtra("phone_number", contact.phoneNumber);
+                adapter.context.startActivity(intent);
                 return;
+            }
             default:
                 ((Activity) target).finishAffinity();
                 ((Dialog) data).dismiss();

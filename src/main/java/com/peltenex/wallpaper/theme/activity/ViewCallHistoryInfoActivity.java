@@ -1,12 +1,11 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import color.ColorUtil;
-
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.CallLog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -22,6 +21,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -56,11 +57,6 @@ import app.calls.TouchAlphaListener;
 
 import app.contacts.DialogHolder;
 
-import app.tasks2.TaskRunnable;
-
-import callback.DeferredCallback;
-
-import compat.PermissionCompat;
 
 public class ViewCallHistoryInfoActivity extends BaseActivity {
     
@@ -141,7 +137,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         float size1 = contactNameView.getTextSize();
         float size2 = contactProfile.getTextView().getTextSize();
 
-        appBarLayout.a(new AppBarOffsetListener(this, size1, size2));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, size1, size2));
 
         backLayout.setOnTouchListener(new TouchAlphaListener(this,0));
         backLayout.setOnClickListener(new CallHistoryClickListener(this,1));
@@ -178,9 +174,8 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
 
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute( R.attr.bgColor, typedValue, true);
-        Object lock = PermissionCompat.value;
         // The status bar takes the theme's bgColor so it matches the screen background.
-        int bgColor = ColorUtil.getColor(this,typedValue.resourceId);
+        int bgColor = ContextCompat.getColor(this,typedValue.resourceId);
         getWindow().setStatusBarColor(bgColor);
     }
 
@@ -204,7 +199,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
             // When show_logs is true the extras must carry a "contact" bean; without it this line
             // throws.
             ContactHistoryBean bean = (ContactHistoryBean) getIntent().getExtras().getSerializable("contact");
-            ArrayList<HistoryDetailBean> logs = bean.details;
+            ArrayList<HistoryDetailBean> logs = bean.historyDetails;
             for (int i = 0; i < logs.size(); i++) {
                 HistoryDetailBean model = logs.get(i);
                 // Inflating with a null parent drops the layout_* attributes of the row's root
@@ -216,7 +211,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
                 call_date.setText(PhoneBook.formatCallDate(model.date));
                 MaterialTextView call_type = row.findViewById(R.id.call_type);
                 // Type 4 and any value not listed here fall through to the generic "Call" label.
-                switch (model.type) {
+                switch (model.callType) {
                     case 1:
                         call_type.setText("Incoming Call");
                         break;
@@ -431,7 +426,12 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
      */
     public void setOnClick17(View view){
         if (showLogs) {
-            new Thread(new TaskRunnable(5, this)).start();
+            // Removes every call log row of the number, then tells local listeners the history
+            // was cleared.
+            new Thread(() -> {
+                getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number = ? ", new String[]{String.valueOf(phoneNumber)});
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("isClear"));
+            }).start();
         } else {
             PhoneBook.deleteContact(this, contactId);
         }
@@ -459,7 +459,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Back navigation waits for the ad flow instead of happening at once.
-        AdManager2.showBackAd(this, new DeferredCallback(27, this));
+        AdManager2.showBackAd(this, () -> invokeSuperOnBackPressed(this));
     }
 
     // Lets callbacks run the default back handling.

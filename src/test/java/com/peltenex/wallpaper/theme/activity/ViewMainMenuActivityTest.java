@@ -15,10 +15,12 @@ import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.telephony.SubscriptionManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 
 import org.junit.Before;
@@ -115,6 +117,24 @@ public class ViewMainMenuActivityTest {
         Contacts.await(() -> ContactsFragment.instance.adapter.getCount() == 4);
     }
 
+    @Test
+    public void openingOneShowsItsNumbersAndEmailsAndFavouritesIt() throws Exception {
+        row(0).findViewById(R.id.root_click).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        ViewCallHistoryInfoActivity info = Robolectric.buildActivity(ViewCallHistoryInfoActivity.class, details).setup().get();
+        Contacts.await(() -> info.phoneNumbers.size() == 1 && info.emails.size() == 1);
+
+        assertEquals("Alice Smith", info.contactNameView.getText().toString());
+        View number = ((ViewGroup) info.findViewById(R.id.layout_numbers)).getChildAt(0);
+        assertEquals("5550102", ((TextView) number.findViewById(R.id.txt_contact_details_contact_number)).getText().toString());
+        View email = ((ViewGroup) info.findViewById(R.id.layout_email)).getChildAt(0);
+        assertEquals("alice@example.com", ((TextView) email.findViewById(R.id.txt_contact_details_contact_number)).getText().toString());
+
+        info.favouriteLayout.performClick();
+        assertTrue(DBDataBase.getInstance(info).getDao().hasContact("2"));
+        assertEquals("Remove from Favourites", info.favouriteText.getText().toString());
+    }
+
     private Dialog longPress(int position) throws Exception {
         row(position).findViewById(R.id.root_click).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -139,7 +159,7 @@ public class ViewMainMenuActivityTest {
         dialog.findViewById(R.id.rl_call_info).performClick();
         // The number is listed twice (the row's and the loaded one), so a chooser asks first.
         Dialog chooser = ShadowDialog.getLatestDialog();
-        ((android.view.ViewGroup) chooser.findViewById(R.id.layout_option)).getChildAt(1).performClick();
+        ((ViewGroup) chooser.findViewById(R.id.layout_option)).getChildAt(1).performClick();
 
         assertEquals(Uri.fromParts("tel", "5550102", ""), shadowOf(telecom).getOnlyOutgoingCall().address);
     }
