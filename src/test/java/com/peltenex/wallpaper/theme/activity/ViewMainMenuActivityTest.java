@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -184,6 +185,35 @@ public class ViewMainMenuActivityTest {
         Contacts.await(() -> ContactsFragment.instance.adapter.getCount() == 3);
         assertEquals(List.of("Alice Smith", "Bea Arthur", "Bob Marley"), names());
         assertTrue(Contacts.people.stream().noneMatch(p -> p[0].equals("3")));
+    }
+
+    @Test
+    public void theSideIndexMovesTheListToTheTouchedLetter() {
+        ContactsFragment.instance.binding.sectionSidebar.listener.onTouchLetterSection(2, "C");
+        assertEquals(3, ContactsFragment.instance.binding.rvContacts.getSelectedItemPosition());
+    }
+
+    @Test
+    public void copyAndMessageUseTheContactsNumber() throws Exception {
+        Dialog dialog = longPress(1);
+        dialog.findViewById(R.id.rl_copy).performClick();
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals("5550104", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        dialog.findViewById(R.id.rl_message).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("sms:5550104"), sms.getData());
+    }
+
+    @Test
+    public void backOnTheM1EngineAsksWithTheMenusOwnExitDialog() {
+        RecyclerViewUtils.putString(activity, "key_enc_key", "M1");
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.iv_yes).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
