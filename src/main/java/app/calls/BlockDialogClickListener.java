@@ -1,20 +1,28 @@
 package app.calls;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.graphics.drawable.ColorDrawable;
+import android.provider.BlockedNumberContract;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.model.ContactDetailModel;
+import com.peltenex.wallpaper.theme.model.QuickResponseList;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
+import recents.BlockedUsersFragment;
 import recents.ContactsFragment;
+import recents.QuickResponseFragment;
 
 /**
  * Serves five unrelated handlers chosen by index. host, data and view must have the types each
@@ -142,9 +150,36 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 ((LinearLayout) callback).setVisibility(8);
                 contactsFragment2.loaded = false;
                 return;
+            case 3:
+                EditText editText = (EditText) data;
+                // Empty text shows a short toast and keeps the dialog open. Whitespace-only text
+                // passes this check and is saved.
+                if (TextUtils.isEmpty(editText.getText().toString())) {
+                    Toast.makeText(((QuickResponseFragment) host).requireContext(), "Please enter message", 0).show();
+                    return;
+                }
+                QuickResponseFragment quickResponseFragment = (QuickResponseFragment) host;
+                quickResponseFragment.quickResponseDao.insertQuickResponse(new QuickResponseList(editText.getText().toString()));
+                ((Dialog) callback).dismiss();
+                // The list is rebuilt after the insert so the new response appears.
+                quickResponseFragment.setupRecyclerView();
+                return;
             default:
-                // 3 (add a quick response, QuickResponseFragment) and the rest (block a typed
-                // number, BlockedUsersFragment) come back with their screens.
+                EditText editText2 = (EditText) data;
+                // The number is stored exactly as typed. An empty field shows a toast and leaves
+                // the dialog open.
+                if (!editText2.getText().toString().equals("")) {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("original_number", editText2.getText().toString());
+                    BlockedUsersFragment blockedUsersFragment = (BlockedUsersFragment) host;
+                    blockedUsersFragment.requireContext().getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, contentValues);
+                    // Reloads after the insert so the list includes the new entry. The dialog
+                    // closes only on this path.
+                    blockedUsersFragment.loadBlockedNumbers();
+                    ((Dialog) callback).dismiss();
+                    return;
+                }
+                Toast.makeText(((BlockedUsersFragment) host).requireContext(), "Please Enter Mobile Number", 0).show();
                 return;
         }
     }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import ads.AdManager2;
 import com.peltenex.wallpaper.theme.activity.SettingActivity;
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils;
+import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 import helpers.RecyclerViewUtils;
 
@@ -66,9 +66,9 @@ public final class SettingClickListener implements android.view.View.OnClickList
                     // The default "V1" applies when the key is absent, so that case takes the else
                     // branch. Only a stored "M1" clears the two skipNextStart flags; anything else
                     // clears AdsManager's canShowOnStart instead.
-                    if (RecyclerViewUtils.k(settingActivity2, "key_enc_key", "V1").equals("M1")) {
-                        AdXAdsUtils.AppOpenManager.skipNextStart = false;
-                        GoogleAdsUtils.AppOpenManager.skipNextStart = false;
+                    if (RecyclerViewUtils.getString(settingActivity2, "key_enc_key", "V1").equals("M1")) {
+                        AdXAdsUtils$AppOpenManager.skipNextStart = false;
+                        GoogleAdsUtils$AppOpenManager.skipNextStart = false;
                         // The flags change before startActivity. If the store app is missing, they
                         // have still already changed when the web fallback runs.
                         settingActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.icontact.icalldialerpad.phonecall")));
@@ -86,11 +86,11 @@ public final class SettingClickListener implements android.view.View.OnClickList
                 SettingActivity settingActivity3 = (SettingActivity) obj;
                 // Same split on "key_enc_key" as the store row; the two branches differ only in
                 // which flags they clear.
-                if (RecyclerViewUtils.k(settingActivity3, "key_enc_key", "V1").equals("M1")) {
-                    AdXAdsUtils.AppOpenManager.skipNextStart = false;
-                    GoogleAdsUtils.AppOpenManager.skipNextStart = false;
+                if (RecyclerViewUtils.getString(settingActivity3, "key_enc_key", "V1").equals("M1")) {
+                    AdXAdsUtils$AppOpenManager.skipNextStart = false;
+                    GoogleAdsUtils$AppOpenManager.skipNextStart = false;
                     try {
-                        String k = RecyclerViewUtils.k(settingActivity3, "key_policy_url", "");
+                        String k = RecyclerViewUtils.getString(settingActivity3, "key_policy_url", "");
                         // An empty or unset policy URL shows a toast instead of parsing an empty
                         // Uri.
                         if (k.isEmpty()) {
@@ -108,7 +108,7 @@ public final class SettingClickListener implements android.view.View.OnClickList
                 } else {
                     AdsManager.AppOpenManager.canShowOnStart = false;
                     try {
-                        String k2 = RecyclerViewUtils.k(settingActivity3, "key_policy_url", "");
+                        String k2 = RecyclerViewUtils.getString(settingActivity3, "key_policy_url", "");
                         if (k2.isEmpty()) {
                             Toast.makeText(settingActivity3, "No policy URL found.", Toast.LENGTH_SHORT).show();
                         } else {
