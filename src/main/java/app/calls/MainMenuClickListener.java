@@ -1,10 +1,14 @@
 package app.calls;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.peltenex.wallpaper.theme.activity.SettingActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.custom.KeyboardEditText;
+
+import ads.AdManager2;
 
 /**
  * One click handler shared by several main menu views. The variant given at construction picks the
@@ -54,10 +58,14 @@ public final /* synthetic */ class MainMenuClickListener implements View.OnClick
                 ((RelativeLayout) viewMainMenuActivity3.binding.relSearch).setVisibility(View.VISIBLE);
                 viewMainMenuActivity3.selectTab(2);
                 return;
-            // 4 opened the dialpad (recents.DialpadFragment) over the pages and 5 the settings
-            // screen after an interstitial; both come back with their screens.
+            // 4 opened the dialpad (recents.DialpadFragment) over the pages; it comes back with
+            // that screen.
             case 4:
+                return;
             case 5:
+                ViewMainMenuActivity viewMainMenuActivity5 = this.f$0;
+                // The settings screen opens only once the interstitial flow ends.
+                AdManager2.showInterstitial(viewMainMenuActivity5, () -> viewMainMenuActivity5.startActivity(new Intent(viewMainMenuActivity5, SettingActivity.class)));
                 return;
             // Any other variant opens search in place of the header.
             default:

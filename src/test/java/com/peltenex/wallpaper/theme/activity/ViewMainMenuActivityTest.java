@@ -188,6 +188,13 @@ public class ViewMainMenuActivityTest {
     }
 
     @Test
+    public void theSettingsIconOpensTheSettingsAfterTheInterstitial() throws Exception {
+        activity.binding.imgSetting.performClick();
+        Contacts.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theSideIndexMovesTheListToTheTouchedLetter() {
         ContactsFragment.instance.binding.sectionSidebar.listener.onTouchLetterSection(2, "C");
         assertEquals(3, ContactsFragment.instance.binding.rvContacts.getSelectedItemPosition());
