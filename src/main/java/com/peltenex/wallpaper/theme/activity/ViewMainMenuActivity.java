@@ -1,6 +1,7 @@
 package com.peltenex.wallpaper.theme.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
@@ -92,6 +93,15 @@ public class ViewMainMenuActivity extends BaseActivity {
                 this.binding.tvContacts.setTextColor(getResources().getColor(R.color.app_main_color));
                 this.binding.llContacts.setBackgroundResource(R.drawable.bg_template_sel);
             }
+        } else if (Constant.checkContacts || Constant.checkAddCall) {
+            // Opened from a call (the missed-call notification sends checkAddCall): back returns to
+            // the call screen instead of leaving.
+            Intent intent = new Intent(this, ParentCallActivity.class);
+            intent.putExtra("fromNotification", true);
+            intent.putExtra("incomingNumber", (String) null);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            finish();
         } else if (!RecyclerViewUtils.getBoolean(this, "key_is_exit_dialog", true)) {
             // When the exit dialog flag is stored as false, back leaves the whole task at once
             // with no prompt.

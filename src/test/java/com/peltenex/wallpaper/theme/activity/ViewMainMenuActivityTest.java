@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 import com.peltenex.wallpaper.theme.model.ContactBean;
+import com.peltenex.wallpaper.theme.utils.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -221,6 +222,19 @@ public class ViewMainMenuActivityTest {
         dialog.findViewById(R.id.iv_yes).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void backReturnsToTheCallWhenOpenedFromTheMissedCallNotification() {
+        Intent fromNotification = new Intent(activity, ViewMainMenuActivity.class).putExtra("checkAddCall", true);
+        ViewMainMenuActivity menu = Robolectric.buildActivity(ViewMainMenuActivity.class, fromNotification).setup().get();
+        menu.onBackPressed();
+        Constant.checkAddCall = false;
+
+        Intent call = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ParentCallActivity.class.getName(), call.getComponent().getClassName());
+        assertTrue(call.getBooleanExtra("fromNotification", false));
+        assertTrue(menu.isFinishing());
     }
 
     @Test
