@@ -1,17 +1,17 @@
 package adapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ContactCardBinding;
+import binding.RowLanguageAnnouncerBinding;
 
 /**
- * Holds one row's ContactCardBinding and nothing else.
+ * Holds one announcer language row's RowLanguageAnnouncerBinding and nothing else.
  */
-public final class ContactCardHolder extends f1_2 {
-    public final ContactCardBinding binding;
+public final class ContactCardHolder extends RecyclerView.ViewHolder {
+    public final RowLanguageAnnouncerBinding binding;
 
-    public ContactCardHolder(ContactCardBinding rVar) {
-        super(rVar.g);
+    public ContactCardHolder(RowLanguageAnnouncerBinding rVar) {
+        super(rVar.root);
         this.binding = rVar;
     }
 }

@@ -1,6 +1,14 @@
 package adapter;
 
+import android.app.Activity;
 import android.view.View;
+
+import com.peltenex.wallpaper.theme.activity.LanguageListActivity;
+import com.peltenex.wallpaper.theme.model.LanguageList;
+import com.peltenex.wallpaper.theme.utils.Constant;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
+
+import java.util.ArrayList;
 
 /**
  * One click handler shared by several adapters. clickType picks the branch and also fixes what
@@ -20,8 +28,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 2 is the language row and 5 a quick reply offered to pick; the other adapters' types
-        // come back with their screens.
+        // Type 2 is the language row, 3 an announcer language and 5 a quick reply offered to pick;
+        // the other adapters' types come back with their screens.
         switch (clickType) {
             case 2: {
                 LanguageAdapter adapter = (LanguageAdapter) owner;
@@ -38,6 +46,18 @@ public final class ItemClickListener implements View.OnClickListener {
                     String value = adapter.languageCodes[position];
                     adapter.itemListener.activity.selectedLanguageCode = value;
                 }
+                break;
+            }
+            case 3: {
+                Activity activity = (LanguageListActivity) ((MultiTypeAdapter) owner).owner;
+                new SharedPref(activity);
+                ArrayList languageList = Constant.languages;
+                // Code and name go to two separate keys, both read from the same languageList
+                // entry.
+                SharedPref.putString("selected_language_code", ((LanguageList) languageList.get(position)).languageCode);
+                new SharedPref(activity);
+                SharedPref.putString("selected_language_name", ((LanguageList) languageList.get(position)).languageName);
+                activity.finish();
                 break;
             }
             case 5: {

@@ -7,16 +7,19 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltenex.wallpaper.theme.model.BlockedContactList;
+import com.peltenex.wallpaper.theme.model.LanguageList;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import java.util.List;
 
 import binding.RowBlockedContactBinding;
+import binding.RowLanguageAnnouncerBinding;
 
 /**
- * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts. The other kinds
- * (1 languages, 2 ringtones, 3 favourite contacts, any other value songs) come back with their
- * screens. viewType is final, so every row in one adapter is the same kind.
+ * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts, 1 announcer
+ * languages. The other kinds (2 ringtones, 3 favourite contacts, any other value songs) come back
+ * with their screens. viewType is final, so every row in one adapter is the same kind.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -44,6 +47,27 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 rowBlockedContactBinding.unblockButton.setOnClickListener(new UnblockContactListener(blockedContactViewHolder, i, blockedContactList));
                 return;
+            case 1: {
+                boolean selected = true;
+                int visibility = 0;
+                ContactCardHolder contactCardHolder = (ContactCardHolder) holder;
+                LanguageList languageList = (LanguageList) this.items.get(i);
+                RowLanguageAnnouncerBinding rowLanguageAnnouncerBinding = contactCardHolder.binding;
+                rowLanguageAnnouncerBinding.setLanguage(languageList);
+                contactCardHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
+                String languageName = ((LanguageList) this.items.get(i)).languageName;
+                new SharedPref(this.context);
+                // The tick shows only for the language whose name equals the stored
+                // selected_language_name. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                if (!languageName.equals(SharedPref.getString2("selected_language_name"))) {
+                    selected = false;
+                }
+                if (!selected) {
+                    visibility = 8;
+                }
+                contactCardHolder.binding.checkIcon.setVisibility(visibility);
+                return;
+            }
         }
     }
 
@@ -58,6 +82,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (this.viewType) {
+            case 1:
+                return new ContactCardHolder(RowLanguageAnnouncerBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             default:
                 return new BlockedContactViewHolder(this, RowBlockedContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
         }

@@ -3,9 +3,7 @@ package recents;
 import com.google.android.material.slider.Slider;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
-import sliders.SliderChangeCallback;
-
-public final class SliderChangeListener implements SliderChangeCallback {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int sliderIndex;
     public final CallAnnouncerFragment fragment;
 
@@ -17,6 +15,7 @@ public final class SliderChangeListener implements SliderChangeCallback {
     /**
      * isFromUser is not checked, so programmatic changes reported here are stored just like drags.
      */
+    @Override
     public final void onValueChange(Slider l, float value, boolean isFromUser) {
         // index 0 is the speech rate slider, any other value the pitch slider
         switch (this.sliderIndex) {
@@ -24,13 +23,13 @@ public final class SliderChangeListener implements SliderChangeCallback {
                 fragment.speechRate = value;
                 // Built before the static SharedPref.context is read on the next line; both
                 // branches keep this order.
-                new SharedPref(fragment.r());
+                new SharedPref(fragment.requireContext());
                 // apply() saves in the background; the last value of a drag is the one kept.
                 SharedPref.context.getSharedPreferences("appname_prefs", 0).edit().putFloat("speech_rate", value).apply();
                 break;
             default:
                 fragment.speechPitch = value;
-                new SharedPref(fragment.r());
+                new SharedPref(fragment.requireContext());
                 SharedPref.context.getSharedPreferences("appname_prefs", 0).edit().putFloat("speech_pitch", value).apply();
         }
     }

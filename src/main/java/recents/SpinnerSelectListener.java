@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import colors.ColorUtil;
+import androidx.core.content.ContextCompat;
+
 import com.icontact.icalldialerpad.phonecall.R;
-import compat.PermissionCompat;
 
 /**
  * Stores the chosen spinner position. Action 0 writes it to timeIndex, and any other value writes
@@ -33,16 +33,14 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 // light_txt_color attribute. This expects child 0 of the spinner to exist and to
                 // be a TextView.
                 TypedValue typedValue = new TypedValue();
-                callAnnouncerFragment.r().getTheme().resolveAttribute(R.attr.light_txt_color, typedValue, true);
-                Object lock = PermissionCompat.LOCK;
-                ((TextView) adapterView.getChildAt(0)).setTextColor(ColorUtil.getColor(callAnnouncerFragment.r(), typedValue.resourceId));
+                callAnnouncerFragment.requireContext().getTheme().resolveAttribute(R.attr.light_txt_color, typedValue, true);
+                ((TextView) adapterView.getChildAt(0)).setTextColor(ContextCompat.getColor(callAnnouncerFragment.requireContext(), typedValue.resourceId));
                 return;
             default:
                 callAnnouncerFragment.durationIndex = position;
                 TypedValue typedValue2 = new TypedValue();
-                callAnnouncerFragment.r().getTheme().resolveAttribute(R.attr.light_txt_color, typedValue2, true);
-                Object lock2 = PermissionCompat.LOCK;
-                ((TextView) adapterView.getChildAt(0)).setTextColor(ColorUtil.getColor(callAnnouncerFragment.r(), typedValue2.resourceId));
+                callAnnouncerFragment.requireContext().getTheme().resolveAttribute(R.attr.light_txt_color, typedValue2, true);
+                ((TextView) adapterView.getChildAt(0)).setTextColor(ContextCompat.getColor(callAnnouncerFragment.requireContext(), typedValue2.resourceId));
                 return;
         }
     }

@@ -23,21 +23,21 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
         switch (this.switchIndex) {
             case 0:
                 fragment.isCallerNameOn = isChecked;
-                ((SwitchCompat) fragment.binding.j).setChecked(isChecked);
+                ((SwitchCompat) fragment.binding.switchCallerName).setChecked(isChecked);
                 break;
             case 1:
                 fragment.isUnknownNumberOn = isChecked;
-                ((SwitchCompat) fragment.binding.l).setChecked(isChecked);
+                ((SwitchCompat) fragment.binding.switchUnknownNumber).setChecked(isChecked);
                 break;
             case 2:
                 fragment.isVibrateAnnounce = isChecked;
-                ((SwitchCompat) fragment.binding.m).setChecked(isChecked);
+                ((SwitchCompat) fragment.binding.switchVibrateMode).setChecked(isChecked);
                 break;
             // Every index other than 0, 1 or 2 lands here, so 3 and any out-of-range value drive
             // the silent flag.
             default:
                 fragment.isSilentAnnounce = isChecked;
-                ((SwitchCompat) fragment.binding.k).setChecked(isChecked);
+                ((SwitchCompat) fragment.binding.switchSilentMode).setChecked(isChecked);
         }
     }
 }

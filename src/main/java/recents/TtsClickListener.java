@@ -4,8 +4,9 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import ads.AdManager2;
-import app.dispatch.HostActivity;
 import callbacks.ActionCallback;
 
 import java.util.HashMap;
@@ -30,21 +31,19 @@ public final class TtsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 CallAnnouncerFragment current = CallAnnouncerFragment.instance;
-                AdManager2.showInterstitial((HostActivity) callAnnouncerFragment.Y(), new ActionCallback(4, callAnnouncerFragment));
+                AdManager2.showInterstitial((AppCompatActivity) callAnnouncerFragment.requireActivity(), new ActionCallback(4, callAnnouncerFragment));
                 return;
             default:
                 TextToSpeech textToSpeech = callAnnouncerFragment.tts;
                 // The fields are joined with no separator. For example, "Call from " + "caller" +
                 // "" gives "Call from caller".
                 StringBuilder sb = new StringBuilder();
-                sb.append(((EditText) callAnnouncerFragment.binding.prefixInput).getText().toString());
+                sb.append(((EditText) callAnnouncerFragment.binding.sayBeforeInput).getText().toString());
                 sb.append(((EditText) callAnnouncerFragment.binding.nameInput).getText().toString());
-                sb.append(((EditText) callAnnouncerFragment.binding.suffixInput).getText().toString());
-                // Queue mode 1 is QUEUE_ADD, so this is queued after any speech already in
-                // progress.
-                textToSpeech.speak(sb.toString(), 1, (HashMap) null);
+                sb.append(((EditText) callAnnouncerFragment.binding.sayAfterInput).getText().toString());
                 // Rate and pitch of zero or below fall back to 1.0, the normal value, and that
-                // fallback is stored back on the fragment.
+                // fallback is stored back on the fragment. They are set before speak, which takes
+                // the engine's rate and pitch at the time it is called.
                 if (callAnnouncerFragment.speechRate <= 0.0f) {
                     callAnnouncerFragment.speechRate = 1.0f;
                 }
@@ -53,6 +52,9 @@ public final class TtsClickListener implements View.OnClickListener {
                     callAnnouncerFragment.speechPitch = 1.0f;
                 }
                 callAnnouncerFragment.tts.setPitch(callAnnouncerFragment.speechPitch);
+                // Queue mode 1 is QUEUE_ADD, so this is queued after any speech already in
+                // progress.
+                textToSpeech.speak(sb.toString(), 1, (HashMap) null);
                 return;
         }
     }

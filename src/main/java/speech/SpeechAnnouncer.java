@@ -12,14 +12,15 @@ import java.util.Locale;
 
 /**
  * Holds the text-to-speech engine of the call announcer. Built with a caller, it speaks
- * "say_before_str + name or number + say_after_str" once the engine is ready, with the language,
- * speed and pitch saved by the call announcer settings.
+ * say_before_str + name or number + say_after_str, joined as the announcer settings' test button
+ * joins them, once the engine is ready, with the language, speed and pitch saved by those
+ * settings: time_to_announce + 1 times, announce_duration + 1 seconds apart.
  */
 public class SpeechAnnouncer implements TextToSpeech.OnInitListener {
 
     public final TextToSpeech engine;
-    public final Preference preference;
-    public final String message;
+    private final Preference preference;
+    private final String message;
 
     public SpeechAnnouncer(ContactsApplication application, Preference preference) {
         this(application, preference, null, null);
@@ -36,7 +37,7 @@ public class SpeechAnnouncer implements TextToSpeech.OnInitListener {
      * caller is unknown and unknown numbers are not announced, or the ringer is in vibrate or silent
      * mode and announcing is not allowed there.
      */
-    static String announcement(Context context, Preference preference, String callerName, String number) {
+    private static String announcement(Context context, Preference preference, String callerName, String number) {
         if (callerName == null && number == null || !preference.getBoolean("is_caller_name", false)) {
             return null;
         }
@@ -50,8 +51,8 @@ public class SpeechAnnouncer implements TextToSpeech.OnInitListener {
                 || ringerMode == AudioManager.RINGER_MODE_SILENT && !preference.getBoolean("is_announ_in_silent", false)) {
             return null;
         }
-        return preference.prefs.getString("say_before_str", "") + " " + (unknown ? number : callerName)
-                + " " + preference.prefs.getString("say_after_str", "");
+        return preference.prefs.getString("say_before_str", "") + (unknown ? number : callerName)
+                + preference.prefs.getString("say_after_str", "");
     }
 
     @Override
@@ -59,10 +60,19 @@ public class SpeechAnnouncer implements TextToSpeech.OnInitListener {
         if (status != TextToSpeech.SUCCESS || message == null) {
             return;
         }
+        // With no language chosen, US English, as on the settings' test engine.
         String code = preference.prefs.getString("selected_language_code", "");
-        engine.setLanguage(code.isEmpty() ? Locale.getDefault() : Locale.forLanguageTag(code));
+        engine.setLanguage(code.isEmpty() ? Locale.US : Locale.forLanguageTag(code));
         engine.setSpeechRate(preference.prefs.getFloat("speech_rate", 1.0f));
         engine.setPitch(preference.prefs.getFloat("speech_pitch", 1.0f));
-        engine.speak(message, TextToSpeech.QUEUE_FLUSH, null, "caller_announcement");
+        // The spinners store positions: 0 is once and 1 second.
+        int times = preference.getInt("time_to_announce", 0) + 1;
+        long pause = (preference.getInt("announce_duration", 0) + 1) * 1000L;
+        for (int i = 0; i < times; i++) {
+            if (i > 0) {
+                engine.playSilentUtterance(pause, TextToSpeech.QUEUE_ADD, null);
+            }
+            engine.speak(message, i == 0 ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD, null, "caller_announcement");
+        }
     }
 }

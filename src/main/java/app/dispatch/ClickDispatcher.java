@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.activity.LanguageListActivity;
 import com.peltenex.wallpaper.theme.activity.PermissionActivity;
 import com.peltenex.wallpaper.theme.activity.PermissionDefaultDialerActivity;
 import com.peltenex.wallpaper.theme.activity.PrivacyPolicyActivity;
@@ -26,12 +27,17 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 8 were library widgets' own clicks and left the build; 10, 14, 15 and the
+        // Kinds 0 to 8 were library widgets' own clicks and left the build; 14, 15 and the
         // default (the main menu's back) come back with their screens.
         switch (kind){
             case 9:
             {
                 ((LanguageActivity) target).onBackPressed();
+                return;
+            }
+            case 10:
+            {
+                ((LanguageListActivity) target).onBackPressed();
                 return;
             }
             case 11:

@@ -7,34 +7,31 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.ClickDispatcher;
 
-import com.bumptech.glide.c_2;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.ActivityLanguageListBinding;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
-import core.BaseActivity;
+import app.calls.BaseActivity;
 
-import bindings.LanguageListBinding;
-
-import adapter.LanguageListAdapter;
+import adapter.MultiTypeAdapter;
 import adapter.LanguageListListener;
 
 import ads.AdManager2;
 
 import actions.BackPressRunnable;
 
-import compat.ColorCompat;
-
 /**
  * List of languages. The binding is built only after all four views are found, and the screen
  * throws, naming the first missing view, if any are absent.
  */
 public class LanguageListActivity extends BaseActivity implements LanguageListListener {
-    public LanguageListBinding binding;
+    public ActivityLanguageListBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,21 +40,21 @@ public class LanguageListActivity extends BaseActivity implements LanguageListLi
         // missingId moves one step ahead of each lookup so the exception below names the view that
         // failed.
         int missingId = R.id.backLayout;
-        AppCompatImageView backView = (AppCompatImageView) c_2.d(rootView, R.id.backLayout);
+        AppCompatImageView backView = (AppCompatImageView) rootView.findViewById(R.id.backLayout);
         if (backView != null) {
             missingId = R.id.rv_language;
-            RecyclerView languageList = (RecyclerView) c_2.d(rootView, R.id.rv_language);
+            RecyclerView languageList = (RecyclerView) rootView.findViewById(R.id.rv_language);
             if (languageList != null) {
                 missingId = R.id.toolbar;
-                RelativeLayout toolbar = (RelativeLayout) c_2.d(rootView, R.id.toolbar);
+                RelativeLayout toolbar = (RelativeLayout) rootView.findViewById(R.id.toolbar);
                 if (toolbar != null) {
                     missingId = R.id.tvTitle;
-                    AppCompatTextView titleView = (AppCompatTextView) c_2.d(rootView, R.id.tvTitle);
+                    AppCompatTextView titleView = (AppCompatTextView) rootView.findViewById(R.id.tvTitle);
                     if (titleView != null) {
                         // This binding must exist before setContentView, because the layout it
                         // attaches is the same inflated rootView.
-                        LanguageListBinding languageListBinding = new LanguageListBinding(
-                                (RelativeLayout) rootView, backView, languageList, toolbar, titleView, 13);
+                        ActivityLanguageListBinding languageListBinding = new ActivityLanguageListBinding(
+                                (RelativeLayout) rootView, backView, languageList, toolbar, titleView);
                         binding = languageListBinding;
                         setContentView((RelativeLayout) languageListBinding.root);
                         TypedValue value = new TypedValue();
@@ -65,11 +62,11 @@ public class LanguageListActivity extends BaseActivity implements LanguageListLi
                         // each theme can tint it differently.
                         getTheme().resolveAttribute(R.attr.bgColor, value, true);
                         int resourceId = value.resourceId;
-                        getWindow().setStatusBarColor(ColorCompat.getColor(this, resourceId));
+                        getWindow().setStatusBarColor(ContextCompat.getColor(this, resourceId));
 
-                        ((RecyclerView) binding.secondChild).setLayoutManager(new LinearLayoutManager(1));
-                        ((RecyclerView) binding.secondChild).setAdapter(new LanguageListAdapter(this, Constant.languages, this, 1));
-                        ((AppCompatImageView) binding.firstChild).setOnClickListener(new ClickDispatcher(10, this));
+                        ((RecyclerView) binding.rvLanguage).setLayoutManager(new LinearLayoutManager(this));
+                        ((RecyclerView) binding.rvLanguage).setAdapter(new MultiTypeAdapter(this, Constant.languages, this, 1));
+                        ((AppCompatImageView) binding.backLayout).setOnClickListener(new ClickDispatcher(10, this));
                         return;
                     }
                 }
@@ -91,7 +88,7 @@ public class LanguageListActivity extends BaseActivity implements LanguageListLi
     public void onBackPressed() {
         // Back navigation is delayed until the interstitial ad finishes; BackPressRunnable then
         // finishes the default back handling.
-        AdManager2.showInterstitialAd(this, new BackPressRunnable(24, this));
+        AdManager2.showInterstitial(this, new BackPressRunnable(24, this));
     }
 
     // Gives the back-press callback access to the default back handling

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.icontact.icalldialerpad.phonecall.R;
 
 import app.calls.BaseActivity;
+import app.calls.SaveDialogClickListener;
 import app.calls.SettingDetailClickListener;
 
 import ads.AdManager2;
@@ -21,6 +22,7 @@ import callbacks.BackPressCallback;
 import pc.SettingDetailBinding;
 
 import recents.BlockedUsersFragment;
+import recents.CallAnnouncerFragment;
 import recents.DarkModeFragment;
 import recents.GeneralSettingsFragment;
 import recents.HelpFragment;
@@ -104,7 +106,8 @@ public class SettingDetailActivity extends BaseActivity {
             // The add-block row is shown only on the call announcer page.
             binding.rlAddBlock.setVisibility(View.VISIBLE);
             binding.tvTitle.setText(R.string.call_announcer);
-            // CallAnnouncerFragment joins the build with the call announcer.
+            CallAnnouncerFragment callAnnouncerFragment = new CallAnnouncerFragment();
+            replaceFragment(callAnnouncerFragment);
         }
         else if (settingType == 8) {
             // Type 8 only sets the title; no fragment is added for it.
@@ -123,9 +126,10 @@ public class SettingDetailActivity extends BaseActivity {
             replaceFragment(helpFragment);
         }
         // These listeners are attached for every type, including views that stay hidden for that
-        // type. The wallpaper tabs (SettingThemeClickListener) and the announcer's save row
-        // (SaveDialogClickListener) are wired when their pages join the build.
+        // type. The wallpaper tabs (SettingThemeClickListener) are wired when their page joins the
+        // build.
         binding.llVideo.setOnClickListener(new SettingDetailClickListener(this, 1));
+        binding.rlAddBlock.setOnClickListener(new SaveDialogClickListener(0));
     }
 
     /**

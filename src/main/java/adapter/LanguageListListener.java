@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * Marks the owner of MultiTypeAdapter's announcer language rows (LanguageListActivity).
+ */
+public interface LanguageListListener {
+}
