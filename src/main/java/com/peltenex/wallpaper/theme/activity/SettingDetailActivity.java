@@ -21,6 +21,8 @@ import callbacks.BackPressCallback;
 
 import pc.SettingDetailBinding;
 
+import recents.CallButtonFragment;
+import recents.RingtoneListFragment;
 import recents.BlockedUsersFragment;
 import recents.CallAnnouncerFragment;
 import recents.DarkModeFragment;
@@ -83,7 +85,8 @@ public class SettingDetailActivity extends BaseActivity {
         }
         else if (settingType == 3) {
             binding.tvTitle.setText(R.string.change_call_button);
-            // CallButtonFragment joins the build with the call-button screens.
+            CallButtonFragment changeButtonFragment = new CallButtonFragment();
+            replaceFragment(changeButtonFragment);
         }
         else if (settingType == 4) {
             // The video entry is shown only for the call blocker (4) and quick response (6) pages.
@@ -94,7 +97,8 @@ public class SettingDetailActivity extends BaseActivity {
         }
         else if (settingType == 5) {
             binding.tvTitle.setText(R.string.ringtones);
-            // RingtoneListFragment joins the build with the ringtone screens.
+            RingtoneListFragment ringtonesFragment = new RingtoneListFragment();
+            replaceFragment(ringtonesFragment);
         }
         else if (settingType == 6) {
             binding.llVideo.setVisibility(View.VISIBLE);
