@@ -110,7 +110,7 @@ public class ServiceCallTest {
     @Test
     public void anIncomingCallerIsAnnouncedAsTheAnnouncerSettingsSay() throws Exception {
         new Preference(app).editor.putBoolean("is_caller_name", true)
-                .putString("say_before_str", "Call from").putString("say_after_str", "now").commit();
+                .putString("say_before_str", "Call from ").putString("say_after_str", " now").commit();
         add(Telecom.KNOWN, Call.STATE_RINGING);
         ContactsApplication application = (ContactsApplication) app;
         Telecom.await(() -> application.speechAnnouncer != null);
