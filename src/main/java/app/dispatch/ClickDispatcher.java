@@ -2,20 +2,24 @@ package app.dispatch;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.activity.LanguageListActivity;
 import com.peltenex.wallpaper.theme.activity.PermissionActivity;
 import com.peltenex.wallpaper.theme.activity.PermissionDefaultDialerActivity;
 import com.peltenex.wallpaper.theme.activity.PrivacyPolicyActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.Utils;
 
 import adapter.CallLogAdapter;
 import ads.AdManager2;
 import tasks.DeferredAction;
+import recents.ContactsFragment;
 
 /**
  * Routes many unrelated click sources through one listener; kind picks the branch and target must
@@ -31,12 +35,17 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 8 were library widgets' own clicks and left the build; 10, 15 and the
+        // Kinds 0 to 8 were library widgets' own clicks and left the build; 10 and the
         // default (the main menu's back) come back with their screens.
         switch (kind){
             case 9:
             {
                 ((LanguageActivity) target).onBackPressed();
+                return;
+            }
+            case 10:
+            {
+                ((LanguageListActivity) target).onBackPressed();
                 return;
             }
             case 11:
@@ -74,6 +83,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ad step.
                 AdManager2.showInterstitial((AppCompatActivity) ((CallLogAdapter) target).activity, new DeferredAction(this, 10, view));
                 return;
+            }
+            case 15:
+            {
+                ContactsFragment contactsFragment = (ContactsFragment) target;
+                // An empty list shows a toast; otherwise only the first number gets the message.
+                if (contactsFragment.contacts.size() == 0) {
+                    Toast.makeText(contactsFragment.getContext(), "No number found.", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    PhoneBook.sendSms(contactsFragment.getContext(), (String) contactsFragment.contacts.get(0));
+                    return;
+                }
             }
         }
     }
