@@ -24,12 +24,15 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The device's call log, blocked numbers and contacts as the tests set them up: the first two are
- * small SQLite tables behind their real authorities, the contacts provider knows nobody.
+ * small SQLite tables behind their real authorities; the contacts provider answers number lookups
+ * and a contact's phone numbers from {@link #contacts} ({id, name, number}).
  */
 final class CallLogFixture {
     static SQLiteDatabase db;
+    static final List<String[]> contacts = new ArrayList<>();
 
     static void install() {
+        contacts.clear();
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, name TEXT, numberlabel TEXT,"
                 + " type INTEGER, date INTEGER, duration TEXT)");
@@ -115,13 +118,27 @@ final class CallLogFixture {
         @Override String table() { return "blocked"; }
     }
 
-    /** Knows no contact: every lookup finds nothing. */
+    /** A number lookup finds the contact with that number; a phone query, the contact's numbers. */
     public static final class Contacts extends Table {
         @Override String table() { return null; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+            MatrixCursor cursor = new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+            boolean lookup = uri.getPath().contains("phone_lookup");
+            boolean phones = uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+            for (String[] contact : contacts) {
+                if (lookup ? contact[2].equals(uri.getLastPathSegment()) : phones && contact[0].equals(args[0])) {
+                    Object[] row = new Object[cursor.getColumnCount()];
+                    for (int i = 0; i < row.length; i++) {
+                        String column = cursor.getColumnName(i);
+                        row[i] = column.equals("_id") ? contact[0] : column.equals("display_name") ? contact[1]
+                                : column.equals("data1") ? contact[2] : column.equals("data2") ? 2 : null;
+                    }
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
         }
     }
 }

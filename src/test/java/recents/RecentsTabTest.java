@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
+
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
 import com.peltenex.wallpaper.theme.model.ContactHistoryBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -112,21 +117,56 @@ public class RecentsTabTest {
         assertEquals(1, recents.adapter.getItemCount());
     }
 
-    @Test
-    public void theViewButtonOpensTheEntrysCallHistoryAndTheLastRowTheCallLog() {
-        View last = row(recents.binding.recentAllRecyclerView, 1);
-        assertEquals(View.GONE, row(recents.binding.recentAllRecyclerView, 0).findViewById(R.id.button_show_all_history).getVisibility());
-        last.findViewById(R.id.viewBtn).performClick();
+    private ViewCallHistoryInfoActivity openHistory(int position) {
+        row(recents.binding.recentAllRecyclerView, position).findViewById(R.id.viewBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent history = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ViewCallHistoryInfoActivity.class.getName(), history.getComponent().getClassName());
-        assertEquals("5550199", history.getStringExtra("phone_number"));
-        assertTrue(history.getBooleanExtra("show_logs", false));
-        assertEquals(1, ((ContactHistoryBean) history.getSerializableExtra("contact")).historyDetails.size());
+        return Robolectric.buildActivity(ViewCallHistoryInfoActivity.class, history).setup().get();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theViewButtonOpensTheHistoryOfExactlyThatNumber() {
+        LinearLayout logs = openHistory(0).findViewById(R.id.layout_logs);
+        assertEquals(2, logs.getChildCount());
+        assertEquals(PhoneBook.formatCallDate(3000L), text(logs.getChildAt(0), R.id.call_date));
+        assertEquals("Outgoing Call", text(logs.getChildAt(0), R.id.call_type));
+        assertEquals("61", text(logs.getChildAt(0), R.id.call_duration));
+        assertEquals(PhoneBook.formatCallDate(2000L), text(logs.getChildAt(1), R.id.call_date));
+        assertEquals("Incoming Call", text(logs.getChildAt(1), R.id.call_type));
+        assertEquals("5", text(logs.getChildAt(1), R.id.call_duration));
+    }
+
+    @Test
+    public void theLastRowsShowAllButtonOpensTheCallLogScreen() {
+        View last = row(recents.binding.recentAllRecyclerView, 1);
+        assertEquals(View.GONE, row(recents.binding.recentAllRecyclerView, 0).findViewById(R.id.button_show_all_history).getVisibility());
         last.findViewById(R.id.button_show_all_history).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ViewCallLogsActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void messageFromTheHistoryGoesToAnUnsavedNumberOrToTheContactsChosenNumber() throws Exception {
+        ViewCallHistoryInfoActivity unsaved = openHistory(0);
+        CallLogFixture.await(() -> unsaved.cardPhoneNumbers.getVisibility() == View.GONE);
+        unsaved.messageLayout.performClick();
+        assertEquals("sms:5550100", shadowOf(unsaved).getNextStartedActivity().getDataString());
+
+        CallLogFixture.contacts.add(new String[]{"9", "Ann Lee", "5550199"});
+        CallLogFixture.contacts.add(new String[]{"9", "Ann Lee", "5550177"});
+        ViewCallHistoryInfoActivity contact = openHistory(1);
+        CallLogFixture.await(() -> contact.phoneNumbers.size() == 2);
+        contact.messageLayout.performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertEquals("Message in", ((TextView) chooser.findViewById(R.id.label_header)).getText().toString());
+        ((LinearLayout) chooser.findViewById(R.id.layout_option)).getChildAt(1).performClick();
+        assertEquals("sms:5550177", shadowOf(contact).getNextStartedActivity().getDataString());
     }
 
     @Test

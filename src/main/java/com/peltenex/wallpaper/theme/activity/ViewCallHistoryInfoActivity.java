@@ -51,9 +51,11 @@ import app.calls.CallHistoryClickListener;
 import app.calls.ContactProfileCallback;
 import app.calls.DialogDismissListener;
 import app.calls.EmailContactsListener;
+import app.calls.MessageChooserListener;
 import app.calls.PhoneBookPositionListener;
 import app.calls.SwipeLongClickListener;
 import app.calls.TouchAlphaListener;
+import app.calls.WhatsAppChooserListener;
 
 import app.contacts.DialogHolder;
 
@@ -248,17 +250,28 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
     }
 
     /**
-     * Opens WhatsApp for the first stored number only. The number goes into the URL as stored,
-     * with no reformatting.
+     * With no loaded numbers (a number not in the contacts), the intent number is used on its
+     * own. One number opens WhatsApp directly; with several the user picks one in a chooser first.
      */
     public void setOnClick10(View view){
-        String number;
         if (phoneNumbers.size() == 0) {
-            Toast.makeText(this, "No number for this contact.", Toast.LENGTH_SHORT).show();
-            return;
-        } else {
-            number = phoneNumbers.get(0);
+            if (phoneNumber == null) {
+                Toast.makeText(this, "No number for this contact.", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            phoneNumbers.add(phoneNumber);
         }
+        if (phoneNumbers.size() == 1) {
+            openWhatsApp(phoneNumbers.get(0));
+        } else {
+            UtilDialog.showChooser(this, "WhatsApp in", phoneNumbers, new WhatsAppChooserListener(this));
+        }
+    }
+
+    /**
+     * The number goes into the URL as stored, with no reformatting.
+     */
+    public void openWhatsApp(String number){
         PackageManager packageManager = this.getPackageManager();
         Intent i = new Intent(Intent.ACTION_VIEW);
         try {
@@ -314,22 +327,38 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         startActivity(intent);
     }
 
+    /**
+     * With no loaded numbers, the intent number is used on its own. A list of two or more numbers
+     * asks the user to pick one.
+     */
     public void setOnClick$6(View view){
         if (phoneNumbers.size() == 0) {
-            Toast.makeText(this, "No number found.", Toast.LENGTH_SHORT).show();
-        } else {
+            if (phoneNumber == null) {
+                Toast.makeText(this, "No number found.", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            phoneNumbers.add(phoneNumber);
+        }
+        if (phoneNumbers.size() == 1) {
             PhoneBook.sendSms(this, phoneNumbers.get(0));
+        } else {
+            UtilDialog.showChooser(this, "Message in", phoneNumbers, new MessageChooserListener(this));
         }
     }
 
     /**
-     * No numbers shows a message and one number is dialled directly. With several numbers the user
-     * picks one in a chooser first.
+     * With no loaded numbers, the intent number is used on its own; one number is dialled
+     * directly. With several numbers the user picks one in a chooser first.
      */
     public void setOnClick$8(View view){
         if (phoneNumbers.size() == 0) {
-            Toast.makeText(this, "No number found for this contact.", Toast.LENGTH_SHORT).show();
-        } else if (phoneNumbers.size() == 1) {
+            if (phoneNumber == null) {
+                Toast.makeText(this, "No number found for this contact.", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            phoneNumbers.add(phoneNumber);
+        }
+        if (phoneNumbers.size() == 1) {
             PhoneBook.placeCall(this, phoneNumbers.get(0));
         } else {
             UtilDialog.showAccountChooser(this, phoneNumbers, new PhoneBookPositionListener(this));

@@ -34,6 +34,14 @@ public class UtilDialog
 
     public static void showAccountChooser(final Activity activity, ArrayList<String> accounts, final GetPositionListener listener)
     {
+        showChooser(activity, "Dial call in", accounts, listener);
+    }
+
+    /**
+     * A list of choices under a title; tapping one reports its position and closes the dialog.
+     */
+    public static void showChooser(final Activity activity, String title, List<String> accounts, final GetPositionListener listener)
+    {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View callPhoneView = LayoutInflater.from(activity).inflate(R.layout.dialog_view_phone_account_choose, null);
         // A view can have only one parent, so it is detached from any existing parent before being
@@ -53,7 +61,7 @@ public class UtilDialog
 
         TextView labelHeader = (TextView) accountDialog.findViewById(R.id.label_header);
         LinearLayout layout_option = (LinearLayout) accountDialog.findViewById(R.id.layout_option);
-        labelHeader.setText("Dial call in");
+        labelHeader.setText(title);
 
 
         // Clears any rows the layout declares, so the only options are the ones for the given
