@@ -1,11 +1,9 @@
 package com.peltenex.wallpaper.theme.ads;
 
-import F0.WorkConfig;
-import F0.WorkResultType;
-import F0.WorkSuccessResult;
-
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -17,8 +15,9 @@ import androidx.work.WorkerParameters;
         super(context, workerParams);
     }
     
+    @NonNull
     @Override
-    public final WorkResultType doWork() {
-        return new WorkSuccessResult(WorkConfig.EMPTY);
+    public final Result doWork() {
+        return Result.success(Data.EMPTY);
     }
 }

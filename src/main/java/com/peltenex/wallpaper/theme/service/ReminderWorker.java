@@ -1,11 +1,5 @@
 package com.peltenex.wallpaper.theme.service;
 
-import compat.PendingIntentHelper;
-
-import work.WorkConfig;
-import work.WorkSuccessResult;
-import work.WorkResultType;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,16 +10,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.peltenex.wallpaper.theme.R;
-import com.peltenex.wallpaper.theme.activity.MainActivity;
+import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import util.IntroChecker;
 
 public class ReminderWorker extends Worker {
 
@@ -34,7 +28,7 @@ public class ReminderWorker extends Worker {
     }
 
     @Override
-    public final WorkResultType doWork() {
+    public final Result doWork() {
         Context context = getApplicationContext();
         String callNumber = getInputData().getString("callNumber");
         String callName = getInputData().getString("callName");
@@ -55,17 +49,17 @@ public class ReminderWorker extends Worker {
             manager.createNotificationChannel(channel);
         }
 
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, ViewMainMenuActivity.class);
         intent.putExtra("callNumber", callNumber);
 
         List<Intent> intents = new ArrayList<>();
-        ComponentName componentName = new ComponentName(context, MainActivity.class);
+        ComponentName componentName = new ComponentName(context, ViewMainMenuActivity.class);
         int insertAt = intents.size();
 
         // Build the back stack from the activity's declared parent chain
         while (true) {
             try {
-                Intent parentIntent = IntroChecker.getParentActivityIntent(context, componentName);
+                Intent parentIntent = NavUtils.getParentActivityIntent(context, componentName);
                 if (parentIntent == null) {
                     break;
                 }
@@ -92,7 +86,7 @@ public class ReminderWorker extends Worker {
         intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
         // Request code 0 means each run replaces the previous reminder's pending intent rather
         // than adding another.
-        PendingIntent pendingIntent = PendingIntentHelper.getActivities(context, 0, intentArray, 201326592, null);
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intentArray, 201326592, null);
 
         Notification notification = new Notification.Builder(context, "call_reminder_channel")
                 .setContentTitle("Missed Call Reminder")
@@ -109,6 +103,6 @@ public class ReminderWorker extends Worker {
             notificationManager.notify(1, notification);
         }
 
-        return new WorkSuccessResult(WorkConfig.EMPTY);
+        return Result.success(Data.EMPTY);
     }
 }
