@@ -10,28 +10,26 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.ga_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.peltenex.wallpaper.theme.activity.SplashActivity;
-
-import app.dispatch.t_2;
-
-import g7.e_2;
 
 import java.util.Date;
 
 import ads.AppOpenLoadCallback;
 import ads.AdManager;
 
-import utils.RecyclerViewUtils;
+import helpers.RecyclerViewUtils;
 
 /**
  * Same flow as the AdX manager, but uses the "key_id_app_open" id and passes 1 to
  * AppOpenLoadCallback.
  */
 public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    // SplashActivity, named by its class name while that screen is out of the build.
     public static boolean showingAd;
     public static boolean skipNextStart = true;
-    public ga_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public final Application application;
     public Activity currentActivity;
     public long loadTime;
@@ -97,7 +95,7 @@ public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecy
                 // load instead. The result is shown on a later start.
                 if (!showingAd && isAdAvailable()) {
 
-                    this.appOpenAd.b(this.currentActivity);
+                    this.appOpenAd.show(this.currentActivity);
                 } else {
                     this.loadAd();
                 }
@@ -116,8 +114,8 @@ public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecy
         String id = RecyclerViewUtils.getString(application, "key_id_app_open", "");
 
         if(!id.isEmpty()){
-            t_2 req = new t_2(18);
-            ga_2.a(application, id, new e_2(req), appOpenLoadCallback);
+            AdRequest.Builder req = new AdRequest.Builder();
+            AppOpenAd.load(application, id, req.build(), appOpenLoadCallback);
 
         }
 
