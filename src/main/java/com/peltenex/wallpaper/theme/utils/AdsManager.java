@@ -4,17 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
-import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
@@ -27,19 +19,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.work.ListenableWorker;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
-import androidx.work.Worker;
-import androidx.work.WorkerParameters;
 
 import ads.AdTypeHolder;
 import ads.DialogClickListener;
@@ -60,15 +44,12 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
 import com.peltenex.wallpaper.theme.activity.SplashActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 
 import messaging.NativeAdBinder;
@@ -532,95 +513,6 @@ public class AdsManager {
                 return true;
             }
             return false;
-        }
-    }
-
-    /**
-     * Enqueued for data messages. It does no work and reports success with empty output.
-     */
-    public static class MyWorker extends Worker {
-
-        public MyWorker(Context appContext, WorkerParameters params) {
-            super(appContext, params);
-        }
-
-        @Override
-        public final ListenableWorker.Result doWork() {
-            return ListenableWorker.Result.success();
-        }
-    }
-
-    public static class MyFirebaseMessagingService extends FirebaseMessagingService {
-
-        /**
-         * A message may carry data, a notification, or both. Each part is handled on its own.
-         */
-        @Override
-        public final void onMessageReceived(RemoteMessage remoteMessage) {
-            if (remoteMessage.getData().size() > 0) {
-                WorkRequest notificationWorker = new OneTimeWorkRequest.Builder(MyWorker.class).build();
-                WorkManager.getInstance(getApplicationContext()).enqueue(Collections.singletonList(notificationWorker));
-            }
-
-            if (remoteMessage.getNotification() != null) {
-                String message = remoteMessage.getNotification().getBody();
-
-                Intent intent = new Intent(this, SplashActivity.class);
-                // Opening the notification restarts the app from the splash screen on a fresh
-                // task.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                // Recent Android releases reject PendingIntents that lack an explicit mutability
-                // flag.
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                        PendingIntent.FLAG_IMMUTABLE);
-
-                Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-
-                String channelId = "fcm_default_channel";
-                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-                notificationBuilder.setTicker(getString(R.string.app_name));
-                notificationBuilder.setWhen(0L);
-                notificationBuilder.setAutoCancel(false);
-                notificationBuilder.setContentTitle(message);
-                notificationBuilder.setContentText(message);
-                notificationBuilder.setContentIntent(pendingIntent);
-                notificationBuilder.setSound(defaultSoundUri);
-
-                NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
-                notificationStyle.bigText(message);
-                notificationBuilder.setStyle(notificationStyle);
-
-                String time = String.valueOf(System.currentTimeMillis());
-
-                Date dt = null;
-                try {
-                    dt = new Date(Long.parseLong(time));
-                } catch (Exception ignored) {
-                }
-
-                if (dt != null) {
-                    notificationBuilder.setWhen(dt.getTime());
-                }
-
-                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                notificationBuilder.setPriority(0);
-
-                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-                // Notification channels exist only from Android 8.0. Below that, the notification
-                // is posted without one.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannel notificationChannel = new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        notificationManager.createNotificationChannel(notificationChannel);
-                    }
-                }
-
-                notificationManager.notify(0, notificationBuilder.build());
-            }
-        }
-
-        @Override
-        public final void onDeletedMessages() {
         }
     }
 
