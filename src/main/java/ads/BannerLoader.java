@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.tasks2.TaskRunnable;
+
 /**
  * Fallback steps for banner loading, chosen by mode. Mode 0 and every mode above 1 behave the
  * same.
@@ -38,7 +40,7 @@ public final class BannerLoader implements AdCallbacks {
                     AdManager.bannerIndex = -1;
                 }
                 // Mode 1 retries the banner with this loader's activity and container, after 4000 ms.
-                new Handler().postDelayed(() -> AdManager.loadBanner(activity, container), 4000);
+                new Handler().postDelayed(new TaskRunnable(8, this), 4000);
                 return;
             default:
                 if (AdManager.countNetworks(activity) == 1) {

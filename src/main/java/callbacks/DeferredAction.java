@@ -1,12 +1,14 @@
 package callbacks;
 
+import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
+import com.peltenex.wallpaper.theme.activity.ViewFakeScheduledCallsActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 
 import ads.DismissCallback;
 
 /**
- * What a screen does once its ad step ends; kind picks the screen. 2: the song picker's back
- * press.
+ * What a screen does once its ad step ends; kind picks the screen. 0: the fake incoming call
+ * screen's back press. 1: the fake-call schedule's back press. 2: the song picker's back press.
  */
 public final class DeferredAction implements DismissCallback {
     public final int kind;
@@ -20,6 +22,12 @@ public final class DeferredAction implements DismissCallback {
     @Override
     public void onFinished() {
         switch (kind) {
+            case 0:
+                ViewFakeIncomingCallsActivity.callSuperBackPressed((ViewFakeIncomingCallsActivity) target);
+                return;
+            case 1:
+                ViewFakeScheduledCallsActivity.performBack((ViewFakeScheduledCallsActivity) target);
+                return;
             case 2:
                 ViewSelectRingtoneActivity.callSuperBackPressed((ViewSelectRingtoneActivity) target);
                 return;

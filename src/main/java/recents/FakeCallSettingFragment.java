@@ -12,66 +12,68 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.z4_2;
 import com.google.android.material.button.MaterialButton;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.FragLayoutFakeCallSettingBinding;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import java.util.HashMap;
 
-import bindings.NativeItemBinding;
-import compat.PermissionCompat;
+import binding.NativeItemBinding;
 
 /**
  * Fake-call settings menu. The menu is shown only while both media permissions and the
  * draw-over-other-apps permission are held; otherwise the permission panel takes its place.
  */
-public class FakeCallSettingFragment extends androidx.fragment.app.t_2 {
-    public z4_2 binding;
+public class FakeCallSettingFragment extends Fragment {
+    public FragLayoutFakeCallSettingBinding binding;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_layout_fake_call_setting, container, false);
         // id is updated before each lookup, so the exception below names the first view that could
         // not be found.
         int id = R.id.anim_iv_decline;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) com.bumptech.glide.c_2.d(view, R.id.anim_iv_decline);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.anim_iv_decline);
         if (lottieAnimationView != null) {
             id = R.id.btn_grant_permission;
-            MaterialButton materialButton = (MaterialButton) com.bumptech.glide.c_2.d(view, R.id.btn_grant_permission);
+            MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btn_grant_permission);
             if (materialButton != null) {
                 id = R.id.container_native_item;
-                View v1 = com.bumptech.glide.c_2.d(view, R.id.container_native_item);
+                View v1 = view.findViewById(R.id.container_native_item);
                 if (v1 != null) {
 
                     // The native item container gets its own binding, built before the remaining
                     // lookups.
                     NativeItemBinding nativeItemBinding = NativeItemBinding.bind(v1);
                     id = R.id.ll_lay;
-                    LinearLayout linearLayout1 = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.ll_lay);
+                    LinearLayout linearLayout1 = (LinearLayout) view.findViewById(R.id.ll_lay);
                     if (linearLayout1 != null) {
                         id = R.id.ll_permission;
-                        LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.ll_permission);
+                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_permission);
                         if (linearLayout2 != null) {
                             id = R.id.rl_ads_lay;
-                            RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.rl_ads_lay);
+                            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
                             if (relativeLayout != null) {
                                 id = R.id.tv_caller_info;
-                                LinearLayout linearLayout3 = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.tv_caller_info);
+                                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.tv_caller_info);
                                 if (linearLayout3 != null) {
                                     id = R.id.tv_per_title;
-                                    TextView textView = (TextView) com.bumptech.glide.c_2.d(view, R.id.tv_per_title);
+                                    TextView textView = (TextView) view.findViewById(R.id.tv_per_title);
                                     if (textView != null) {
                                         id = R.id.tv_schedule_call;
-                                        LinearLayout linearLayout4 = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.tv_schedule_call);
+                                        LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.tv_schedule_call);
                                         if (linearLayout4 != null) {
                                             id = R.id.tv_set_ringtone;
-                                            LinearLayout linearLayout5 = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.tv_set_ringtone);
+                                            LinearLayout linearLayout5 = (LinearLayout) view.findViewById(R.id.tv_set_ringtone);
                                             if (linearLayout5 != null) {
-                                                this.binding = new z4_2((RelativeLayout) view, lottieAnimationView, materialButton, nativeItemBinding, linearLayout1, linearLayout2, relativeLayout, linearLayout3, textView, linearLayout4, linearLayout5);
-                                                return (RelativeLayout) this.binding.a;
+                                                this.binding = new FragLayoutFakeCallSettingBinding((RelativeLayout) view, lottieAnimationView, materialButton, nativeItemBinding, linearLayout1, linearLayout2, relativeLayout, linearLayout3, textView, linearLayout4, linearLayout5);
+                                                return (RelativeLayout) this.binding.root;
                                             }
                                         }
                                     }
@@ -90,51 +92,51 @@ public class FakeCallSettingFragment extends androidx.fragment.app.t_2 {
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void M() {
-        super.d0 = true;
+    public void onResume() {
+        super.onResume();
         int resultSum;
         int firstResult;
         // Same permission sum as the storage check: 0 only when both are granted.
         if (Build.VERSION.SDK_INT >= 33) {
-            firstResult = PermissionCompat.checkSelfPermission(this.r(), Manifest.permission.READ_MEDIA_VIDEO);
-            resultSum = PermissionCompat.checkSelfPermission(this.r(), Manifest.permission.READ_MEDIA_IMAGES) + firstResult;
+            firstResult = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_MEDIA_VIDEO);
+            resultSum = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_MEDIA_IMAGES) + firstResult;
             // Overlay permission is required too. Any missing grant switches to the permission
             // state and returns before the menu is shown.
-            if (resultSum != 0 || !Settings.canDrawOverlays(this.r())) {
-                ((LinearLayout) this.binding.e).setVisibility(View.GONE);
-                ((LinearLayout) this.binding.f).setVisibility(View.VISIBLE);
-                ((RelativeLayout) this.binding.g).setVisibility(View.GONE);
+            if (resultSum != 0 || !Settings.canDrawOverlays(this.requireContext())) {
+                ((LinearLayout) this.binding.llLay).setVisibility(View.GONE);
+                ((LinearLayout) this.binding.llPermission).setVisibility(View.VISIBLE);
+                ((RelativeLayout) this.binding.rlAdsLay).setVisibility(View.GONE);
                 return;
             }
         } else {
-            firstResult = PermissionCompat.checkSelfPermission(this.r(), Manifest.permission.READ_EXTERNAL_STORAGE);
-            resultSum = PermissionCompat.checkSelfPermission(this.r(), Manifest.permission.WRITE_EXTERNAL_STORAGE) + firstResult;
-            if (resultSum != 0 || !Settings.canDrawOverlays(this.r())) {
-                ((LinearLayout) this.binding.e).setVisibility(View.GONE);
-                ((LinearLayout) this.binding.f).setVisibility(View.VISIBLE);
-                ((RelativeLayout) this.binding.g).setVisibility(View.GONE);
+            firstResult = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            resultSum = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) + firstResult;
+            if (resultSum != 0 || !Settings.canDrawOverlays(this.requireContext())) {
+                ((LinearLayout) this.binding.llLay).setVisibility(View.GONE);
+                ((LinearLayout) this.binding.llPermission).setVisibility(View.VISIBLE);
+                ((RelativeLayout) this.binding.rlAdsLay).setVisibility(View.GONE);
                 return;
             }
         }
 
-        ((LinearLayout) this.binding.e).setVisibility(View.VISIBLE);
-        ((LinearLayout) this.binding.f).setVisibility(View.GONE);
-        ((RelativeLayout) this.binding.g).setVisibility(View.VISIBLE);
+        ((LinearLayout) this.binding.llLay).setVisibility(View.VISIBLE);
+        ((LinearLayout) this.binding.llPermission).setVisibility(View.GONE);
+        ((RelativeLayout) this.binding.rlAdsLay).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void L(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         HashMap map;
         // Request code 101 switches to the menu state without inspecting grantResults.
         if (requestCode == 101) {
-            ((LinearLayout) this.binding.e).setVisibility(View.VISIBLE);
-            ((LinearLayout) this.binding.f).setVisibility(View.GONE);
-            ((RelativeLayout) this.binding.g).setVisibility(View.VISIBLE);
+            ((LinearLayout) this.binding.llLay).setVisibility(View.VISIBLE);
+            ((LinearLayout) this.binding.llPermission).setVisibility(View.GONE);
+            ((RelativeLayout) this.binding.rlAdsLay).setVisibility(View.VISIBLE);
         }
 
         if (requestCode == 100) {
@@ -154,9 +156,9 @@ public class FakeCallSettingFragment extends androidx.fragment.app.t_2 {
                 // Both entries are always present because of the defaults above, so unboxing
                 // cannot hit null.
                 if ((Integer)map.get("android.permission.READ_MEDIA_IMAGES") == 0 && (Integer)map.get("android.permission.READ_MEDIA_VIDEO") == 0) {
-                    ((LinearLayout) this.binding.e).setVisibility(View.VISIBLE);
-                    ((LinearLayout) this.binding.f).setVisibility(View.GONE);
-                    ((RelativeLayout) this.binding.g).setVisibility(View.VISIBLE);
+                    ((LinearLayout) this.binding.llLay).setVisibility(View.VISIBLE);
+                    ((LinearLayout) this.binding.llPermission).setVisibility(View.GONE);
+                    ((RelativeLayout) this.binding.rlAdsLay).setVisibility(View.VISIBLE);
                     return;
                 }
             } else {
@@ -169,38 +171,38 @@ public class FakeCallSettingFragment extends androidx.fragment.app.t_2 {
                 }
 
                 if ((Integer)map.get("android.permission.READ_EXTERNAL_STORAGE") == 0 && (Integer)map.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    ((LinearLayout) this.binding.e).setVisibility(View.VISIBLE);
-                    ((LinearLayout) this.binding.f).setVisibility(View.GONE);
-                    ((RelativeLayout) this.binding.g).setVisibility(View.VISIBLE);
+                    ((LinearLayout) this.binding.llLay).setVisibility(View.VISIBLE);
+                    ((LinearLayout) this.binding.llPermission).setVisibility(View.GONE);
+                    ((RelativeLayout) this.binding.rlAdsLay).setVisibility(View.VISIBLE);
                     return;
                 }
             }
 
             // Reached only when at least one of the two requested permissions was denied.
-            UtilsIos.handlePermissionDenied(this.r());
+            UtilsIos.showPermissionDenied(this.requireContext());
         }
 
     }
 
     @Override
-    public void Q(View view) {
-        ((LinearLayout) this.binding.h).setOnClickListener(new FakeCallClickListener(this, 0));
-        ((LinearLayout) this.binding.k).setOnClickListener(new FakeCallClickListener(this, 1));
-        ((LinearLayout) this.binding.j).setOnClickListener(new FakeCallClickListener(this, 2));
-        ((MaterialButton) this.binding.c).setOnClickListener(new FakeCallClickListener(this, 3));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((LinearLayout) this.binding.tvCallerInfo).setOnClickListener(new PermissionClickListener(this, 0));
+        ((LinearLayout) this.binding.tvSetRingtone).setOnClickListener(new PermissionClickListener(this, 1));
+        ((LinearLayout) this.binding.tvScheduleCall).setOnClickListener(new PermissionClickListener(this, 2));
+        ((MaterialButton) this.binding.btnGrantPermission).setOnClickListener(new PermissionClickListener(this, 3));
         // dark_light_mode 0 selects permission_title and 1 selects permission_title1. Any other
         // value leaves the layout's title unchanged.
         int titleRes;
         Context context;
         secondTitle: {
             firstTitle: {
-                context = this.r();
+                context = this.requireContext();
                 new SharedPref(context);
                 if (SharedPref.getInt2("dark_light_mode") == 0) {
                     break firstTitle;
                 }
 
-                context = this.r();
+                context = this.requireContext();
                 new SharedPref(context);
                 if (SharedPref.getInt2("dark_light_mode") != 1) {
                     return;
@@ -209,12 +211,12 @@ public class FakeCallSettingFragment extends androidx.fragment.app.t_2 {
             }
 
             titleRes = R.string.permission_title;
-            ((TextView) this.binding.i).setText(titleRes);
+            ((TextView) this.binding.tvPerTitle).setText(titleRes);
             return;
         }
 
-        titleRes = com.icontact.icalldialerpad.phonecall.R.string.permission_title1;
-        ((TextView)this.binding.i).setText(titleRes);
+        titleRes = R.string.permission_title1;
+        ((TextView) this.binding.tvPerTitle).setText(titleRes);
 
     }
 }

@@ -6,9 +6,11 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import ads.AdManager2;
-import app.dispatch.HostActivity;
-import compat.PermissionCompat;
 
 /**
  * Click handler for the fake-call settings buttons; mode selects the action.
@@ -28,31 +30,27 @@ public final class PermissionClickListener implements View.OnClickListener {
 
             case 0: {
                 FakeCallSettingFragment f = fragment;
-                int i = FakeCallSettingFragment.ARG_UNUSED;
                 // Click modes 0, 1 and 2 pass navigator modes 2, 0 and 1. The numbers do not
                 // match, so moving cases changes destinations.
-                AdManager2.showInterstitial((HostActivity) f.Y(), new SettingNavigator(f, 2));
+                AdManager2.showInterstitial((AppCompatActivity) f.requireActivity(), new SettingNavigator(f, 2));
                 break;
             }
 
             case 1: {
                 FakeCallSettingFragment f = fragment;
-                int i = FakeCallSettingFragment.ARG_UNUSED;
-                AdManager2.showInterstitial((HostActivity) f.Y(), new SettingNavigator(f, 0));
+                AdManager2.showInterstitial((AppCompatActivity) f.requireActivity(), new SettingNavigator(f, 0));
                 break;
             }
 
             case 2: {
                 FakeCallSettingFragment f = fragment;
-                int i = FakeCallSettingFragment.ARG_UNUSED;
-                AdManager2.showInterstitial((HostActivity) f.Y(), new SettingNavigator(f, 1));
+                AdManager2.showInterstitial((AppCompatActivity) f.requireActivity(), new SettingNavigator(f, 1));
                 break;
             }
 
             // Requests media/storage permissions first, then the overlay permission
             default: {
                 FakeCallSettingFragment f = fragment;
-                int i = FakeCallSettingFragment.ARG_UNUSED;
 
                 // 33 is Android 13. Each click does one step: it first requests the missing media
                 // or storage permissions, and opens the overlay screen only after those are
@@ -60,30 +58,30 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (android.os.Build.VERSION.SDK_INT >= 33) {
                     // With granted 0 and denied -1, a nonzero sum means at least one of the pair
                     // is missing.
-                    if ((PermissionCompat.checkSelfPermission(f.r(), "android.permission.READ_MEDIA_IMAGES")
-                            + PermissionCompat.checkSelfPermission(f.r(), "android.permission.READ_MEDIA_VIDEO")) != 0) {
+                    if ((ContextCompat.checkSelfPermission(f.requireContext(), "android.permission.READ_MEDIA_IMAGES")
+                            + ContextCompat.checkSelfPermission(f.requireContext(), "android.permission.READ_MEDIA_VIDEO")) != 0) {
                         // Request codes 100 here and 101 for the overlay screen identify these
                         // requests in their result callbacks.
-                        PermissionCompat.requestPermissions(f.n(), new String[]{
+                        ActivityCompat.requestPermissions(f.requireActivity(), new String[]{
                                 "android.permission.READ_MEDIA_IMAGES",
                                 "android.permission.READ_MEDIA_VIDEO"
                         }, 100);
-                    } else if (!Settings.canDrawOverlays(f.r())) {
+                    } else if (!Settings.canDrawOverlays(f.requireContext())) {
                         Intent intent = new Intent(
                                 "android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                                Uri.parse("package:" + f.r().getPackageName()));
+                                Uri.parse("package:" + f.requireContext().getPackageName()));
                         f.startActivityForResult(intent, 101);
                     }
-                } else if ((PermissionCompat.checkSelfPermission(f.r(), "android.permission.READ_EXTERNAL_STORAGE")
-                        + PermissionCompat.checkSelfPermission(f.r(), "android.permission.WRITE_EXTERNAL_STORAGE")) != 0) {
-                    PermissionCompat.requestPermissions(f.n(), new String[]{
+                } else if ((ContextCompat.checkSelfPermission(f.requireContext(), "android.permission.READ_EXTERNAL_STORAGE")
+                        + ContextCompat.checkSelfPermission(f.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) != 0) {
+                    ActivityCompat.requestPermissions(f.requireActivity(), new String[]{
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                     }, 100);
-                } else if (!Settings.canDrawOverlays(f.r())) {
+                } else if (!Settings.canDrawOverlays(f.requireContext())) {
                     Intent intent = new Intent(
                             "android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                            Uri.parse("package:" + f.r().getPackageName()));
+                            Uri.parse("package:" + f.requireContext().getPackageName()));
                     f.startActivityForResult(intent, 101);
                 }
                 break;

@@ -6,6 +6,8 @@ import com.peltenex.wallpaper.theme.activity.ViewFakeCallerInformationActivity;
 import com.peltenex.wallpaper.theme.activity.ViewFakeScheduledCallsActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSetFakeRingtoneActivity;
 
+import androidx.fragment.app.Fragment;
+
 import ads.DismissCallback;
 
 /**
@@ -24,18 +26,18 @@ public final class SettingNavigator implements DismissCallback {
     @Override
     public final void onFinished() {
         int i = this.type;
-        androidx.fragment.app.t_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         // 0 selects the ringtone screen and 1 the scheduled-calls screen; any other value falls
         // through to caller information.
         switch (i) {
             case 0:
-                fragment.g0(new Intent(fragment.r(), ViewSetFakeRingtoneActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), ViewSetFakeRingtoneActivity.class));
                 return;
             case 1:
-                fragment.g0(new Intent(fragment.r(), ViewFakeScheduledCallsActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), ViewFakeScheduledCallsActivity.class));
                 return;
             default:
-                fragment.g0(new Intent(fragment.r(), ViewFakeCallerInformationActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), ViewFakeCallerInformationActivity.class));
                 return;
         }
     }

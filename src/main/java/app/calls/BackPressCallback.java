@@ -1,5 +1,6 @@
 package app.calls;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.peltenex.wallpaper.theme.activity.SuccessFunctionActivity;
@@ -8,14 +9,16 @@ import com.peltenex.wallpaper.theme.activity.ViewFakeCallerInformationActivity;
 import ads.DismissCallback;
 
 /**
- * Selector 0 passes the back press to handleBackPress. Any other value opens
- * SuccessFunctionActivity tagged "FakeCallerInfo" and finishes this screen.
+ * What a screen's back press or save does once its ad step ends; selector picks the role.
+ * 0: the fake caller screen goes back (performBack). 1: the fake caller was saved: open
+ * SuccessFunctionActivity tagged "FakeCallerInfo" and finish. 3: the language screen closes.
+ * 4: the settings hub or a settings page closes.
  */
 public final class BackPressCallback implements DismissCallback {
     public final int selector;
-    public final ViewFakeCallerInformationActivity activity;
+    public final Activity activity;
 
-    public BackPressCallback(ViewFakeCallerInformationActivity activity, int selector) {
+    public BackPressCallback(Activity activity, int selector) {
         this.selector = selector;
         this.activity = activity;
     }
@@ -23,15 +26,21 @@ public final class BackPressCallback implements DismissCallback {
     @Override
     public final void onFinished() {
         int selector = this.selector;
-        ViewFakeCallerInformationActivity activity = this.activity;
+        Activity activity = this.activity;
         switch (selector) {
             case 0:
-                ViewFakeCallerInformationActivity.handleBackPress(activity);
+                ViewFakeCallerInformationActivity.performBack((ViewFakeCallerInformationActivity) activity);
                 return;
-            default:
+            case 1:
                 Intent intent = new Intent(activity, SuccessFunctionActivity.class);
                 intent.putExtra("fromSuccess", "FakeCallerInfo");
                 activity.startActivity(intent);
+                activity.finish();
+                return;
+            case 3:
+                activity.finish();
+                return;
+            case 4:
                 activity.finish();
                 return;
         }

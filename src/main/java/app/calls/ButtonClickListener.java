@@ -29,16 +29,16 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        final ViewFakeCallerInformationActivity viewFakeCallerInformationActivity = (ViewFakeCallerInformationActivity) this.activity;
+        final ViewFakeCallerInformationActivity viewFakeCallerInformationActivity = this.activity;
         switch (i) {
             case 0:
                 // With no thumbnail chosen, nothing is written and any previously stored
                 // "fake_caller_thumb" stays.
-                if (viewFakeCallerInformationActivity.thumbnail != null) {
+                if (viewFakeCallerInformationActivity.selectedBitmap != null) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // Quality 100 with JPEG keeps the most detail but gives the largest string.
                     // Base64 flag 0 is DEFAULT, which inserts line breaks.
-                    viewFakeCallerInformationActivity.thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                    viewFakeCallerInformationActivity.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                     String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
                     new SharedPref(viewFakeCallerInformationActivity);
                     SharedPref.putString("fake_caller_thumb", encodeToString);
@@ -56,7 +56,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 AdManager2.showInterstitial(viewFakeCallerInformationActivity, backPressCallback);
                 return;
             case 1:
-                final int i2 = ViewFakeCallerInformationActivity.CALLER_FLAG;
+                final int i2 = ViewFakeCallerInformationActivity.DEFAULT_VALUE;
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
@@ -65,14 +65,14 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 viewFakeCallerInformationActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 200);
                 return;
             case 2:
-                final int i3 = ViewFakeCallerInformationActivity.CALLER_FLAG;
+                final int i3 = ViewFakeCallerInformationActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent(viewFakeCallerInformationActivity, ViewContactListNewActivity.class);
                 // The contact list reads "from" = "fakeCall" to know who opened it.
                 intent2.putExtra("from", "fakeCall");
                 viewFakeCallerInformationActivity.startActivity(intent2);
                 return;
             default:
-                final int i4 = ViewFakeCallerInformationActivity.CALLER_FLAG;
+                final int i4 = ViewFakeCallerInformationActivity.DEFAULT_VALUE;
                 viewFakeCallerInformationActivity.onBackPressed();
                 return;
         }

@@ -13,8 +13,7 @@ import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 
-import dialogs.LoadingDialog;
-import player.ExoPlayerInstance;
+import android.app.Dialog;
 
 import java.util.ArrayList;
 
@@ -37,15 +36,14 @@ public final class ClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        final ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = (ViewFakeIncomingCallsActivity) this.activity;
+        final ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = this.activity;
         switch (i) {
             case 0:
-                final ExoPlayerInstance exoPlayerInstance = ViewFakeIncomingCallsActivity.exoPlayer;
                 // The list is reset and then replaced by the DAO result, so a failed query leaves
                 // an empty list rather than stale responses.
                 viewFakeIncomingCallsActivity.contactList = new ArrayList<>();
                 viewFakeIncomingCallsActivity.dialogHolder = DBDataBase.getInstance(viewFakeIncomingCallsActivity).getDao();
-                LoadingDialog loadingDialog = new LoadingDialog(viewFakeIncomingCallsActivity, R.style.CustomDialog);
+                Dialog loadingDialog = new Dialog(viewFakeIncomingCallsActivity, R.style.CustomDialog);
                 viewFakeIncomingCallsActivity.loadingDialog = loadingDialog;
                 // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
                 // setContentView.
@@ -58,7 +56,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.rv_list_quick_response);
                 TextView textView = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_cancel);
                 // The query runs synchronously on the thread handling the click.
-                viewFakeIncomingCallsActivity.contactList = viewFakeIncomingCallsActivity.dialogHolder.getQuickResponses();
+                viewFakeIncomingCallsActivity.contactList = viewFakeIncomingCallsActivity.dialogHolder.getAllQuickResponses();
                 // Orientation 1 is VERTICAL, not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(viewFakeIncomingCallsActivity, 1, false));
                 recyclerView.setAdapter(new QuickResponseAdapter(viewFakeIncomingCallsActivity, viewFakeIncomingCallsActivity.contactList, true, viewFakeIncomingCallsActivity, 0));
@@ -66,8 +64,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 viewFakeIncomingCallsActivity.loadingDialog.show();
                 return;
             case 1:
-                final ExoPlayerInstance exoPlayerInstance2 = ViewFakeIncomingCallsActivity.exoPlayer;
-                LoadingDialog loadingDialog2 = new LoadingDialog(viewFakeIncomingCallsActivity, R.style.CustomDialog);
+                Dialog loadingDialog2 = new Dialog(viewFakeIncomingCallsActivity, R.style.CustomDialog);
                 // Overwrites any earlier dialog reference; only the newest dialog can be dismissed
                 // through the field.
                 viewFakeIncomingCallsActivity.loadingDialog = loadingDialog2;
@@ -89,23 +86,19 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 viewFakeIncomingCallsActivity.loadingDialog.show();
                 return;
             case 2:
-                final ExoPlayerInstance exoPlayerInstance3 = ViewFakeIncomingCallsActivity.exoPlayer;
                 viewFakeIncomingCallsActivity.stopPlayback();
                 viewFakeIncomingCallsActivity.finish();
                 return;
             case 3:
-                final ExoPlayerInstance exoPlayerInstance4 = ViewFakeIncomingCallsActivity.exoPlayer;
                 viewFakeIncomingCallsActivity.stopPlayback();
                 viewFakeIncomingCallsActivity.finish();
                 return;
             case 4:
-                final ExoPlayerInstance exoPlayerInstance5 = ViewFakeIncomingCallsActivity.exoPlayer;
                 viewFakeIncomingCallsActivity.stopPlayback();
                 viewFakeIncomingCallsActivity.finish();
                 return;
             // Unlike 2 to 4, this finishes without stopPlayback.
             case 5:
-                final ExoPlayerInstance exoPlayerInstance6 = ViewFakeIncomingCallsActivity.exoPlayer;
                 viewFakeIncomingCallsActivity.finish();
                 return;
             case 6:

@@ -22,11 +22,11 @@ public final class DelayedRunnable implements Runnable {
                 ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = this.activity;
                 // Glide.with(activity) ties the load of the saved "wallpaper_url" to the
                 // activity's lifecycle.
-                com.bumptech.glide.Glide.with(viewFakeIncomingCallsActivity).load(new SharedPref(viewFakeIncomingCallsActivity).getString2("wallpaper_url")).into(viewFakeIncomingCallsActivity.binding.wallpaper);
+                com.bumptech.glide.Glide.with(viewFakeIncomingCallsActivity).load(new SharedPref(viewFakeIncomingCallsActivity).getString2("wallpaper_url")).into(viewFakeIncomingCallsActivity.binding.ivBgImg);
                 return;
             default:
                 // exoPlayer is a static field and must be assigned before this runs.
-                ViewFakeIncomingCallsActivity.exoPlayer.a(true);
+                ViewFakeIncomingCallsActivity.exoPlayer.setPlayWhenReady(true);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.peltenex.wallpaper.theme.utils.SharedPref;
 import ads.AdManager2;
 
 /**
- * Click handler for the fake ringtone screen: choose the custom ring, open the picker, or go back.
+ * Click handler for the fake ringtone screen: choose the default ring, open the picker, or go back.
  */
 public final /* synthetic */ class FakeRingtoneClickListener implements View.OnClickListener {
     public final /* synthetic */ ViewSetFakeRingtoneActivity f$0;
@@ -24,11 +24,11 @@ public final /* synthetic */ class FakeRingtoneClickListener implements View.OnC
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.variant) {
-            // Choosing the custom ring swaps the two check marks and stores is_default_ring as
-            // false.
+            // Choosing the default ring ticks it, as onResume does, and stores is_default_ring as
+            // false (false plays the phone's ringtone, true the chosen song).
             case 0:
-                this.f$0.setBinding.customRingCheck.setVisibility(View.VISIBLE);
-                this.f$0.setBinding.defaultRingCheck.setVisibility(View.GONE);
+                this.f$0.binding.ivSelectDefault.setVisibility(View.VISIBLE);
+                this.f$0.binding.ivSelectChoose.setVisibility(View.GONE);
                 new SharedPref(this.f$0);
                 SharedPref.putBoolean("is_default_ring", false);
                 return;

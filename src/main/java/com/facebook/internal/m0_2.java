@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.activity.ViewFakeScheduledCallsActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Preferen;
@@ -43,6 +44,11 @@ public final class m0_2 implements View.OnClickListener {
                 LanguageActivity activity = (LanguageActivity) target;
                 Preferen.saveName(activity, activity.selectedLanguageCode);
                 AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
+                return;
+            }
+            case 4: {
+                // Back arrow of the fake-call schedule.
+                ((ViewFakeScheduledCallsActivity) target).onBackPressed();
                 return;
             }
             case 5: {

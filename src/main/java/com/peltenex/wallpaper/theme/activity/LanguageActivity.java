@@ -29,7 +29,7 @@ import binding.NativeItemBinding;
 
 import helpers.RecyclerViewUtils;
 
-import callbacks.BackPressCallback;
+import app.calls.BackPressCallback;
 
 /**
  * Language picker screen. Every required view is checked on a separate inflated copy before the
@@ -187,6 +187,6 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager2.showInterstitial(this, new BackPressCallback(3, this));
+        AdManager2.showInterstitial(this, new BackPressCallback(this, 3));
     }
 }

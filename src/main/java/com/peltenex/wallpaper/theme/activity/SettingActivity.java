@@ -20,7 +20,7 @@ import ads.AdManager2;
 
 import binding.NativeItemBinding;
 
-import callbacks.BackPressCallback;
+import app.calls.BackPressCallback;
 
 /**
  * Settings list. Each row gets a click listener carrying a numeric code, and back press goes
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back does not call super. Whether the screen closes depends on BackPressCallback after
         // AdManager2 handles the ad.
-        AdManager2.showBackAd(this, new BackPressCallback(4, this));
+        AdManager2.showBackAd(this, new BackPressCallback(this, 4));
     }
     /**
      * Starts SettingDetailActivity with the int under "fragmentFlag", so the receiving side must

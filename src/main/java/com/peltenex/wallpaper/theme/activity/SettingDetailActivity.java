@@ -16,7 +16,7 @@ import app.calls.SettingDetailClickListener;
 
 import ads.AdManager2;
 
-import callbacks.BackPressCallback;
+import app.calls.BackPressCallback;
 
 import pc.SettingDetailBinding;
 
@@ -24,6 +24,7 @@ import recents.CallButtonFragment;
 import recents.RingtoneListFragment;
 import recents.BlockedUsersFragment;
 import recents.DarkModeFragment;
+import recents.FakeCallSettingFragment;
 import recents.GeneralSettingsFragment;
 import recents.HelpFragment;
 import recents.QuickResponseFragment;
@@ -116,7 +117,8 @@ public class SettingDetailActivity extends BaseActivity {
         }
         else if (settingType == 9) {
             binding.tvTitle.setText(R.string.fake_call_setting);
-            // FakeCallSettingFragment joins the build with the fake-call screens.
+            FakeCallSettingFragment fakeCallSettingFragment = new FakeCallSettingFragment();
+            replaceFragment(fakeCallSettingFragment);
         } else if (settingType == 10) {
             binding.tvTitle.setText(R.string.dark_mode);
             DarkModeFragment darkModeFragment = new DarkModeFragment();
@@ -147,6 +149,6 @@ public class SettingDetailActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back presses go through AdManager2 with a BackPressCallback instead of the default handling.
         // Whether the screen closes depends on that action.
-        AdManager2.showBackAd(SettingDetailActivity.this, new BackPressCallback(4, this));
+        AdManager2.showBackAd(SettingDetailActivity.this, new BackPressCallback(this, 4));
     }
 }

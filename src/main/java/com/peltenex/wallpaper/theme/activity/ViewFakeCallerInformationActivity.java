@@ -1,7 +1,5 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import common.ActivityTask;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,12 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.w20;
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.icontact.icalldialerpad.phonecall.databinding.ActivityViewFakeCallerInformationBinding;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
@@ -32,13 +30,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
 
-import ui.BaseActivity;
-import ui.BackPressCallback;
-import ui.ButtonClickListener;
+import app.calls.BaseActivity;
+import app.calls.BackPressCallback;
+import app.calls.ButtonClickListener;
+import app.core.ActivityTask;
 
 import ads.AdManager2;
-
-import compat.ThemeColors;
 
 /**
  * Screen for editing the caller shown by the fake call: a photo, a name and a number, each
@@ -48,7 +45,7 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public w20 binding;
+    public ActivityViewFakeCallerInformationBinding binding;
     public Bitmap selectedBitmap;
 
     @Override
@@ -63,11 +60,11 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
         missing:
         {
             missingId = R.id.back_layout;
-            RelativeLayout backLayout = (RelativeLayout) c_2.d(view, R.id.back_layout);
+            RelativeLayout backLayout = (RelativeLayout) view.findViewById(R.id.back_layout);
             if (backLayout == null) break missing;
 
             missingId = R.id.container_banner;
-            View bannerView = c_2.d(view, R.id.container_banner);
+            View bannerView = view.findViewById(R.id.container_banner);
             if (bannerView == null) break missing;
             FrameLayout bannerContainer = (FrameLayout) bannerView;
             // The banner wrapper gets the same FrameLayout twice along with the value 12; only the
@@ -75,99 +72,99 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
             ActivityTask banner = new ActivityTask(bannerContainer, bannerContainer, 12);
 
             missingId = R.id.et_caller_name;
-            EditText etCallerName = (EditText) c_2.d(view, R.id.et_caller_name);
+            EditText etCallerName = (EditText) view.findViewById(R.id.et_caller_name);
             if (etCallerName == null) break missing;
 
             missingId = R.id.et_caller_number;
-            EditText etCallerNumber = (EditText) c_2.d(view, R.id.et_caller_number);
+            EditText etCallerNumber = (EditText) view.findViewById(R.id.et_caller_number);
             if (etCallerNumber == null) break missing;
 
             missingId = R.id.image_back;
-            AppCompatImageView imageBack = (AppCompatImageView) c_2.d(view, R.id.image_back);
+            AppCompatImageView imageBack = (AppCompatImageView) view.findViewById(R.id.image_back);
             if (imageBack == null) break missing;
 
             missingId = R.id.iv_add1;
-            ImageView ivAdd = (ImageView) c_2.d(view, R.id.iv_add1);
+            ImageView ivAdd = (ImageView) view.findViewById(R.id.iv_add1);
             if (ivAdd == null) break missing;
 
             missingId = R.id.iv_caller_thumb;
-            CircleImageView ivCallerThumb = (CircleImageView) c_2.d(view, R.id.iv_caller_thumb);
+            CircleImageView ivCallerThumb = (CircleImageView) view.findViewById(R.id.iv_caller_thumb);
             if (ivCallerThumb == null) break missing;
 
             missingId = R.id.layoutOption;
-            LinearLayout layoutOption = (LinearLayout) c_2.d(view, R.id.layoutOption);
+            LinearLayout layoutOption = (LinearLayout) view.findViewById(R.id.layoutOption);
             if (layoutOption == null) break missing;
 
             missingId = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) c_2.d(view, R.id.nestedScrollView);
+            NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
             if (nestedScrollView == null) break missing;
 
             missingId = R.id.rl_ads_lay;
-            RelativeLayout rlAdsLay = (RelativeLayout) c_2.d(view, R.id.rl_ads_lay);
+            RelativeLayout rlAdsLay = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
             if (rlAdsLay == null) break missing;
 
             missingId = R.id.rl_save_announcer;
-            RelativeLayout rlSaveAnnouncer = (RelativeLayout) c_2.d(view, R.id.rl_save_announcer);
+            RelativeLayout rlSaveAnnouncer = (RelativeLayout) view.findViewById(R.id.rl_save_announcer);
             if (rlSaveAnnouncer == null) break missing;
 
             missingId = R.id.toolbarTitle;
-            MaterialTextView toolbarTitle = (MaterialTextView) c_2.d(view, R.id.toolbarTitle);
+            MaterialTextView toolbarTitle = (MaterialTextView) view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break missing;
 
             missingId = R.id.tv_caller_info;
-            LinearLayout tvCallerInfo = (LinearLayout) c_2.d(view, R.id.tv_caller_info);
+            LinearLayout tvCallerInfo = (LinearLayout) view.findViewById(R.id.tv_caller_info);
             if (tvCallerInfo == null) break missing;
 
             missingId = R.id.tv_import_contact;
-            TextView tvImportContact = (TextView) c_2.d(view, R.id.tv_import_contact);
+            TextView tvImportContact = (TextView) view.findViewById(R.id.tv_import_contact);
             if (tvImportContact == null) break missing;
 
             missingId = R.id.tvLine;
-            TextView tvLine = (TextView) c_2.d(view, R.id.tvLine);
+            TextView tvLine = (TextView) view.findViewById(R.id.tvLine);
             if (tvLine == null) break missing;
 
             RelativeLayout root = (RelativeLayout) view;
-            // The views go into the binding in this fixed order, and the trailing 2 is passed
-            // unchanged; later code reads them back through the binding's fields.
-            binding = new w20(root, backLayout, banner, etCallerName, etCallerNumber, imageBack,
+            // The views go into the binding in this fixed order; later code reads them back
+            // through the binding's fields.
+            binding = new ActivityViewFakeCallerInformationBinding(root, backLayout, banner, etCallerName, etCallerNumber, imageBack,
                     ivAdd, ivCallerThumb, layoutOption, nestedScrollView, rlAdsLay,
-                    rlSaveAnnouncer, toolbarTitle, tvCallerInfo, tvImportContact, tvLine, 2);
+                    rlSaveAnnouncer, toolbarTitle, tvCallerInfo, tvImportContact, tvLine);
             setContentView(root);
 
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.bgColor, typedValue, true);
-            // Only the resource id of the bgColor attribute is kept; ThemeColors turns it into the
-            // colour used for the status bar.
+            // Only the resource id of the bgColor attribute is kept; ContextCompat turns it into
+            // the colour used for the status bar.
             int bgColor = typedValue.resourceId;
-            getWindow().setStatusBarColor(ThemeColors.getColor(this, bgColor));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, bgColor));
 
-            ((RelativeLayout) binding.l).setOnClickListener(new ButtonClickListener(this, 0));
+            ((RelativeLayout) binding.rlSaveAnnouncer).setOnClickListener(new ButtonClickListener(this, 0));
 
             // Restore the saved caller photo
             new SharedPref(this);
             // An empty stored value means no photo was saved, so the layout's own image stays.
             // Otherwise the string is read as Base64 image bytes.
-            if (!SharedPref.getString("fake_caller_thumb").equalsIgnoreCase("")) {
+            if (!SharedPref.getString2("fake_caller_thumb").equalsIgnoreCase("")) {
                 new SharedPref(this);
-                byte[] imageBytes = Base64.decode(SharedPref.getString("fake_caller_thumb"), Base64.DEFAULT);
+                byte[] imageBytes = Base64.decode(SharedPref.getString2("fake_caller_thumb"), Base64.DEFAULT);
                 // If the bytes do not form a valid image, decodeByteArray returns null and the
                 // thumbnail is cleared.
                 Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-                ((CircleImageView) binding.h).setImageBitmap(decodedImage);
+                ((CircleImageView) binding.ivCallerThumb).setImageBitmap(decodedImage);
             }
 
-            TextView nameView = (EditText) binding.d;
+            TextView nameView = (EditText) binding.nameInput;
             new SharedPref(this);
             // With nothing saved, the fields start as "Boss" and "1111111".
-            nameView.setText(SharedPref.getString("fake_caller_name", "Boss"));
+            nameView.setText(SharedPref.getStringWithDefault("fake_caller_name", "Boss"));
 
-            TextView numberView = (EditText) binding.e;
+            TextView numberView = (EditText) binding.numberInput;
             new SharedPref(this);
-            numberView.setText(SharedPref.getString("fake_caller_number", "1111111"));
+            numberView.setText(SharedPref.getStringWithDefault("fake_caller_number", "1111111"));
 
-            ((CircleImageView) binding.h).setOnClickListener(new ButtonClickListener(this, 1));
-            ((TextView) binding.o).setOnClickListener(new ButtonClickListener(this, 2));
-            ((RelativeLayout) binding.b).setOnClickListener(new ButtonClickListener(this, 3));
+            ((CircleImageView) binding.ivCallerThumb).setOnClickListener(new ButtonClickListener(this, 1));
+            ((TextView) binding.tvImportContact).setOnClickListener(new ButtonClickListener(this, 2));
+            ((RelativeLayout) binding.backLayout).setOnClickListener(new ButtonClickListener(this, 3));
             // A normal return skips the throw below; the throw is reached only through a break out
             // of the labelled block.
             return;
@@ -181,10 +178,10 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
         super.onResume();
         // A contact picked on another screen shows up here when this activity comes back to the
         // front. The flag is cleared afterwards so later resumes keep whatever the user typed.
-        if (Constant.contactSelected && Constant.contacts.size() > 0) {
-            ((EditText) binding.d).setText(Constant.contacts.get(Constant.selectedContactPosition).displayName);
-            ((EditText) binding.e).setText(Constant.contacts.get(Constant.selectedContactPosition).phoneNumber);
-            Constant.contactSelected = false;
+        if (Constant.isContactSelected && Constant.contacts.size() > 0) {
+            ((EditText) binding.nameInput).setText(Constant.contacts.get(Constant.selectedContactPosition).displayName);
+            ((EditText) binding.numberInput).setText(Constant.contacts.get(Constant.selectedContactPosition).phoneNumber);
+            Constant.isContactSelected = false;
         }
     }
 
@@ -205,7 +202,7 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
                     // The picked bitmap is kept in selectedBitmap as well as shown. A read failure
                     // is only logged, and the previous image stays.
                     selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
-                    ((CircleImageView) binding.h).setImageBitmap(selectedBitmap);
+                    ((CircleImageView) binding.ivCallerThumb).setImageBitmap(selectedBitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -217,7 +214,7 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
     public final void onBackPressed() {
         // The ad manager runs first, and the callback decides when the real back navigation
         // happens.
-        AdManager2.show(this, new BackPressCallback(this, 0));
+        AdManager2.showBackAd(this, new BackPressCallback(this, 0));
     }
 
     /**

@@ -17,45 +17,42 @@ import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.h2_2;
-import androidx.fragment.app.d0_2;
+import android.app.Dialog;
 
-import helper.ContextHelper;
+import media.ContextHelper;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
-import dialog.LoadingDialog;
-
-import ringtone.RingtoneUtils;
-
-import app.dispatch.BaseActivity;
-import app.dispatch.MultiHolder;
-
-import g6.c0_2;
-
-import j5.j_2;
-import j5.l0_2;
+import app.calls.BaseActivity;
+import app.calls.ClickListener;
+import app.contacts.DialogHolder;
+import app.tasks2.ConsumeTouchListener;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
-import callback.StyleRunnable;
-import callback.PlaybackCompletionListener;
-import callback.DelayedRunnable;
-import callback.UnzipTask;
+import app.calls.StyleRunnable;
+import app.calls.PlaybackCompletionListener;
+import app.calls.DelayedRunnable;
+import app.calls.UnzipTask;
 
-import listener.OnCallActionListener;
+import adapter.OnCallActionListener;
 
 import ads.AdManager2;
 
-import n2.k_2;
-
-import o5.h_2;
+import callbacks.DeferredAction;
 
 import databinding.ActivityBinding;
 
 import slide.SlideListener;
-
-import playback.ControllerVisibilityListener;
 
 /**
  * Full-screen fake incoming-call screen shown over the lock screen. It plays a ringtone or a
@@ -64,18 +61,18 @@ import playback.ControllerVisibilityListener;
  */
 public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCallActionListener {
     public ArrayList contactList;
-    public static l0_2 exoPlayer;
+    public static SimpleExoPlayer exoPlayer;
     public String wallpaperExtension = "";
     public ActivityBinding binding = null;
     public MediaPlayer mediaPlayer;
     public Ringtone ringtone;
     public String callBtnStyle = "";
-    public LoadingDialog loadingDialog;
+    public Dialog loadingDialog;
     public int playbackState = 0;
-    public holder.DialogHolder dialogHolder;
+    public DialogHolder dialogHolder;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityBinding.inflate(getLayoutInflater());
 
@@ -110,17 +107,17 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
         SharedPref sharedPref = new SharedPref(this);
 
-        if (SharedPref.getString("wallpaper_url").length() != 0) {
-            String strUrl = new SharedPref(this).getString("wallpaper_url");
+        if (SharedPref.getString2("wallpaper_url").length() != 0) {
+            String strUrl = SharedPref.getString2("wallpaper_url");
             // Keeps only the last four characters of the saved URL, e.g. "…/bg.mp4" gives ".mp4".
             // onResume compares this exact value, so any other ending shows the image background.
-            wallpaperExtension = strUrl.substring(new SharedPref(this).getString("wallpaper_url").length() - 4);
+            wallpaperExtension = strUrl.substring(SharedPref.getString2("wallpaper_url").length() - 4);
 
         }
 
 
         sharedPref = new SharedPref(this);
-        callBtnStyle = SharedPref.getString("call_btn_style");
+        callBtnStyle = SharedPref.getString2("call_btn_style");
 
         // Folder of unzipped assets for the chosen style, e.g. ".../files/call_btn/unzip/style3".
         // It is passed to the StyleRunnable for styles 2 to 5.
@@ -167,28 +164,16 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
             binding.llMainCallBtnTheme.setVisibility(View.VISIBLE);
         }
 
-        binding.rlMessage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                binding.imgHangup.setVisibility(View.VISIBLE);
-                binding.animIvDecline.setVisibility(View.GONE);
-                binding.animIvAccept.setVisibility(View.VISIBLE);
-
-            }
-        });
-        binding.rlRemindMe.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-            }
-        });
+        // Message opens the quick responses, remind me the reminder choices (ClickListener 0, 1).
+        binding.rlMessage.setOnClickListener(new ClickListener(this, 0));
+        binding.rlRemindMe.setOnClickListener(new ClickListener(this, 1));
 
         sharedPref = new SharedPref(this);
 
         // The caller photo is stored as Base64 (flag 0, default alphabet). An empty value keeps
         // the layout's default images.
-        if (!SharedPref.getString("fake_caller_thumb").equalsIgnoreCase("")) {
-            byte[] imageBytes1 = Base64.decode(SharedPref.getString("fake_caller_thumb"), 0);
+        if (!SharedPref.getString2("fake_caller_thumb").equalsIgnoreCase("")) {
+            byte[] imageBytes1 = Base64.decode(SharedPref.getString2("fake_caller_thumb"), 0);
             Bitmap decodedByte1 = BitmapFactory.decodeByteArray(imageBytes1, 0, imageBytes1.length);
             binding.imageViewProfile1.setImageBitmap(decodedByte1);
             binding.imageViewProfile.setImageBitmap(decodedByte1);
@@ -197,81 +182,29 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
         // Name and number fall back to "Boss" and "1111111" when nothing is saved. Each is written
         // to both header variants.
-        binding.textViewCallerName1.setText(SharedPref.getStringOrDefault("fake_caller_name", "Boss"));
-        binding.textViewNumber1.setText(SharedPref.getStringOrDefault("fake_caller_number", "1111111"));
-        binding.textViewCallerName.setText(SharedPref.getStringOrDefault("fake_caller_name", "Boss"));
-        binding.tvText.setText(SharedPref.getStringOrDefault("fake_caller_number", "1111111"));
+        binding.textViewCallerName1.setText(SharedPref.getStringWithDefault("fake_caller_name", "Boss"));
+        binding.textViewNumber1.setText(SharedPref.getStringWithDefault("fake_caller_number", "1111111"));
+        binding.textViewCallerName.setText(SharedPref.getStringWithDefault("fake_caller_name", "Boss"));
+        binding.tvText.setText(SharedPref.getStringWithDefault("fake_caller_number", "1111111"));
 
 
-        // Declining stops the sound before finish() so playback does not outlive the screen.
-        binding.animIvDecline.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.layHangUp1.setVisibility(View.GONE);
-                binding.layDecline1.setVisibility(View.GONE);
-                stopPlayback();
-                finish();
-            }
-        });
-
-        binding.layHangUp1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.ivBgImg.setVisibility(View.GONE);
-                binding.imgHangup.setVisibility(View.GONE);
-                binding.slider.setVisibility(View.GONE);
-                binding.animIvAccept.setVisibility(View.VISIBLE);
-                binding.rlRemindMe.setVisibility(View.VISIBLE);
-
-            }
-        });
-
-        binding.layDecline1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.ivBgImg.setVisibility(View.GONE);
-                binding.imgHangup.setVisibility(View.GONE);
-                binding.slider.setVisibility(View.GONE);
-                binding.animIvAccept.setVisibility(View.VISIBLE);
-                binding.rlRemindMe.setVisibility(View.VISIBLE);
-            }
-        });
-
-        binding.imgHangup.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.imgHangup.setVisibility(View.GONE);
-                binding.rlReceiveCall.setVisibility(View.VISIBLE);
-            }
-        });
-
-        binding.animIvAccept.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                stopPlayback();
-                finish();
-            }
-        });
-
+        // The three decline buttons stop the sound before finish() so playback does not outlive
+        // the screen (ClickListener 2 to 4); hang-up on the answered call only finishes (5); the
+        // answer buttons and the slider swap in the ongoing call (6, 7).
+        binding.animIvDecline.setOnClickListener(new ClickListener(this, 2));
+        binding.layHangUp1.setOnClickListener(new ClickListener(this, 3));
+        binding.layDecline1.setOnClickListener(new ClickListener(this, 4));
+        binding.imgHangup.setOnClickListener(new ClickListener(this, 5));
+        binding.animIvAccept.setOnClickListener(new ClickListener(this, 6));
         binding.slider.setOnSlideToActAnimationEventListener(new SlideListener(this));
-
-        binding.layAns1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                binding.imgHangup.setVisibility(View.VISIBLE);
-                binding.animIvDecline.setVisibility(View.GONE);
-                binding.animIvAccept.setVisibility(View.VISIBLE);
-
-
-            }
-        });
+        binding.layAns1.setOnClickListener(new ClickListener(this, 7));
 
         sharedPref = new SharedPref(this);
 
         // The "is_default_ring" preference picks the sound source. When false, the system default
         // ringtone plays. When true, the file at "is_choose_ring_path" plays. stopPlayback()
         // checks the same flag, so both places must stay in step.
-        if (!SharedPref.getBoolean("is_default_ring")) {
+        if (!SharedPref.getBoolean2("is_default_ring")) {
 
             // Check if app has permission to modify system settings
             if (!Settings.System.canWrite(this)) {
@@ -289,8 +222,11 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
                 // Get ringtone object
                 ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
 
-                // Play ringtone
-                RingtoneUtils.checkNotNull(ringtone);
+                // Play ringtone, looping where the platform can (API 28)
+                Objects.requireNonNull(ringtone);
+                if (sdk >= 28) {
+                    ringtone.setLooping(true);
+                }
                 ringtone.play();
             }
         } else {
@@ -299,7 +235,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
             // A bad or missing path is only logged, so the screen still shows without sound.
             try {
-                mediaPlayer.setDataSource(SharedPref.getString("is_choose_ring_path"));// Assign the sound file to this MediaPlayer
+                mediaPlayer.setDataSource(SharedPref.getString2("is_choose_ring_path"));// Assign the sound file to this MediaPlayer
                 mediaPlayer.prepare(); // Prepare the MediaPlayer
                 mediaPlayer.start(); // Start playing
             } catch (Exception e) {
@@ -327,21 +263,22 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
             binding.ivBgImg.setVisibility(View.GONE);
             binding.playerView.setVisibility(View.VISIBLE);
 
-            exoPlayer = j_2.j(this);
-            MultiHolder dataSourceHolder = new MultiHolder(this, ContextHelper.from(this));
-            h_2 extractorsFactory = new h_2();
-            k_2 defaultLoadErrorHandlingPolicy = new k_2(2);
+            exoPlayer = ExoPlayerFactory.newSimpleInstance(this);
+            DefaultDataSourceFactory dataSourceHolder = new DefaultDataSourceFactory(this, ContextHelper.getDataSourceFactory(this));
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy(2);
             SharedPref sharedPref = new SharedPref(this);
 
             // The same saved URL that gave the ".mp4" extension is used as the video source.
-            Uri uri = Uri.parse(SharedPref.getString("wallpaper_url"));
+            Uri uri = Uri.parse(SharedPref.getString2("wallpaper_url"));
 
-            c0_2 extractorMediaSource = new c0_2(uri, dataSourceHolder, extractorsFactory, defaultLoadErrorHandlingPolicy, 1048576);
-            g6.k_2 progressiveMediaSource = new g6.k_2(extractorMediaSource);
+            ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceHolder, extractorsFactory)
+                    .setLoadErrorHandlingPolicy(defaultLoadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
+            LoopingMediaSource progressiveMediaSource = new LoopingMediaSource(extractorMediaSource);
 
-            exoPlayer.F(progressiveMediaSource);
-            exoPlayer.M();
-            exoPlayer.y(new d0_2(2, this));
+            exoPlayer.prepare(progressiveMediaSource);
+            exoPlayer.play();
+            exoPlayer.addListener(new Player.EventListener() { });
             Handler handler = new Handler();
             // Background setup is posted 100 ms later. The argument selects the video (1) or image
             // (0) path.
@@ -349,13 +286,13 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
             binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             binding.playerView.setPlayer(exoPlayer);
-            binding.playerView.b();
+            binding.playerView.hideController();
             // Playback controls stay hidden so the video acts only as a background.
             binding.playerView.setUseController(false);
 
-            binding.playerView.setOnTouchListener(new h2_2(5, this));
+            binding.playerView.setOnTouchListener(new ConsumeTouchListener());
 
-            binding.playerView.setControllerVisibilityListener(new ControllerVisibilityListener(26, this));
+            binding.playerView.setControllerVisibilityListener(visibility -> { });
         } else {
             binding.playerView.setVisibility(View.GONE);
             binding.ivBgImg.setVisibility(View.VISIBLE);
@@ -373,11 +310,11 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
     }
 
     /**
-     * Back does not close the screen directly. It goes through AdManager2 with an ExitAction.
+     * Back does not close the screen directly. It goes through AdManager2 with a DeferredAction.
      */
     @Override
     public void onBackPressed() {
-        AdManager2.show(this, new action.ExitAction(0, this));
+        AdManager2.showBackAd(this, new DeferredAction(0, this));
     }
 
 
@@ -407,7 +344,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
      * dialog, stop the sound, finish.
      */
     @Override
-    public void onCallAction(int type) {
+    public void onItemClick(int type) {
         loadingDialog.dismiss();
         stopPlayback();
         finish();
@@ -429,8 +366,11 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
                 // Get ringtone object
                 ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
 
-                // Play ringtone
-                RingtoneUtils.checkNotNull(ringtone);
+                // Play ringtone, looping where the platform can (API 28)
+                Objects.requireNonNull(ringtone);
+                if (Build.VERSION.SDK_INT >= 28) {
+                    ringtone.setLooping(true);
+                }
                 ringtone.play();
 
 
@@ -446,7 +386,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
     public void stopPlayback() {
         SharedPref sharedPref = new SharedPref(this);
 
-        if (!SharedPref.getBoolean("is_default_ring")) {
+        if (!SharedPref.getBoolean2("is_default_ring")) {
             if (ringtone != null && ringtone.isPlaying()) {
                 ringtone.stop(); // Stop playing
             }

@@ -1,7 +1,5 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import common.ActivityTask;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -13,24 +11,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.c_2;
 import com.facebook.internal.m0_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.service.ServiceFakeCall;
 
-import ui.BaseActivity;
-import ui.CallOptionClickListener;
-import ui.PermissionClickListener;
+import app.calls.BaseActivity;
+import app.calls.CallOptionClickListener;
+import app.calls.PermissionClickListener;
+import app.core.ActivityTask;
 
 import ads.AdManager2;
 
-import callback.ActionCallback;
-
-import compat.ThemeColors;
+import callbacks.DeferredAction;
 
 import databinding.ScheduledCallsBinding;
 
@@ -54,87 +51,87 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
         missing:
         {
             missingId = R.id.back_layout;
-            RelativeLayout backLayout = (RelativeLayout) c_2.d(view, R.id.back_layout);
+            RelativeLayout backLayout = (RelativeLayout) view.findViewById(R.id.back_layout);
             if (backLayout == null) break missing;
 
             // The views are checked in the same order as the constructor below takes them, so the
             // first missing one is the one reported.
             missingId = R.id.btn_grant_permission;
-            MaterialButton btnGrantPermission = (MaterialButton) c_2.d(view, R.id.btn_grant_permission);
+            MaterialButton btnGrantPermission = (MaterialButton) view.findViewById(R.id.btn_grant_permission);
             if (btnGrantPermission == null) break missing;
 
             missingId = R.id.container_banner;
-            View bannerView = c_2.d(view, R.id.container_banner);
+            View bannerView = view.findViewById(R.id.container_banner);
             if (bannerView == null) break missing;
             // Only the existence of the banner container is checked before it is wrapped.
-            ActivityTask banner = ActivityTask.from(bannerView);
+            ActivityTask banner = ActivityTask.bind(bannerView);
 
             missingId = R.id.image_back;
-            AppCompatImageView imageBack = (AppCompatImageView) c_2.d(view, R.id.image_back);
+            AppCompatImageView imageBack = (AppCompatImageView) view.findViewById(R.id.image_back);
             if (imageBack == null) break missing;
 
             missingId = R.id.iv_10_sec;
-            ImageView iv10Sec = (ImageView) c_2.d(view, R.id.iv_10_sec);
+            ImageView iv10Sec = (ImageView) view.findViewById(R.id.iv_10_sec);
             if (iv10Sec == null) break missing;
 
             missingId = R.id.iv_15_min;
-            ImageView iv15Min = (ImageView) c_2.d(view, R.id.iv_15_min);
+            ImageView iv15Min = (ImageView) view.findViewById(R.id.iv_15_min);
             if (iv15Min == null) break missing;
 
             missingId = R.id.iv_1_min;
-            ImageView iv1Min = (ImageView) c_2.d(view, R.id.iv_1_min);
+            ImageView iv1Min = (ImageView) view.findViewById(R.id.iv_1_min);
             if (iv1Min == null) break missing;
 
             missingId = R.id.iv_30_min;
-            ImageView iv30Min = (ImageView) c_2.d(view, R.id.iv_30_min);
+            ImageView iv30Min = (ImageView) view.findViewById(R.id.iv_30_min);
             if (iv30Min == null) break missing;
 
             missingId = R.id.iv_30_sec;
-            ImageView iv30Sec = (ImageView) c_2.d(view, R.id.iv_30_sec);
+            ImageView iv30Sec = (ImageView) view.findViewById(R.id.iv_30_sec);
             if (iv30Sec == null) break missing;
 
             missingId = R.id.iv_5_min;
-            ImageView iv5Min = (ImageView) c_2.d(view, R.id.iv_5_min);
+            ImageView iv5Min = (ImageView) view.findViewById(R.id.iv_5_min);
             if (iv5Min == null) break missing;
 
             missingId = R.id.ll_permission;
-            LinearLayout llPermission = (LinearLayout) c_2.d(view, R.id.ll_permission);
+            LinearLayout llPermission = (LinearLayout) view.findViewById(R.id.ll_permission);
             if (llPermission == null) break missing;
 
             missingId = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) c_2.d(view, R.id.nestedScrollView);
+            NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
             if (nestedScrollView == null) break missing;
 
             missingId = R.id.rl_ads_lay;
-            RelativeLayout rlAdsLay = (RelativeLayout) c_2.d(view, R.id.rl_ads_lay);
+            RelativeLayout rlAdsLay = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
             if (rlAdsLay == null) break missing;
 
             missingId = R.id.toolbarTitle;
-            MaterialTextView toolbarTitle = (MaterialTextView) c_2.d(view, R.id.toolbarTitle);
+            MaterialTextView toolbarTitle = (MaterialTextView) view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break missing;
 
             missingId = R.id.tv_10_sec;
-            TextView tv10Sec = (TextView) c_2.d(view, R.id.tv_10_sec);
+            TextView tv10Sec = (TextView) view.findViewById(R.id.tv_10_sec);
             if (tv10Sec == null) break missing;
 
             missingId = R.id.tv_15_min;
-            TextView tv15Min = (TextView) c_2.d(view, R.id.tv_15_min);
+            TextView tv15Min = (TextView) view.findViewById(R.id.tv_15_min);
             if (tv15Min == null) break missing;
 
             missingId = R.id.tv_1_min;
-            TextView tv1Min = (TextView) c_2.d(view, R.id.tv_1_min);
+            TextView tv1Min = (TextView) view.findViewById(R.id.tv_1_min);
             if (tv1Min == null) break missing;
 
             missingId = R.id.tv_30_min;
-            TextView tv30Min = (TextView) c_2.d(view, R.id.tv_30_min);
+            TextView tv30Min = (TextView) view.findViewById(R.id.tv_30_min);
             if (tv30Min == null) break missing;
 
             missingId = R.id.tv_30_sec;
-            TextView tv30Sec = (TextView) c_2.d(view, R.id.tv_30_sec);
+            TextView tv30Sec = (TextView) view.findViewById(R.id.tv_30_sec);
             if (tv30Sec == null) break missing;
 
             missingId = R.id.tv_5_min;
-            TextView tv5Min = (TextView) c_2.d(view, R.id.tv_5_min);
+            TextView tv5Min = (TextView) view.findViewById(R.id.tv_5_min);
             if (tv5Min == null) break missing;
 
             RelativeLayout root = (RelativeLayout) view;
@@ -150,7 +147,7 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.bgColor, typedValue, true);
             int bgColor = typedValue.resourceId;
-            getWindow().setStatusBarColor(ThemeColors.getColor(this, bgColor));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, bgColor));
 
             // The options are only shown once the app may write system settings
             boolean canWrite = Settings.System.canWrite(this);
@@ -164,15 +161,16 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
             }
 
             // All six options share this one Intent to ServiceFakeCall; the index passed with each
-            // option tells the listener which delay was chosen.
+            // option tells the listener which delay was chosen, in chronological order (0 = 10 s
+            // to 5 = 30 min).
             Intent toService = new Intent(this, ServiceFakeCall.class);
 
             binding.option10Sec.setOnClickListener(new CallOptionClickListener(this, toService, 0));
-            binding.option15Min.setOnClickListener(new CallOptionClickListener(this, toService, 1));
+            binding.option30Sec.setOnClickListener(new CallOptionClickListener(this, toService, 1));
             binding.option1Min.setOnClickListener(new CallOptionClickListener(this, toService, 2));
-            ((TextView) binding.option30Min).setOnClickListener(new CallOptionClickListener(this, toService, 3));
-            binding.option30Sec.setOnClickListener(new CallOptionClickListener(this, toService, 4));
-            binding.option5Min.setOnClickListener(new CallOptionClickListener(this, toService, 5));
+            binding.option5Min.setOnClickListener(new CallOptionClickListener(this, toService, 3));
+            binding.option15Min.setOnClickListener(new CallOptionClickListener(this, toService, 4));
+            ((TextView) binding.option30Min).setOnClickListener(new CallOptionClickListener(this, toService, 5));
 
             ((MaterialButton) binding.btnGrantPermission).setOnClickListener(new PermissionClickListener(this, canWrite));
 
@@ -201,22 +199,22 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // The back press first goes through the ad manager, with an ActionCallback as the
+        // The back press first goes through the ad manager, with a DeferredAction as the
         // continuation.
-        AdManager2.show(this, new ActionCallback(1, this));
+        AdManager2.showBackAd(this, new DeferredAction(1, this));
     }
 
     /**
-     * This makes the back layout, five option views and the given image visible. The 10-second
-     * option's visibility is not changed here.
+     * Hides all six check marks before showing the given one, so at most one is visible
+     * afterwards; the argument should be one of the six check images.
      */
-    public final void showOptionViews(ImageView imageView) {
-        binding.backLayout.setVisibility(View.VISIBLE);
-        binding.option15Min.setVisibility(View.VISIBLE);
-        binding.option1Min.setVisibility(View.VISIBLE);
-        ((TextView) binding.option30Min).setVisibility(View.VISIBLE);
-        binding.option30Sec.setVisibility(View.VISIBLE);
-        binding.option5Min.setVisibility(View.VISIBLE);
+    public final void highlightOption(ImageView imageView) {
+        binding.option10.setVisibility(View.GONE);
+        binding.option30.setVisibility(View.GONE);
+        binding.option60.setVisibility(View.GONE);
+        binding.option300.setVisibility(View.GONE);
+        binding.option900.setVisibility(View.GONE);
+        binding.option1800.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
     }
 

@@ -9,9 +9,9 @@ import androidx.annotation.ColorInt;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
-import base.BaseActivity;
-import base.RingtoneBackCallback;
-import base.RingtoneClickListener;
+import app.calls.BaseActivity;
+import app.calls.FakeRingtoneClickListener;
+import app.calls.RingtoneCallback;
 
 import ads.AdManager2;
 
@@ -40,11 +40,11 @@ public class ViewSetFakeRingtoneActivity extends BaseActivity {
 
 
         // The integer tells the shared listener which action to run: 0 default, 1 choose, 2 back.
-        binding.tvDefaultRing.setOnClickListener(new RingtoneClickListener(this, 0));
+        binding.tvDefaultRing.setOnClickListener(new FakeRingtoneClickListener(this, 0));
 
-        binding.tvChooseRing.setOnClickListener(new RingtoneClickListener(this, 1));
+        binding.tvChooseRing.setOnClickListener(new FakeRingtoneClickListener(this, 1));
 
-        binding.backLayout.setOnClickListener(new RingtoneClickListener(this, 2));
+        binding.backLayout.setOnClickListener(new FakeRingtoneClickListener(this, 2));
 
     }
 
@@ -63,7 +63,7 @@ public class ViewSetFakeRingtoneActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back navigation is deferred to the callback, so the activity only closes once the
         // interstitial flow finishes.
-        AdManager2.showInterstitial(ViewSetFakeRingtoneActivity.this, new RingtoneBackCallback(this, 0));
+        AdManager2.showInterstitial(ViewSetFakeRingtoneActivity.this, new RingtoneCallback(this, 0));
     }
 
 
@@ -74,8 +74,8 @@ public class ViewSetFakeRingtoneActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        SharedPref pref = new SharedPref(this);
-        if (!pref.getBoolean("is_default_ring")) {
+        new SharedPref(this);
+        if (!SharedPref.getBoolean2("is_default_ring")) {
             binding.ivSelectDefault.setVisibility(View.VISIBLE);
             binding.ivSelectChoose.setVisibility(View.GONE);
         } else {

@@ -2,7 +2,6 @@ package com.peltenex.wallpaper.theme.service;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Message;
 import android.provider.Settings;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
@@ -21,6 +20,7 @@ import app.call.CallerInfo;
 import app.call.IncomingCallNotifier;
 import app.call.MissedCallNotifier;
 import app.call.ServiceMessageHandler;
+import app.tasks2.TaskRunnable;
 
 /**
  * The dialer's InCallService, which Telecom binds once the app holds the dialer role. Each call
@@ -60,14 +60,8 @@ public class ServiceCall extends InCallService {
             info.name = PhoneBook.lookupServiceContactName(this, number);
             info.callModel = new CallModel(call);
             handler.sendMessage(handler.obtainMessage(269488144, info));
-            // The announcement waits for the contact lookup off the main thread (what
-            // app.tasks2.TaskRunnable case 10 does).
-            new Thread(() -> {
-                Message message = new Message();
-                message.obj = PhoneBook.lookupServiceContactName(this, number);
-                message.what = 269488145;
-                handler.sendMessage(message);
-            }).start();
+            // The announcement waits for the contact lookup off the main thread.
+            new Thread(new TaskRunnable(10, this)).start();
         }
         handler.sendMessage(handler.obtainMessage(1010109, 1, 0));
     }
