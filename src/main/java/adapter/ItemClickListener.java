@@ -1,13 +1,16 @@
 package adapter;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peltenex.wallpaper.theme.activity.LanguageListActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 import com.peltenex.wallpaper.theme.model.CallBtnList;
+import com.peltenex.wallpaper.theme.model.LanguageList;
 import com.peltenex.wallpaper.theme.model.SongList;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
@@ -37,9 +40,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 is the call-button row, 2 the language row and 5 a quick reply offered to pick;
-        // any other value falls to the ringtone branch, which expects a MultiTypeAdapter owned by
-        // ViewSelectRingtoneActivity. The other adapters' types come back with their screens.
+        // Type 0 is the call-button row, 2 the language row, 3 an announcer language and 5 a quick
+        // reply offered to pick; any other value falls to the ringtone branch, which expects a
+        // MultiTypeAdapter owned by ViewSelectRingtoneActivity. The other adapters' types come back
+        // with their screens.
         switch (clickType) {
             case 0: {
                 CallButtonFragment fragment = (CallButtonFragment) ((CallBtnAdapter) owner).listener;
@@ -90,6 +94,18 @@ public final class ItemClickListener implements View.OnClickListener {
                     String value = adapter.languageCodes[position];
                     adapter.itemListener.activity.selectedLanguageCode = value;
                 }
+                break;
+            }
+            case 3: {
+                Activity activity = (LanguageListActivity) ((MultiTypeAdapter) owner).owner;
+                new SharedPref(activity);
+                ArrayList languageList = Constant.languages;
+                // Code and name go to two separate keys, both read from the same languageList
+                // entry.
+                SharedPref.putString("selected_language_code", ((LanguageList) languageList.get(position)).languageCode);
+                new SharedPref(activity);
+                SharedPref.putString("selected_language_name", ((LanguageList) languageList.get(position)).languageName);
+                activity.finish();
                 break;
             }
             case 5: {

@@ -10,20 +10,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.BlockedContactList;
+import com.peltenex.wallpaper.theme.model.LanguageList;
 import com.peltenex.wallpaper.theme.model.RingtoneItemItem;
 import com.peltenex.wallpaper.theme.model.SongList;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import java.io.File;
 import java.util.List;
 
 import binding.RowBlockedContactBinding;
+import binding.RowLanguageAnnouncerBinding;
 import binding.RowRingtoneListBinding;
 import binding.RowSongListBinding;
 
 /**
- * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts, 2 ringtones, any
- * other value songs (languages 1 and favourite contacts 3 come back with their screens).
+ * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts, 1 announcer
+ * languages, 2 ringtones, any other value songs (favourite contacts 3 come back with their
+ * screens).
  * viewType is final, so every row in one adapter is the same kind.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -52,6 +56,27 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 rowBlockedContactBinding.unblockButton.setOnClickListener(new UnblockContactListener(blockedContactViewHolder, i, blockedContactList));
                 return;
+            case 1: {
+                boolean selected = true;
+                int visibility = 0;
+                ContactCardHolder contactCardHolder = (ContactCardHolder) holder;
+                LanguageList languageList = (LanguageList) this.items.get(i);
+                RowLanguageAnnouncerBinding rowLanguageAnnouncerBinding = contactCardHolder.binding;
+                rowLanguageAnnouncerBinding.setLanguage(languageList);
+                contactCardHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
+                String languageName = ((LanguageList) this.items.get(i)).languageName;
+                new SharedPref(this.context);
+                // The tick shows only for the language whose name equals the stored
+                // selected_language_name. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                if (!languageName.equals(SharedPref.getString2("selected_language_name"))) {
+                    selected = false;
+                }
+                if (!selected) {
+                    visibility = 8;
+                }
+                contactCardHolder.binding.checkIcon.setVisibility(visibility);
+                return;
+            }
             case 2:
                 RingtoneViewHolder ringtoneViewHolder = (RingtoneViewHolder) holder;
                 RingtoneItemItem ringtoneItemItem = (RingtoneItemItem) this.items.get(i);
@@ -110,6 +135,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 0:
                 return this.items.size();
+            case 1:
+                return this.items.size();
             case 2:
                 return this.items.size();
             default:
@@ -122,6 +149,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 0:
                 return new BlockedContactViewHolder(this, RowBlockedContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+            case 1:
+                return new ContactCardHolder(RowLanguageAnnouncerBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 2:
                 return new RingtoneViewHolder(this, RowRingtoneListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             default:

@@ -2,10 +2,14 @@ package app.tasks2;
 
 import android.content.Intent;
 import android.os.Message;
+import android.provider.CallLog;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ads.AdManager;
 import ads.BannerLoader;
 
+import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
 import com.peltenex.wallpaper.theme.service.ServiceCall;
 import com.peltenex.wallpaper.theme.service.ServiceFakeCall;
@@ -13,7 +17,7 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
 /**
  * Runs one of the app's jobs chosen by taskId. The target must be of the type its case casts to,
- * or the cast throws ClassCastException. 8: retry a banner; 10: look up an incoming caller's name
+ * or the cast throws ClassCastException. 5: clear a number's call history; 8: retry a banner; 10: look up an incoming caller's name
  * for the announcer; 11: open the fake incoming call screen.
  */
 public final class TaskRunnable implements Runnable {
@@ -29,6 +33,14 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskId) {
+            case 5: {
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.target;
+                // Removes every call log row whose number matches, then tells local listeners the
+                // history was cleared.
+                viewCallHistoryInfoActivity.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number = ? ", new String[]{String.valueOf(viewCallHistoryInfoActivity.phoneNumber)});
+                LocalBroadcastManager.getInstance(viewCallHistoryInfoActivity).sendBroadcast(new Intent("isClear"));
+                return;
+            }
             case 8: {
                 BannerLoader bannerLoader = (BannerLoader) this.target;
                 AdManager.loadBanner(bannerLoader.activity, bannerLoader.container);

@@ -27,7 +27,7 @@ import app.core.ActivityTask;
 
 import ads.AdManager2;
 
-import callbacks.DeferredAction;
+import callbacks.ActionCallback;
 
 import databinding.ScheduledCallsBinding;
 
@@ -199,9 +199,9 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // The back press first goes through the ad manager, with a DeferredAction as the
+        // The back press first goes through the ad manager, with an ActionCallback as the
         // continuation.
-        AdManager2.showBackAd(this, new DeferredAction(1, this));
+        AdManager2.showBackAd(this, new ActionCallback(1, this));
     }
 
     /**

@@ -401,7 +401,7 @@ public class PhoneBook {
      * Returns the photo URI of the first match, or null when no contact matches.
      */
     @SuppressLint("Range")
-    public static String lookupContactPhotoUri(Activity activity, String number) {
+    public static String lookupContactPhotoUri(Context activity, String number) {
         try (Cursor cursor = activity.getContentResolver().query(
                 Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                 new String[]{ContactsContract.PhoneLookup._ID, ContactsContract.PhoneLookup.NUMBER, ContactsContract.PhoneLookup.PHOTO_URI},
