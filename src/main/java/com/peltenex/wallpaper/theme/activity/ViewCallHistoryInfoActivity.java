@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.provider.CallLog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -22,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -56,6 +54,7 @@ import app.calls.SwipeLongClickListener;
 import app.calls.TouchAlphaListener;
 
 import app.contacts.DialogHolder;
+import app.tasks2.TaskRunnable;
 
 
 public class ViewCallHistoryInfoActivity extends BaseActivity {
@@ -426,12 +425,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
      */
     public void setOnClick17(View view){
         if (showLogs) {
-            // Removes every call log row of the number, then tells local listeners the history
-            // was cleared.
-            new Thread(() -> {
-                getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number = ? ", new String[]{String.valueOf(phoneNumber)});
-                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("isClear"));
-            }).start();
+            new Thread(new TaskRunnable(5, this)).start();
         } else {
             PhoneBook.deleteContact(this, contactId);
         }
