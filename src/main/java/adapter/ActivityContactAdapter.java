@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.model.ContactBean;
-import com.peltenex.wallpaper.theme.utils.Utils;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -21,33 +21,33 @@ import java.util.Locale;
 import recents.ActionClickListener;
 import section.ContactSectionIndexer;
 import section.Section;
-import widgets.SlideToActListener;
+import listeners.SlideListener;
 
 /**
  * Indexed ContactBean list for ViewContactListNewActivity. Sections come from a
  * ContactSectionIndexer built from the list given at construction.
  */
-public final class ActivityContactAdapter extends IndexedListAdapter {
+public final class ActivityContactAdapter extends ContactListAdapter {
     public ArrayList contacts;
     public final Context context;
     public final LayoutInflater inflater;
-    public final SlideToActListener listener;
+    public final SlideListener listener;
 
-    public ActivityContactAdapter(ViewContactListNewActivity viewContactListNewActivity, ArrayList arrayList, SlideToActListener slideToActListener) {
+    public ActivityContactAdapter(ViewContactListNewActivity viewContactListNewActivity, ArrayList arrayList, SlideListener slideToActListener) {
         new ArrayList();
         this.context = viewContactListNewActivity;
         this.listener = slideToActListener;
         this.contacts = arrayList;
         // The index is built once. Reassigning contacts later leaves the section index describing
         // the old list.
-        this.sectionIndexer = new ContactSectionIndexer(IndexedListAdapter.buildIndex(arrayList));
+        this.sectionIndexer = new ContactSectionIndexer(ContactListAdapter.getSections(arrayList));
         // The inflater is created once and reused for every new row.
         this.inflater = LayoutInflater.from(viewContactListNewActivity);
     }
 
     @Override
     public final String getSectionTitle(int i) {
-        return ((Section) getSectionArray()[i]).title;
+        return ((Section) getSections()[i]).title;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ActivityContactAdapter extends IndexedListAdapter {
         if (TextUtils.isEmpty(charSequence)) {
             return true;
         }
-        if ((TextUtils.isEmpty(contactBean.name) || !contactBean.name.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault()))) && (TextUtils.isEmpty(contactBean.phoneNumber) || !contactBean.phoneNumber.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault())))) {
+        if ((TextUtils.isEmpty(contactBean.displayName) || !contactBean.displayName.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault()))) && (TextUtils.isEmpty(contactBean.phoneNumber) || !contactBean.phoneNumber.toLowerCase(Locale.getDefault()).contains(charSequence.toString().toLowerCase(Locale.getDefault())))) {
             return false;
         }
         return true;
@@ -69,12 +69,12 @@ public final class ActivityContactAdapter extends IndexedListAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ContactCardViewHolder contactCardViewHolder;
+        ContactRowViewHolder contactCardViewHolder;
         // A holder is created only for a newly inflated view. Recycled views reuse the one stored
         // in their tag.
         if (view == null) {
             view = this.inflater.inflate(R.layout.listview_item, viewGroup, false);
-            contactCardViewHolder = new ContactCardViewHolder();
+            contactCardViewHolder = new ContactRowViewHolder();
             contactCardViewHolder.nameView = (TextView) view.findViewById(R.id.listview_item__friendNameTextView);
             contactCardViewHolder.contentLayout = (LinearLayout) view.findViewById(R.id.root_click);
             contactCardViewHolder.headerView = (TextView) view.findViewById(R.id.header_text);
@@ -83,12 +83,13 @@ public final class ActivityContactAdapter extends IndexedListAdapter {
             contactCardViewHolder.rowView = view.findViewById(R.id.dividerView);
             view.setTag(contactCardViewHolder);
         } else {
-            contactCardViewHolder = (ContactCardViewHolder) view.getTag();
+            contactCardViewHolder = (ContactRowViewHolder) view.getTag();
         }
         ContactBean contactBean = (ContactBean) getItem(i);
         // The photo is looked up by phone number. Without one, bg_contact shows with the initial
         // letter over it.
-        Uri b = Utils.toUri(Utils.findPhotoUri(this.context, contactBean.phoneNumber));
+        String photoUri = PhoneBook.lookupContactPhotoUri((ViewContactListNewActivity) this.context, contactBean.phoneNumber);
+        Uri b = photoUri == null ? null : Uri.parse(photoUri);
         if (b != null) {
             contactCardViewHolder.avatarView.setImageURI(b);
             contactCardViewHolder.letterView.setVisibility(View.GONE);
@@ -107,9 +108,10 @@ public final class ActivityContactAdapter extends IndexedListAdapter {
         }
         contactCardViewHolder.nameView.setText(contactBean.displayName);
 
-        // Only a click listener is set here, rebuilt on every bind with the current contact and
-        // position.
-        contactCardViewHolder.contentLayout.setOnClickListener(new ActionClickListener(this, contactBean, i));
+        // Only a click listener is set here, rebuilt on every bind with the current contact and its
+        // position in the whole list (Constant.contacts, which the picker's callers index), not
+        // its row in a filtered view.
+        contactCardViewHolder.contentLayout.setOnClickListener(new ActionClickListener(this, contactBean, this.contacts.indexOf(contactBean)));
         // Section header and divider depend on position i within the current items.
         bindHeader(contactCardViewHolder.headerView, contactCardViewHolder.rowView, i);
         return view;

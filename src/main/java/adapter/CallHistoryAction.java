@@ -29,7 +29,7 @@ public final class CallHistoryAction implements DismissCallback {
         intent.putExtra("contact_id", ((ContactsList) this.holder.owner.items.get(this.index)).contactId);
         intent.putExtra("show_logs", false);
         intent.putExtra("title", this.holder.owner.context.getString(R.string.favourite));
-        intent.putExtra("phone_number", ((ContactsList) this.holder.owner.items.get(this.index)).phoneNumber);
+        intent.putExtra("phone_number", ((ContactsList) this.holder.owner.items.get(this.index)).contactNumber);
         this.holder.owner.context.startActivity(intent);
     }
 }

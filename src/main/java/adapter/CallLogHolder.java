@@ -1,19 +1,19 @@
 package adapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.CallLogItemBinding;
+import binding.RowFavouriteContactBinding;
 
 /**
- * Keeps the CallLogItemBinding and the MultiTypeAdapter whose items and context the click handlers
- * read.
+ * Row holder for a favourite contact (MultiTypeAdapter type 3). Keeps the row binding and the
+ * MultiTypeAdapter whose items and context the click handlers read.
  */
-public final class CallLogHolder extends f1_2 {
-    public final CallLogItemBinding binding;
+public final class CallLogHolder extends RecyclerView.ViewHolder {
+    public final RowFavouriteContactBinding binding;
     public final MultiTypeAdapter owner;
 
-    public CallLogHolder(MultiTypeAdapter multiTypeAdapter, CallLogItemBinding pVar) {
-        super(pVar.g);
+    public CallLogHolder(MultiTypeAdapter multiTypeAdapter, RowFavouriteContactBinding pVar) {
+        super(pVar.getRoot());
         this.owner = multiTypeAdapter;
         this.binding = pVar;
     }

@@ -7,7 +7,7 @@ import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dispatch.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager2;
 
@@ -37,14 +37,14 @@ public final class ContactActionListener implements View.OnClickListener {
             case 0: {
                 // index is the position captured when the listener was built, so items must still
                 // hold that position.
-                String str = ((ContactsList) this.holder.owner.items.get(this.index)).phoneNumber;
+                String str = ((ContactsList) this.holder.owner.items.get(this.index)).contactNumber;
                 FavouriteFragment fragment = (FavouriteFragment) this.holder.owner.owner;
                 // as default dialer the call goes through the app, otherwise through the system call intent
-                if (((TelecomManager) fragment.Y().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(fragment.Y().getPackageName())) {
+                if (((TelecomManager) fragment.requireActivity().getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage().equals(fragment.requireActivity().getPackageName())) {
                     // An empty number places no call on this path only. The intent path still
                     // starts with a bare "tel:".
                     if (!str.equals("")) {
-                        PhoneBook.placeCall(fragment.n(), str);
+                        PhoneBook.placeCall(fragment.getActivity(), str);
                     }
                 } else {
                     // Any exception from starting the call intent ends in a toast instead of
@@ -52,16 +52,16 @@ public final class ContactActionListener implements View.OnClickListener {
                     try {
                         Intent intent = new Intent("android.intent.action.CALL");
                         intent.setData(Uri.parse("tel:" + str));
-                        fragment.Y().startActivity(intent);
+                        fragment.requireActivity().startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(fragment.r(), "Error: Call", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "Error: Call", Toast.LENGTH_LONG).show();
                     }
                 }
                 return;
             }
             default:
-                // The context must be a HostActivity or this cast throws.
-                AdManager2.showInterstitial((HostActivity) this.holder.owner.context, new CallHistoryAction(this.holder, this.index));
+                // The context must be an AppCompatActivity or this cast throws.
+                AdManager2.showInterstitial((AppCompatActivity) this.holder.owner.context, new CallHistoryAction(this.holder, this.index));
                 return;
         }
     }

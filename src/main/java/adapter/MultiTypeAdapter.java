@@ -4,12 +4,14 @@ import android.content.Context;
 import android.media.RingtoneManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.BlockedContactList;
+import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.model.LanguageList;
 import com.peltenex.wallpaper.theme.model.RingtoneItemItem;
 import com.peltenex.wallpaper.theme.model.SongList;
@@ -20,14 +22,14 @@ import java.io.File;
 import java.util.List;
 
 import binding.RowBlockedContactBinding;
+import binding.RowFavouriteContactBinding;
 import binding.RowLanguageAnnouncerBinding;
 import binding.RowRingtoneListBinding;
 import binding.RowSongListBinding;
 
 /**
  * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts, 1 announcer
- * languages, 2 ringtones, any other value songs (favourite contacts 3 come back with their
- * screens).
+ * languages, 2 ringtones, 3 favourite contacts, any other value songs.
  * viewType is final, so every row in one adapter is the same kind.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -117,6 +119,32 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     rowRingtoneListBinding.downloadIcon.setVisibility(0);
                     return;
                 }
+            case 3:
+                CallLogHolder callLogHolder = (CallLogHolder) holder;
+                ContactsList contactsList = (ContactsList) this.items.get(i);
+                RowFavouriteContactBinding rowFavouriteContactBinding = callLogHolder.binding;
+                rowFavouriteContactBinding.setContact(contactsList);
+                rowFavouriteContactBinding.callButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 0));
+                rowFavouriteContactBinding.messageButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 1));
+                // The photo is loaded only for a non-null item that has a photoUri. Without a
+                // photoUri, the placeholder background and the initial letter are shown.
+                if (callLogHolder.owner.items.get(i) != null) {
+                    if (((ContactsList) callLogHolder.owner.items.get(i)).photoUri != null) {
+                        Glide.with(callLogHolder.owner.context)
+                                .load(((ContactsList) callLogHolder.owner.items.get(i)).photoUri).placeholder(R.drawable.avtar)
+                                .fitCenter().into(rowFavouriteContactBinding.avatarImage);
+                        rowFavouriteContactBinding.initialText.setVisibility(8);
+                    } else {
+                        rowFavouriteContactBinding.avatarImage.setImageResource(R.drawable.bg_contact);
+                        rowFavouriteContactBinding.initialText.setVisibility(0);
+                    }
+                }
+                String name = contactsList.contactName;
+                TextView textView = rowFavouriteContactBinding.initialText;
+                // The initial is the first letter of the first word, and "Unknown" shows "#". name
+                // must be non-null, non-empty and must not start with a space, or this throws.
+                textView.setText(name.equals("Unknown") ? "#" : "" + name.split(" ")[0].substring(0, 1));
+                return;
             default:
                 PageItemHolder pageItemHolder = (PageItemHolder) holder;
                 SongList songList = (SongList) this.items.get(i);
@@ -139,6 +167,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return this.items.size();
             case 2:
                 return this.items.size();
+            case 3:
+                return this.items.size();
             default:
                 return this.items.size();
         }
@@ -153,6 +183,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new ContactCardHolder(RowLanguageAnnouncerBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 2:
                 return new RingtoneViewHolder(this, RowRingtoneListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+            case 3:
+                return new CallLogHolder(this, RowFavouriteContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             default:
                 return new PageItemHolder(RowSongListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
         }

@@ -1,23 +1,32 @@
 package recents;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.BlockedNumberContract;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
+import com.peltenex.wallpaper.theme.activity.SuccessFunctionActivity;
+import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
+import com.peltenex.wallpaper.theme.model.ContactBean;
+import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.model.RingtoneItemItem;
+import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import java.io.File;
+
+import adapter.ActivityContactAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import download.RingtoneDownloadTask;
 
 /**
- * One click handler for the ringtone sheet's actions, selected by mode (0 set, 1 open); the
- * contact picker's mode 2 comes back with its screen. owner and data are cast according to
- * mode, so mode must match the constructor that was used.
+ * One click handler for three actions, selected by mode: the ringtone sheet's 0 (set) and 1
+ * (open), and 2, a row of the contact picker. owner and data are cast according to mode, so mode
+ * must match the constructor that was used.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,6 +40,14 @@ public final class ActionClickListener implements View.OnClickListener {
         this.owner = adapter;
         this.position = position;
         this.data = dialog;
+    }
+
+    // Used for mode 2 (contact list); position is the contact's place in Constant.contacts
+    public ActionClickListener(ActivityContactAdapter owner, ContactBean contactBean, int position) {
+        this.mode = 2;
+        this.owner = owner;
+        this.data = contactBean;
+        this.position = position;
     }
 
     @Override
@@ -91,6 +108,48 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 adapter.startActivity(intent);
                 dialog.dismiss();
+                break;
+            }
+
+            // Applies the picked contact according to the "from" extra
+            default: {
+                final ActivityContactAdapter adapter = (ActivityContactAdapter) owner;
+                ContactBean contactBean = (ContactBean) data;
+
+                final ViewContactListNewActivity listener =
+                        (ViewContactListNewActivity) adapter.listener.owner;
+
+                // The "from" extra must be present, since a null value throws here. Values outside
+                // the four handled ones return early and leave the activity open.
+                if (listener.getIntent().getStringExtra("from").equals("blockList")) {
+                    ContentValues values = new ContentValues();
+                    // The platform accepts blocked-number writes only from the default dialer or
+                    // SMS app; other callers get a SecurityException.
+                    values.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER,
+                            contactBean.phoneNumber);
+                    listener.getContentResolver().insert(
+                            BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
+                } else if (listener.getIntent().getStringExtra("from").equals("fakeCall")) {
+                    // The fake caller reads Constant.contacts at this position.
+                    Constant.selectedContactPosition = position;
+                    Constant.isContactSelected = true;
+                } else if (listener.getIntent().getStringExtra("from").equals("favourite")) {
+                    // This check keeps the same contact from being stored twice as a favourite.
+                    if (!listener.contactDao.hasContact(contactBean.contactId)) {
+                        listener.contactDao.insertContact(new ContactsList(contactBean.contactId));
+                    }
+                } else if (listener.getIntent().getStringExtra("from").equals("speedDialCall")) {
+                    // The speed dial reads Constant.contacts at this position.
+                    Constant.speedDialContactPosition = position;
+                    Constant.isSpeedDialSelected = true;
+                    // The success screen is started before finish so that it follows this one.
+                    Intent intent = new Intent(listener, SuccessFunctionActivity.class);
+                    intent.putExtra("fromSuccess", "SpeedDial");
+                    listener.startActivity(intent);
+                } else {
+                    return;
+                }
+                listener.finish();
                 break;
             }
 

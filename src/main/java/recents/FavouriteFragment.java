@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class FavouriteFragment extends Fragment implements ContactListCallback {
 
     /**
-     * Static, so it is shared by every instance; each call to M replaces it with the database
+     * Static, so it is shared by every instance; each onResume replaces it with the database
      * contents.
      */
     public static ArrayList favouriteContacts = new ArrayList();
@@ -52,13 +52,13 @@ public class FavouriteFragment extends Fragment implements ContactListCallback {
         View view = inflater.inflate(R.layout.frag_layout_favourite_main, container, false);
         // Id of the first required view that is missing, reported in the exception below
         int missingId = R.id.ll_empty_list;
-        LinearLayout llEmptyList = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.ll_empty_list);
+        LinearLayout llEmptyList = (LinearLayout) view.findViewById(R.id.ll_empty_list);
         if (llEmptyList != null) {
             missingId = R.id.ll_main_lay;
-            RelativeLayout llMainLay = (RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.ll_main_lay);
+            RelativeLayout llMainLay = (RelativeLayout) view.findViewById(R.id.ll_main_lay);
             if (llMainLay != null) {
                 missingId = R.id.rv_favourite_list;
-                RecyclerView rvFavouriteList = (RecyclerView) com.bumptech.glide.c_2.d(view, R.id.rv_favourite_list);
+                RecyclerView rvFavouriteList = (RecyclerView) view.findViewById(R.id.rv_favourite_list);
                 if (rvFavouriteList != null) {
                     binding = new FavouriteBinding((RelativeLayout) view, llEmptyList, llMainLay, rvFavouriteList);
                     return (RelativeLayout) binding.root;
@@ -71,8 +71,8 @@ public class FavouriteFragment extends Fragment implements ContactListCallback {
 
 
     @Override
-    public final void M() {
-        d0 = true;
+    public final void onResume() {
+        super.onResume();
         ((RelativeLayout) binding.llMainLay).setVisibility(View.VISIBLE);
 
         FavouriteFragment.favouriteContacts = dao.getAllContacts();
@@ -81,15 +81,15 @@ public class FavouriteFragment extends Fragment implements ContactListCallback {
         // Look up each favourite's phone details; the last matching row wins
         for (int i = 0; i < favouriteContacts.size(); i++) {
             // One provider query per favourite, filtered by its contact id.
-            Cursor phones = Z().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{((ContactsList) FavouriteFragment.favouriteContacts.get(i)).contactId}, null);
+            Cursor phones = requireContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[]{((ContactsList) FavouriteFragment.favouriteContacts.get(i)).contactId}, null);
             ContactsList contact = null;
             while (phones.moveToNext()) {
                 String phoneNumber = phones.getString(phones.getColumnIndex("data1"));
                 String name = phones.getString(phones.getColumnIndex("display_name"));
                 String id = phones.getString(phones.getColumnIndex("photo_thumb_uri"));
                 contact = new ContactsList();
-                contact.number = phoneNumber;
-                contact.name = name;
+                contact.contactNumber = phoneNumber;
+                contact.contactName = name;
                 contact.photoUri = id;
                 contact.contactId = ((ContactsList) FavouriteFragment.favouriteContacts.get(i)).contactId;
             }
@@ -106,7 +106,7 @@ public class FavouriteFragment extends Fragment implements ContactListCallback {
      * and the empty-state layout.
      */
     public final void refreshList() {
-        ((RecyclerView) binding.rvFavouriteList).setLayoutManager(new LinearLayoutManager(r()));
+        ((RecyclerView) binding.rvFavouriteList).setLayoutManager(new LinearLayoutManager(getContext()));
         favouriteList.clear();
 
         ArrayList<ContactsList> callerModelList = Constant.favouriteContactList;
@@ -126,7 +126,7 @@ public class FavouriteFragment extends Fragment implements ContactListCallback {
         }
 
         // A new adapter is created on every refresh instead of updating the previous one.
-        MultiTypeAdapter myAdapter = new MultiTypeAdapter(r(), favouriteList, this, 3);
+        MultiTypeAdapter myAdapter = new MultiTypeAdapter(getContext(), favouriteList, this, 3);
         ((RecyclerView) binding.rvFavouriteList).setAdapter(myAdapter);
     }
 
@@ -141,21 +141,22 @@ public class FavouriteFragment extends Fragment implements ContactListCallback {
                 Constant.favouriteContactList = dao.getAllContacts();
                 refreshList();
             } catch (Exception unused) {
-                Toast.makeText(r(), "Error: Blocked Users", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error: Blocked Users", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        // dao is assigned only here, so M and onActivityResult rely on this having run first.
-        dao = DBDataBase.getInstance(r()).getDao();
+        // dao is assigned only here, so onResume and onActivityResult rely on this having run
+        // first.
+        dao = DBDataBase.getInstance(getContext()).getDao();
     }
 }

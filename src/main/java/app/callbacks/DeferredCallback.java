@@ -4,20 +4,31 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
+
+import ads.DismissCallback;
 
 /**
  * The continuation that runs when a screen's start-up work ends; type picks the screen's route.
  * The ad engines hold it and run it once their start-up ads are done.
  */
-public class DeferredCallback implements Runnable {
+public class DeferredCallback implements Runnable, DismissCallback {
     public final int type;
     public final Activity activity;
 
     public DeferredCallback(int type, Activity activity) {
         this.type = type;
         this.activity = activity;
+    }
+
+    /**
+     * An ad step that ends (AdManager2.showBackAd and the like) runs the same continuation.
+     */
+    @Override
+    public void onFinished() {
+        run();
     }
 
     @Override
@@ -38,6 +49,10 @@ public class DeferredCallback implements Runnable {
                 activity.finish();
                 return;
             }
+            case 29:
+                // The contact picker's back press, once its back ad is done.
+                ViewContactListNewActivity.navigateBack((ViewContactListNewActivity) activity);
+                return;
         }
     }
 }

@@ -7,7 +7,7 @@ import adapter.ActivityContactAdapter;
 
 import app.core.ActivityTask;
 
-import listeners.SlideToActListener;
+import listeners.SlideListener;
 
 import java.util.ArrayList;
 
@@ -26,18 +26,18 @@ public final class AllContactsLoadListener implements AllContactAsyncObserver.Al
     public final void onContactsLoaded(ArrayList allContactsList, ArrayList favoriteList) {
         ViewContactListNewActivity activity = this.activity;
         if (activity.selectionHelper == null) {
-            activity.binding.contactListView.setEmptyView(activity.binding.emptyView);
-            activity.binding.contactListView.setSideBarView(activity.binding.sideBar);
-            activity.binding.contactListView.setEnableHeaderTransparencyChanges(false);
-            ActivityContactAdapter adapter = new ActivityContactAdapter(activity, allContactsList, new SlideToActListener(activity));
+            activity.binding.contactsListView.setEmptyView(activity.binding.contactEmptyLayout);
+            activity.binding.contactsListView.setSideBarView(activity.binding.sidebar);
+            activity.binding.contactsListView.setEnableHeaderTransparencyChanges(false);
+            ActivityContactAdapter adapter = new ActivityContactAdapter(activity, allContactsList, new SlideListener(activity));
             activity.selectionHelper = adapter;
-            activity.binding.contactListView.setAdapter(activity.selectionHelper);
-            activity.binding.contactListView.setOnScrollListener(activity.selectionHelper);
-            activity.binding.contactListView.setEnableHeaderTransparencyChanges(false);
+            activity.binding.contactsListView.setAdapter(activity.selectionHelper);
+            activity.binding.contactsListView.setOnScrollListener(activity.selectionHelper);
+            activity.binding.contactsListView.setEnableHeaderTransparencyChanges(false);
             // Side bar sections come from the adapter built on the full list, and the section
             // touch handler receives that same adapter.
-            activity.binding.sideBar.setSections(activity.selectionHelper.getSectionTitles());
-            activity.binding.sideBar.setOnTouchSectionListener(new ActivityTask(activity,9,adapter));
+            activity.binding.sidebar.setSections(activity.selectionHelper.getSections());
+            activity.binding.sidebar.setOnTouchSectionListener(new ActivityTask(activity,9,adapter));
         }
     }
 }

@@ -8,12 +8,6 @@ import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.contacts.DialogHolder;
-
 /**
  * Click handler for the call history detail screen. Most variants pass the view on to an activity
  * method, and variant 10 toggles the favourite.
@@ -73,27 +67,9 @@ public final /* synthetic */ class CallHistoryClickListener implements View.OnCl
                 // Membership is checked by the contact id looked up from the phone number. The
                 // same lookup runs again below for the delete.
                 if (viewCallHistoryInfoActivity.favouriteDao.hasContact(PhoneBook.lookupContactId(viewCallHistoryInfoActivity, viewCallHistoryInfoActivity.phoneNumber))) {
-                    DialogHolder favouriteDao = viewCallHistoryInfoActivity.favouriteDao;
-                    String contactKey = PhoneBook.lookupContactId(viewCallHistoryInfoActivity, viewCallHistoryInfoActivity.phoneNumber);
-                    // delete the favourite row for this contact inside a transaction
-                    ((RoomDatabase) favouriteDao.first).assertNotMainThread();
-                    SupportSQLiteStatement statement = ((SharedSQLiteStatement) favouriteDao.fifth).acquire();
-                    // Parameter 1 takes the contact key, with a separate binding call when the
-                    // lookup gives null.
-                    if (contactKey == null) {
-                        statement.bindNull(1);
-                    } else {
-                        statement.bindString(1, contactKey);
-                    }
-                    ((RoomDatabase) favouriteDao.first).beginTransaction();
-                    try {
-                        // The finally block runs its two calls whether or not the delete throws.
-                        statement.executeUpdateDelete();
-                        ((RoomDatabase) favouriteDao.first).setTransactionSuccessful();
-                    } finally {
-                        ((RoomDatabase) favouriteDao.first).endTransaction();
-                        ((SharedSQLiteStatement) favouriteDao.fifth).release(statement);
-                    }
+                    // The favourite row for this contact is deleted through the DAO, in one
+                    // transaction.
+                    viewCallHistoryInfoActivity.favouriteDao.delete(PhoneBook.lookupContactId(viewCallHistoryInfoActivity, viewCallHistoryInfoActivity.phoneNumber));
                     // After removal the label and icon offer adding the contact again.
                     viewCallHistoryInfoActivity.favouriteText.setText(viewCallHistoryInfoActivity.getResources().getString(R.string.add_to_fav));
                     viewCallHistoryInfoActivity.favouriteIcon.setImageResource(typedValue2.resourceId);

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.custom.KeyboardEditText;
 
@@ -26,7 +27,22 @@ public final class KeyboardHideListener implements View.OnKeyListener {
         int selector = this.selector;
         BaseActivity baseActivity = this.activity;
         switch (selector) {
-            // 0 served the contact picker (ViewContactListNewActivity); it comes back with that screen.
+            case 0:
+                ViewContactListNewActivity activity = (ViewContactListNewActivity) baseActivity;
+                // Acting only on ACTION_UP runs this once per Enter press rather than on both down
+                // and up.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(activity.binding.searchContact.getWindowToken(), 0);
+                    // Turning focusable off and back on drops focus from the search field while
+                    // leaving it tappable again.
+                    activity.binding.searchContact.setFocusable(false);
+                    activity.binding.searchContact.setFocusable(true);
+                    activity.binding.searchContact.setFocusableInTouchMode(true);
+                }
+                // Returning false leaves the key event unconsumed, so other handlers still receive
+                // it.
+                return false;
             default:
                 final ViewMainMenuActivity activity1 = (ViewMainMenuActivity) baseActivity;
 

@@ -7,8 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
@@ -80,6 +82,28 @@ public final class DialogHolder {
             ((RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) this.first).endTransaction();
+        }
+    }
+
+    /**
+     * Takes the favourite with this contact id off, through fifth (the delete by contact_id); a
+     * failed delete rolls back as in insertContact.
+     */
+    public final void delete(String contactId) {
+        ((RoomDatabase) this.first).assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.fifth).acquire();
+        if (contactId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, contactId);
+        }
+        ((RoomDatabase) this.first).beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            ((RoomDatabase) this.first).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) this.first).endTransaction();
+            ((SharedSQLiteStatement) this.fifth).release(statement);
         }
     }
 

@@ -1,9 +1,5 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import layouts.ActivityTask;
-
-import colors.ColorResolver;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.u2_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -30,27 +26,26 @@ import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.utils.AllContactAsyncObserver;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseActivity;
-import base.ContactActionClickListener;
-import base.ContactsCallback;
-import base.FocusChangeListener;
-import base.KeyListener;
-
+import adapter.ActivityContactAdapter;
 import adapters.OnContactSelectListener;
-import adapters.SelectionHelper;
 
 import ads.AdManager2;
 
-import callbacks.DeferredCallback;
+import app.callbacks.DeferredCallback;
+import app.calls.AllContactsLoadListener;
+import app.calls.BaseActivity;
+import app.calls.KeyboardHideListener;
+import app.calls.SearchFocusListener;
+import app.contacts.DialogHolder;
+import app.core.ActivityTask;
 
-import storage.DialogHolder;
+import base.ContactActionClickListener;
 
 import bindings.ContactListBinding;
 
-import themes.ThemeConstants;
+import search.SearchTextWatcher;
 
 /**
  * Contact picker screen. What a tap does depends on the "from" extra of the launching intent.
@@ -61,7 +56,7 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
     public ContactListBinding binding;
     public DialogHolder contactDao;
 
-    public SelectionHelper selectionHelper;
+    public ActivityContactAdapter selectionHelper;
     public int selectedIndex = 0;
 
 
@@ -74,9 +69,9 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
             // throw here.
             if (getIntent().getStringExtra("from").equals("favourite")) {
                 // The favourite is added only when the contact id is not already stored, so
-                // repeated taps add no duplicate. The new record is built from the name alone.
-                if (!contactDao.isFavourite(((ContactsList) Constant.contactList.get(position)).contactId)) {
-                    contactDao.addFavourite(new ContactsList(((ContactsList) Constant.contactList.get(position)).name));
+                // repeated taps add no duplicate. The new record holds the contact id alone.
+                if (!contactDao.hasContact(Constant.contacts.get(position).contactId)) {
+                    contactDao.insertContact(new ContactsList(Constant.contacts.get(position).contactId));
                 }
                 finish();
             } else if (getIntent().getStringExtra("from").equals("speedDialCall")) {
@@ -84,8 +79,8 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
                 Log.d("TAG111", "onContactClick: " + position);
                 // The speed-dial slot is handed over through static fields on Constant rather than
                 // through intent extras.
-                Constant.speedDialIndex = position;
-                Constant.speedDialSelected = true;
+                Constant.speedDialContactPosition = position;
+                Constant.isSpeedDialSelected = true;
 
                 Intent intent = new Intent(this, SuccessFunctionActivity.class);
                 intent.putExtra("fromSuccess", "SpeedDial");
@@ -94,8 +89,8 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
             } else {
                 // Any other "from" value stores the picked position for the caller to read after
                 // finish.
-                Constant.selectedIndex = position;
-                Constant.hasSelection = true;
+                Constant.selectedContactPosition = position;
+                Constant.isContactSelected = true;
                 finish();
             }
         }
@@ -109,50 +104,50 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
         View view = getLayoutInflater().inflate(R.layout.activity_view_contact_list_new, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.add_new_contact;
-        ImageView addNewContact = (ImageView) com.bumptech.glide.c_2.d(view, R.id.add_new_contact);
+        ImageView addNewContact = (ImageView) view.findViewById(R.id.add_new_contact);
         if (addNewContact != null) {
             missingId = R.id.appbarLayout;
-            if ((RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.appbarLayout) != null) {
+            if ((RelativeLayout) view.findViewById(R.id.appbarLayout) != null) {
                 missingId = R.id.contactEmptyLayout;
-                LinearLayout contactEmptyLayout = (LinearLayout) com.bumptech.glide.c_2.d(view, R.id.contactEmptyLayout);
+                LinearLayout contactEmptyLayout = (LinearLayout) view.findViewById(R.id.contactEmptyLayout);
                 if (contactEmptyLayout != null) {
                     missingId = R.id.container_banner;
-                    View containerBanner = com.bumptech.glide.c_2.d(view, R.id.container_banner);
+                    View containerBanner = view.findViewById(R.id.container_banner);
                     if (containerBanner != null) {
                         // The banner container is bound before its siblings are checked, even if a
                         // later lookup fails.
                         ActivityTask.bind(containerBanner);
                         missingId = R.id.image_back;
-                        AppCompatImageView imageBack = (AppCompatImageView) com.bumptech.glide.c_2.d(view, R.id.image_back);
+                        AppCompatImageView imageBack = (AppCompatImageView) view.findViewById(R.id.image_back);
                         if (imageBack != null) {
                             missingId = R.id.imgDownloads;
-                            if ((ImageView) com.bumptech.glide.c_2.d(view, R.id.imgDownloads) != null) {
+                            if ((ImageView) view.findViewById(R.id.imgDownloads) != null) {
                                 missingId = R.id.layoutOption;
-                                if ((LinearLayout) com.bumptech.glide.c_2.d(view, R.id.layoutOption) != null) {
+                                if ((LinearLayout) view.findViewById(R.id.layoutOption) != null) {
                                     missingId = R.id.ll_main_lay;
-                                    if ((RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.ll_main_lay) != null) {
+                                    if ((RelativeLayout) view.findViewById(R.id.ll_main_lay) != null) {
                                         missingId = R.id.nestedScrollView;
-                                        if ((NestedScrollView) com.bumptech.glide.c_2.d(view, R.id.nestedScrollView) != null) {
+                                        if ((NestedScrollView) view.findViewById(R.id.nestedScrollView) != null) {
                                             missingId = R.id.rl_ads_lay;
-                                            if ((RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.rl_ads_lay) != null) {
+                                            if ((RelativeLayout) view.findViewById(R.id.rl_ads_lay) != null) {
                                                 missingId = R.id.rv_contacts;
-                                                PinnedHeaderListView contactsListView = (PinnedHeaderListView) com.bumptech.glide.c_2.d(view, R.id.rv_contacts);
+                                                PinnedHeaderListView contactsListView = (PinnedHeaderListView) view.findViewById(R.id.rv_contacts);
                                                 if (contactsListView != null) {
                                                     missingId = R.id.search_contact;
-                                                    KeyboardEditText searchContact = (KeyboardEditText) com.bumptech.glide.c_2.d(view, R.id.search_contact);
+                                                    KeyboardEditText searchContact = (KeyboardEditText) view.findViewById(R.id.search_contact);
                                                     if (searchContact != null) {
                                                         missingId = R.id.searchLyt;
-                                                        if ((RelativeLayout) com.bumptech.glide.c_2.d(view, R.id.searchLyt) != null) {
+                                                        if ((RelativeLayout) view.findViewById(R.id.searchLyt) != null) {
                                                             missingId = R.id.section_sidebar;
-                                                            EasyRecyclerViewSidebar sidebar = (EasyRecyclerViewSidebar) com.bumptech.glide.c_2.d(view, R.id.section_sidebar);
+                                                            EasyRecyclerViewSidebar sidebar = (EasyRecyclerViewSidebar) view.findViewById(R.id.section_sidebar);
                                                             if (sidebar != null) {
                                                                 missingId = R.id.tempTextView;
-                                                                if ((TextView) com.bumptech.glide.c_2.d(view, R.id.tempTextView) != null) {
+                                                                if ((TextView) view.findViewById(R.id.tempTextView) != null) {
                                                                     missingId = R.id.tvClear;
-                                                                    TextView tvClear = (TextView) com.bumptech.glide.c_2.d(view, R.id.tvClear);
+                                                                    TextView tvClear = (TextView) view.findViewById(R.id.tvClear);
                                                                     if (tvClear != null) {
                                                                         missingId = R.id.tv_title;
-                                                                        if ((MaterialTextView) com.bumptech.glide.c_2.d(view, R.id.tv_title) != null) {
+                                                                        if ((MaterialTextView) view.findViewById(R.id.tv_title) != null) {
                                                                             // The cast assumes the inflated root is a
                                                                             // RelativeLayout. Any other root type throws
                                                                             // ClassCastException.
@@ -165,26 +160,25 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
                                                                             TypedValue value = new TypedValue();
                                                                             getTheme().resolveAttribute(R.attr.app_main_bg, value, true);
                                                                             int resourceId = value.resourceId;
-                                                                            Object themeDefault = ThemeConstants.DEFAULT;
-                                                                            int color = ColorResolver.resolveColor(this, resourceId);
+                                                                            int color = ContextCompat.getColor(this, resourceId);
                                                                             // The status bar takes the color behind the
                                                                             // app_main_bg theme attribute.
                                                                             getWindow().setStatusBarColor(color);
 
-                                                                            AdManager2.init(this);
+                                                                            AdManager2.loadBanner(this);
                                                                             // contactDao must be set before any tap, because
                                                                             // onContactClick calls it with no null check.
-                                                                            contactDao = DBDataBase.getInstance(this).contactDao();
+                                                                            contactDao = DBDataBase.getInstance(this).getDao();
                                                                             binding.addNewContact.setOnClickListener(new ContactActionClickListener(this, 0));
-                                                                            binding.searchContact.setOnFocusChangeListener(new FocusChangeListener(this, 0));
-                                                                            binding.searchContact.setOnKeyListener(new KeyListener(this, 0));
-                                                                            binding.searchContact.addTextChangedListener(new u2_2(4, this));
+                                                                            binding.searchContact.setOnFocusChangeListener(new SearchFocusListener(this, 0));
+                                                                            binding.searchContact.setOnKeyListener(new KeyboardHideListener(this, 0));
+                                                                            binding.searchContact.addTextChangedListener(new SearchTextWatcher(4, this));
                                                                             // A view holds one focus listener, so this one
                                                                             // replaces the listener set just above.
-                                                                            binding.searchContact.setOnFocusChangeListener(new FocusChangeListener(this, 1));
-                                                                            // Contacts load asynchronously. Constant.contactList
+                                                                            binding.searchContact.setOnFocusChangeListener(new SearchFocusListener(this, 1));
+                                                                            // Contacts load asynchronously. Constant.contacts
                                                                             // is what onContactClick indexes by position.
-                                                                            new AllContactAsyncObserver(this).setCallback(new ContactsCallback(this));
+                                                                            new AllContactAsyncObserver(this).load(new AllContactsLoadListener(this));
                                                                             binding.imageBack.setOnClickListener(new ContactActionClickListener(this, 1));
                                                                             return;
                                                                         }
@@ -213,9 +207,7 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
     @Override
     public final void onResume() {
         super.onResume();
-        List contacts = Constant.contactList;
-        new androidx.recyclerview.widget.g0_2();
-        new ArrayList<>();
+        List contacts = Constant.contacts;
     }
 
 
@@ -227,7 +219,7 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
         String str = binding.searchContact.getEditableText().toString();
         if (!keepSoftKeyboard) {
             str.length();
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(binding.searchContact.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.searchContact.getWindowToken(), 0);
         }
     }
 
@@ -242,7 +234,7 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
     @Override
     public final void onBackPressed() {
         // Back waits for the ad, and DeferredCallback then does the actual back navigation.
-        AdManager2.showAd(this, new DeferredCallback(29, this));
+        AdManager2.showBackAd(this, new DeferredCallback(29, this));
     }
 
     // Runs the framework's own back handling for the given activity.

@@ -38,6 +38,7 @@ import ads.AdManager2;
 import bindings.MainMenuBinding;
 
 import recents.ContactsFragment;
+import recents.FavouriteFragment;
 
 import helpers.RecyclerViewUtils;
 
@@ -248,10 +249,11 @@ public class ViewMainMenuActivity extends BaseActivity {
 
             currentActivity = this;
             // Pages are added in the order 0 favourites, 1 recents, 2 contacts. This order must
-            // match the indices used by selectTab and selectedTab. The favourites and recents
-            // pages (recents.FavouriteFragment, recents.RecentsFragment) come back with their
-            // screens; until then the contacts page is the only one.
+            // match the indices used by selectTab and selectedTab. The recents page
+            // (recents.RecentsFragment) comes back with its screen; until then the contacts page
+            // is page 1.
             TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
+            tabPagerAdapter.addFragment(new FavouriteFragment(), "FavouriteFragment");
             tabPagerAdapter.addFragment(new ContactsFragment(), "ContactsFragment");
             ((ViewPager) binding.viewpager).setAdapter(tabPagerAdapter);
             ((ViewPager) binding.viewpager).setOffscreenPageLimit(4);

@@ -63,7 +63,7 @@ final class Contacts {
         @Override
         public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             String path = uri.getPath();
-            String[] columns = projection != null ? projection : new String[]{"_id", "data1", "lookup"};
+            String[] columns = projection != null ? projection : new String[]{"_id", "data1", "lookup", "display_name", "photo_thumb_uri"};
             MatrixCursor cursor = new MatrixCursor(columns);
             List<String[]> rows = new ArrayList<>(people);
             rows.sort(Comparator.comparing(p -> p[1].toLowerCase()));
