@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
 import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
+import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
@@ -13,7 +14,7 @@ import ads.DismissCallback;
 /**
  * The continuation that runs when a screen's start-up work ends; type picks the screen's route.
  * The ad engines hold it and run it once their start-up ads are done; as a DismissCallback it is
- * what a screen does once its ad step ends (28: the back press of the call log screen).
+ * what a screen does once its ad step ends (such as 28, the call log screen's back press).
  */
 public class DeferredCallback implements Runnable, DismissCallback {
     public final int type;
@@ -24,6 +25,9 @@ public class DeferredCallback implements Runnable, DismissCallback {
         this.activity = activity;
     }
 
+    /**
+     * An ad step that ends (AdManager2.showBackAd and the like) runs the same continuation.
+     */
     @Override
     public void onFinished() {
         run();
@@ -47,6 +51,10 @@ public class DeferredCallback implements Runnable, DismissCallback {
                 activity.finish();
                 return;
             }
+            case 29:
+                // The contact picker's back press, once its back ad is done.
+                ViewContactListNewActivity.navigateBack((ViewContactListNewActivity) activity);
+                return;
             case 28:
                 ViewCallLogsActivity.navigateBack((ViewCallLogsActivity) activity);
                 return;

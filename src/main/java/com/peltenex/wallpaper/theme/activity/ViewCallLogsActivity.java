@@ -32,7 +32,7 @@ import ads.AdManager2;
 
 import app.callbacks.DeferredCallback;
 
-import tasks.DelayedRunnable;
+import app.tasks2.TaskRunnable;
 
 /**
  * Screen with two call-log tabs, all and missed. It also listens for call-log changes while it is
@@ -134,7 +134,7 @@ public class ViewCallLogsActivity extends BaseActivity implements CallLogChangeO
 
         } else {
             // Posting defers the switch until the current message finishes on the thread's looper.
-            new Handler().post(new DelayedRunnable(6, this));
+            new Handler().post(new TaskRunnable(6, this));
         }
     }
 
