@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
+import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.model.ContactHistoryBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
@@ -37,11 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * The recents tab on calls that the test puts in the call log.
+ * The main menu's recents tab on calls that the test puts in the call log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentsTabTest {
-    private ActivityController<RecentsTabHost> controller;
+    private ActivityController<ViewMainMenuActivity> controller;
     private RecentsFragment recents;
 
     @Before
@@ -54,9 +55,10 @@ public class RecentsTabTest {
         CallLogFixture.call("5550100", CallLog.Calls.OUTGOING_TYPE, 3000L, "61");
         CallLogFixture.call("5550100", CallLog.Calls.INCOMING_TYPE, 2000L, "5");
         CallLogFixture.call("5550199", CallLog.Calls.MISSED_TYPE, 1000L, "0");
-        controller = Robolectric.buildActivity(RecentsTabHost.class).setup();
+        RecentsFragment.instance = null;
+        controller = Robolectric.buildActivity(ViewMainMenuActivity.class).setup();
+        CallLogFixture.await(() -> RecentsFragment.instance != null && RecentsFragment.instance.adapter != null);
         recents = RecentsFragment.instance;
-        CallLogFixture.await(() -> recents.adapter != null);
         layout(recents.binding.recentAllRecyclerView);
         layout(recents.binding.recentMissedRecyclerView);
     }

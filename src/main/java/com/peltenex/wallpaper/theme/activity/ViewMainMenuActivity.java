@@ -39,6 +39,7 @@ import bindings.MainMenuBinding;
 
 import recents.ContactsFragment;
 import recents.FavouriteFragment;
+import recents.RecentsFragment;
 
 import helpers.RecyclerViewUtils;
 
@@ -249,11 +250,10 @@ public class ViewMainMenuActivity extends BaseActivity {
 
             currentActivity = this;
             // Pages are added in the order 0 favourites, 1 recents, 2 contacts. This order must
-            // match the indices used by selectTab and selectedTab. The recents page
-            // (recents.RecentsFragment) comes back with its screen; until then the contacts page
-            // is page 1.
+            // match the indices used by selectTab and selectedTab.
             TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 1);
             tabPagerAdapter.addFragment(new FavouriteFragment(), "FavouriteFragment");
+            tabPagerAdapter.addFragment(new RecentsFragment(), "RecentFragment");
             tabPagerAdapter.addFragment(new ContactsFragment(), "ContactsFragment");
             ((ViewPager) binding.viewpager).setAdapter(tabPagerAdapter);
             ((ViewPager) binding.viewpager).setOffscreenPageLimit(4);

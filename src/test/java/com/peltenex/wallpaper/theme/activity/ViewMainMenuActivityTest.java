@@ -55,6 +55,8 @@ public class ViewMainMenuActivityTest {
         Contacts.install(new String[]{"3", "carl Jung", "5550103", null}, new String[]{"1", "Bob Marley", "5550101", null},
                 new String[]{"2", "Alice Smith", "5550102", "alice@example.com"}, new String[]{"4", "Bea Arthur", "5550104", null});
         activity = Robolectric.buildActivity(ViewMainMenuActivity.class).setup().get();
+        // The menu opens on the recents page; the contacts page loads once it is the current one.
+        activity.binding.llContacts.performClick();
         Contacts.await(() -> ContactsFragment.instance.adapter != null);
     }
 
