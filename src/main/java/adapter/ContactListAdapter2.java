@@ -1,20 +1,17 @@
 package adapter;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.f1_2;
 
-import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.ContactsList;
 
 import databinding.RowContactListBinding;
-import databinding.RowContactListBindingImpl;
 
 import filters.ContactFilter;
 
@@ -25,7 +22,7 @@ import java.util.List;
  * Adapter for ContactsList rows bound through RowContactListBinding. Filtering goes through a
  * ContactFilter that receives this adapter.
  */
-public final class ContactListAdapter2 extends f0_2 implements Filterable {
+public final class ContactListAdapter2 extends RecyclerView.Adapter<LanguageViewHolder> implements Filterable {
     public final TextView headerView;
     public final TextView footerView;
     public List contacts;
@@ -46,33 +43,25 @@ public final class ContactListAdapter2 extends f0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
-        // The count comes from contacts, the same list e reads rows from, so positions and size
-        // agree.
+    public final int getItemCount() {
+        // The count comes from contacts, the same list onBindViewHolder reads rows from, so
+        // positions and size agree.
         return this.contacts.size();
     }
 
     @Override
-    public final void e(f1_2 viewHolder, int i) {
-        LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
+    public final void onBindViewHolder(LanguageViewHolder languageViewHolder, int i) {
         ContactsList contactsList = (ContactsList) this.contacts.get(i);
-        RowContactListBindingImpl rowContactListBinding = (RowContactListBindingImpl) languageViewHolder.binding;
-        // store the contact in the binding and mark it dirty so the row is rebound
-        rowContactListBinding.contact = contactsList;
-        synchronized (rowContactListBinding) {
-            // The bit is OR-ed in under the binding's own lock, so bits already set are kept.
-            rowContactListBinding.dirtyFlags |= 1;
-        }
-        rowContactListBinding.k();
-        rowContactListBinding.W();
+        // The row shows the contact at once.
+        languageViewHolder.binding.setContact(contactsList);
         // A new listener is made on every bind, so it carries this row's current position i.
         // Variant 1 selects its behaviour.
-        languageViewHolder.z.setOnClickListener(new ItemClickListener(languageViewHolder, i, 1));
+        languageViewHolder.itemView.setOnClickListener(new ItemClickListener(languageViewHolder, i, 1));
     }
 
     @Override
-    public final f1_2 f(RecyclerView recyclerView) {
-        RowContactListBinding rowContactListBinding = (RowContactListBinding) androidx.databinding.b_2.a(LayoutInflater.from(recyclerView.getContext()), R.layout.row_contact_list, recyclerView);
+    public final LanguageViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        RowContactListBinding rowContactListBinding = RowContactListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         return new LanguageViewHolder(this, rowContactListBinding);
     }
 

@@ -20,8 +20,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 2 is the language row; the other adapters' types come back with their screens.
+        // Type 1 is the dialpad's contact row and type 2 the language row; the other adapters'
+        // types come back with their screens.
         switch (clickType) {
+            case 1: {
+                ((LanguageViewHolder) owner).adapter.filterCallback.onItemClick(position);
+                break;
+            }
             case 2: {
                 LanguageAdapter adapter = (LanguageAdapter) owner;
                 // A position of -1 is ignored, so nothing is selected and languageCodes is never indexed

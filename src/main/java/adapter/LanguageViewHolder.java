@@ -1,24 +1,24 @@
 package adapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.RowLanguageBinding;
+import databinding.RowContactListBinding;
 
 /**
- * Row holder for a language entry. ItemClickListener type 1 reaches the click listener through
- * adapter.
+ * Row holder of the dialpad's matching contacts (ContactListAdapter2). ItemClickListener type 1
+ * reaches the click listener through adapter.
  */
-public final class LanguageViewHolder extends f1_2 {
-    public final RowLanguageBinding binding;
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
+    public final RowContactListBinding binding;
     public final ContactListAdapter2 adapter;
 
     public LanguageViewHolder(ContactListAdapter2 contactListAdapter2,
-    RowLanguageBinding rowLanguageBinding
+    RowContactListBinding rowContactListBinding
     ) {
-        super(rowLanguageBinding.g);
+        super(rowContactListBinding.root);
 
         this.adapter = contactListAdapter2;
-        this.binding = rowLanguageBinding;
+        this.binding = rowContactListBinding;
     }
 
 

@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
-import compat.PermissionCompat;
 
 /**
  * Handles a button in a speed-dial dialog. Modes 0 and 1 require a DialpadFragment and any other
@@ -32,36 +33,36 @@ public final class ContactActionClickListener implements View.OnClickListener {
             case 0:
 
                 DialpadFragment dialpadFragment = (DialpadFragment) fragment;
-                int i = DialpadFragment.ZERO;
+                int i = DialpadFragment.DEFAULT_VALUE;
                 // Modes 0 and 1 compare against the literal text "Edit", while the default branch
                 // compares against the string resource. The text is read before the dialog is
                 // dismissed.
                 boolean equals = statusText.getText().toString().equals("Edit");
                 dialog.dismiss();
                 if (equals) {
-                    Intent intent = new Intent(dialpadFragment.r(), ViewContactListNewActivity.class);
+                    Intent intent = new Intent(dialpadFragment.getContext(), ViewContactListNewActivity.class);
                     intent.putExtra("from", "speedDialCall");
-                    dialpadFragment.g0(intent);
+                    dialpadFragment.startActivity(intent);
                     return;
                 }
                 return;
             case 1:
 
                 DialpadFragment callerFragment = (DialpadFragment) fragment;
-                int i2 = DialpadFragment.ZERO;
+                int i2 = DialpadFragment.DEFAULT_VALUE;
                 boolean equals2 = statusText.getText().toString().equals("Edit");
                 dialog.dismiss();
                 if (equals2) {
                     String speedDialCall = callerFragment.speedDialNumber;
                     // Without CALL_PHONE, permission is requested with code 103 and nothing is
                     // dialed on this tap.
-                    if (PermissionCompat.checkSelfPermission(callerFragment.Z(), "android.permission.CALL_PHONE") != 0) {
-                        PermissionCompat.requestPermissions(callerFragment.Y(), new String[]{"android.permission.CALL_PHONE"}, 103);
+                    if (ContextCompat.checkSelfPermission(callerFragment.requireContext(), "android.permission.CALL_PHONE") != 0) {
+                        ActivityCompat.requestPermissions(callerFragment.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
                         return;
-                    } else if (((TelecomManager) callerFragment.Z().getSystemService("telecom")).getDefaultDialerPackage().equals(callerFragment.Z().getPackageName())) {
+                    } else if (((TelecomManager) callerFragment.requireContext().getSystemService("telecom")).getDefaultDialerPackage().equals(callerFragment.requireContext().getPackageName())) {
                         // An empty number places no call; speedDialNumber must not be null here.
                         if (!speedDialCall.equals("")) {
-                            PhoneBook.placeCall(callerFragment.n(), speedDialCall);
+                            PhoneBook.placeCall(callerFragment.getActivity(), speedDialCall);
                             return;
                         }
                         return;
@@ -69,18 +70,18 @@ public final class ContactActionClickListener implements View.OnClickListener {
                         try {
                             Intent intent2 = new Intent("android.intent.action.CALL");
                             intent2.setData(Uri.parse("tel:" + speedDialCall));
-                            callerFragment.g0(intent2);
+                            callerFragment.startActivity(intent2);
                             return;
                         } catch (Exception unused) {
-                            Toast.makeText(callerFragment.r(), "Error: Call", Toast.LENGTH_LONG).show();
+                            Toast.makeText(callerFragment.getContext(), "Error: Call", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
                 } else {
                     // Opens the contact picker with "from" set to "speedDialCall".
-                    Intent intent3 = new Intent(callerFragment.r(), ViewContactListNewActivity.class);
+                    Intent intent3 = new Intent(callerFragment.getContext(), ViewContactListNewActivity.class);
                     intent3.putExtra("from", "speedDialCall");
-                    callerFragment.g0(intent3);
+                    callerFragment.startActivity(intent3);
                     return;
                 }
 
@@ -88,15 +89,15 @@ public final class ContactActionClickListener implements View.OnClickListener {
 
                 SpeedDialFragment speedDialFragment = (SpeedDialFragment) fragment;
                 int i3 = SpeedDialFragment.ZERO_VALUE;
-                boolean equals3 = statusText.getText().toString().equals(speedDialFragment.z(R.string.edit));
+                boolean equals3 = statusText.getText().toString().equals(speedDialFragment.getString(R.string.edit));
                 dialog.dismiss();
                 if (equals3) {
-                    Intent intent4 = new Intent(speedDialFragment.r(), ViewContactListNewActivity.class);
+                    Intent intent4 = new Intent(speedDialFragment.getContext(), ViewContactListNewActivity.class);
                     intent4.putExtra("from", "speedDialCall");
-                    speedDialFragment.g0(intent4);
+                    speedDialFragment.startActivity(intent4);
                     // Unlike modes 0 and 1, this branch also finishes the host activity after
                     // opening the picker.
-                    speedDialFragment.n().finish();
+                    speedDialFragment.getActivity().finish();
                     return;
                 }
                 return;

@@ -21,27 +21,26 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.u2_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ContactListAdapter2;
 import adapter.OnItemClickListener;
-import app.calls.SaveDialogClickListener;
-import com.bumptech.glide.c_2;
 import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.model.ContactsList;
+import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.SpeedDialSharedPref;
 import control.ControllerVisibilityListener;
 import databinding.KeypadBinding;
 import app.dispatch.ClickDispatcher;
-import permission.PermissionCompat;
 import touch.DelegatingTouchListener;
-import widget.AutoSizeHelper;
-import widget.AutoSizeableTextView;
 
 /**
  * Dialpad screen: digit, * and # keys append to edPad. Long-pressing 1 to 9 opens the speed dial
@@ -51,7 +50,6 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
    public static final int DEFAULT_VALUE = 0;
    public KeypadBinding binding;
    public ContactListAdapter2 adapter;
-   public String speedDialKey;
    public String speedDialNumber;
 
    @Override
@@ -60,73 +58,73 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       // missingId is set before each lookup, so the exception names the first view not found.
       // Every view in the chain must exist, including the four that the binding does not keep.
       int missingId = R.id.btn0;
-      ImageView btn0 = (ImageView)c_2.d(view, R.id.btn0);
+      ImageView btn0 = view.findViewById(R.id.btn0);
       if (btn0 != null) {
          missingId = R.id.btn1;
-         ImageView btn1 = (ImageView)c_2.d(view, R.id.btn1);
+         ImageView btn1 = view.findViewById(R.id.btn1);
          if (btn1 != null) {
             missingId = R.id.btn2;
-            ImageView btn2 = (ImageView)c_2.d(view, R.id.btn2);
+            ImageView btn2 = view.findViewById(R.id.btn2);
             if (btn2 != null) {
                missingId = R.id.btn3;
-               ImageView btn3 = (ImageView)c_2.d(view, R.id.btn3);
+               ImageView btn3 = view.findViewById(R.id.btn3);
                if (btn3 != null) {
                   missingId = R.id.btn4;
-                  ImageView btn4 = (ImageView)c_2.d(view, R.id.btn4);
+                  ImageView btn4 = view.findViewById(R.id.btn4);
                   if (btn4 != null) {
                      missingId = R.id.btn5;
-                     ImageView btn5 = (ImageView)c_2.d(view, R.id.btn5);
+                     ImageView btn5 = view.findViewById(R.id.btn5);
                      if (btn5 != null) {
                         missingId = R.id.btn6;
-                        ImageView btn6 = (ImageView)c_2.d(view, R.id.btn6);
+                        ImageView btn6 = view.findViewById(R.id.btn6);
                         if (btn6 != null) {
                            missingId = R.id.btn7;
-                           ImageView btn7 = (ImageView)c_2.d(view, R.id.btn7);
+                           ImageView btn7 = view.findViewById(R.id.btn7);
                            if (btn7 != null) {
                               missingId = R.id.btn8;
-                              ImageView btn8 = (ImageView)c_2.d(view, R.id.btn8);
+                              ImageView btn8 = view.findViewById(R.id.btn8);
                               if (btn8 != null) {
                                  missingId = R.id.btn9;
-                                 ImageView btn9 = (ImageView)c_2.d(view, R.id.btn9);
+                                 ImageView btn9 = view.findViewById(R.id.btn9);
                                  if (btn9 != null) {
                                     missingId = R.id.btnCall;
-                                    ImageView btnCall = (ImageView)c_2.d(view, R.id.btnCall);
+                                    ImageView btnCall = view.findViewById(R.id.btnCall);
                                     if (btnCall != null) {
                                        missingId = R.id.btnHash;
-                                       ImageView btnHash = (ImageView)c_2.d(view, R.id.btnHash);
+                                       ImageView btnHash = view.findViewById(R.id.btnHash);
                                        if (btnHash != null) {
                                           missingId = R.id.btnStar;
-                                          ImageView btnStar = (ImageView)c_2.d(view, R.id.btnStar);
+                                          ImageView btnStar = view.findViewById(R.id.btnStar);
                                           if (btnStar != null) {
                                              missingId = R.id.btnclear;
-                                             ImageView btnClear = (ImageView)c_2.d(view, R.id.btnclear);
+                                             ImageView btnClear = view.findViewById(R.id.btnclear);
                                              if (btnClear != null) {
                                                 missingId = R.id.edPad;
-                                                EditText edPad = (EditText)c_2.d(view, R.id.edPad);
+                                                EditText edPad = view.findViewById(R.id.edPad);
                                                 if (edPad != null) {
                                                    missingId = R.id.ivBack;
-                                                   ImageView ivBack = (ImageView)c_2.d(view, R.id.ivBack);
+                                                   ImageView ivBack = view.findViewById(R.id.ivBack);
                                                    if (ivBack != null) {
                                                       missingId = R.id.iv_divide;
-                                                      ImageView ivDivide = (ImageView)c_2.d(view, R.id.iv_divide);
+                                                      ImageView ivDivide = view.findViewById(R.id.iv_divide);
                                                       if (ivDivide != null) {
                                                          missingId = R.id.layDialpad;
-                                                         RelativeLayout layDialpad = (RelativeLayout)c_2.d(view, R.id.layDialpad);
+                                                         RelativeLayout layDialpad = view.findViewById(R.id.layDialpad);
                                                          if (layDialpad != null) {
                                                             missingId = R.id.layNumberDial;
-                                                            LinearLayout layNumberDial = (LinearLayout)c_2.d(view, R.id.layNumberDial);
+                                                            LinearLayout layNumberDial = view.findViewById(R.id.layNumberDial);
                                                             if (layNumberDial != null) {
                                                                missingId = R.id.ll_dialer_lay;
-                                                               LinearLayout llDialerLay = (LinearLayout)c_2.d(view, R.id.ll_dialer_lay);
+                                                               LinearLayout llDialerLay = view.findViewById(R.id.ll_dialer_lay);
                                                                if (llDialerLay != null) {
                                                                   missingId = R.id.rv_contact_list;
-                                                                  RecyclerView rvContactList = (RecyclerView)c_2.d(view, R.id.rv_contact_list);
+                                                                  RecyclerView rvContactList = view.findViewById(R.id.rv_contact_list);
                                                                   if (rvContactList != null) {
                                                                      missingId = R.id.tv_first_name;
-                                                                     TextView tvFirstName = (TextView)c_2.d(view, R.id.tv_first_name);
+                                                                     TextView tvFirstName = view.findViewById(R.id.tv_first_name);
                                                                      if (tvFirstName != null) {
                                                                         missingId = R.id.tv_more_name;
-                                                                        TextView tvMoreName = (TextView)c_2.d(view, R.id.tv_more_name);
+                                                                        TextView tvMoreName = view.findViewById(R.id.tv_more_name);
                                                                         if (tvMoreName != null) {
                                                                            // The layout root must be a RelativeLayout, or this
                                                                            // cast throws.
@@ -163,28 +161,29 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
    }
 
    @Override
-   public final void M() {
-      // Saves a contact picked for speed dial. The pending flag is cleared only after a successful
-      // write. An empty list or an out-of-range selectedPosition leaves it set for a later pass.
-      d0 = true;
+   public final void onResume() {
+      // Saves a contact that the picker chose for speed dial: it is stored under the slot key of
+      // the last long-pressed digit. The flag is cleared only after a successful write. An empty
+      // list or an out-of-range position leaves it set for a later pass.
+      super.onResume();
       Log.d("TAG111", "onNext: " + Constant.contacts.size());
-      if (Constant.speedDialSelectionPending) {
+      if (Constant.isSpeedDialSelected) {
          if (!Constant.contacts.isEmpty()) {
-            if (Constant.selectedPosition >= 0 && Constant.selectedPosition < Constant.contacts.size()) {
+            if (Constant.speedDialContactPosition >= 0 && Constant.speedDialContactPosition < Constant.contacts.size()) {
                // Stores the picked contact's number under the pending speed dial key
-               new SpeedDialSharedPref(this.Z());
-               // Mode 0 is Context.MODE_PRIVATE. The key comes from the last long-pressed digit.
+               new SpeedDialSharedPref(this.requireContext());
+               // Mode 0 is Context.MODE_PRIVATE.
                SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).edit();
-               editor.putString(this.speedDialKey, ((ContactsList)Constant.contacts.get(Constant.selectedPosition)).phoneNumber);
+               editor.putString(Constant.speedDialKey, ((ContactBean)Constant.contacts.get(Constant.speedDialContactPosition)).phoneNumber);
                editor.apply();
-               Constant.speedDialSelectionPending = false;
+               Constant.isSpeedDialSelected = false;
             }
          }
       }
    }
 
    @Override
-   public final void Q(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // Every key gets a click handler. The long-press handlers below leave out btnCall and
       // btnClear.
       this.binding.btn1.setOnClickListener(this);
@@ -225,24 +224,23 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       // AutoSizeableTextView. Both use 12 to 34 in steps of 2, and unit 2 is
       // TypedValue.COMPLEX_UNIT_SP.
       if (Build.VERSION.SDK_INT >= 27) {
-         AutoSizeHelper.setUniformAutoSize(padText, 12, 34, 2, 2);
+         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(padText, 12, 34, 2, 2);
       } else if (padText instanceof AutoSizeableTextView) {
          ((AutoSizeableTextView)padText).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, 2);
       }
       this.binding.edPad.setIncludeFontPadding(false);
       this.binding.tvFirstName.setOnClickListener(new m0_2(8, this));
-      this.binding.tvMoreName.setOnClickListener(new SaveDialogClickListener(1));
+      // A click on the "more" line does nothing.
+      this.binding.tvMoreName.setOnClickListener(moreView -> { });
       // A result of 0 is PERMISSION_GRANTED. Without READ_CONTACTS the suggestion list stays
       // unset.
-      if (PermissionCompat.checkSelfPermission(this.Z(), "android.permission.READ_CONTACTS") == 0) {
+      if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS") == 0) {
          RecyclerView contactList = this.binding.rvContactList;
-         this.r();
-         contactList.setLayoutManager(new LinearLayoutManager(1));
+         contactList.setLayoutManager(new LinearLayoutManager(this.getContext()));
          // The adapter is built only when the shared contact list already has entries. An empty
          // list leaves the RecyclerView without an adapter.
-         if (!Constant.contacts.isEmpty()) {
-            this.r();
-            this.adapter = new ContactListAdapter2(Constant.contacts, this, this.binding.tvMoreName, this.binding.tvFirstName, this.binding.edPad);
+         if (!Constant.contactsList.isEmpty()) {
+            this.adapter = new ContactListAdapter2(Constant.contactsList, this, this.binding.tvMoreName, this.binding.tvFirstName, this.binding.edPad);
             this.binding.rvContactList.setAdapter(this.adapter);
          }
 
@@ -259,42 +257,42 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       // follows it.
       boolean handled = false;
       if (view.getId() == R.id.btn1) {
-         // The key string is kept in a field because the picker and the dialog's listeners read it
-         // later.
-         this.speedDialKey = "speed_dial_num_1";
+         // The slot key is kept in Constant, where the screen that resumes after the picker reads
+         // it.
+         Constant.speedDialKey = "speed_dial_num_1";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn2) {
-         this.speedDialKey = "speed_dial_num_2";
+         Constant.speedDialKey = "speed_dial_num_2";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn3) {
-         this.speedDialKey = "speed_dial_num_3";
+         Constant.speedDialKey = "speed_dial_num_3";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn4) {
-         this.speedDialKey = "speed_dial_num_4";
+         Constant.speedDialKey = "speed_dial_num_4";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn5) {
-         this.speedDialKey = "speed_dial_num_5";
+         Constant.speedDialKey = "speed_dial_num_5";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn6) {
-         this.speedDialKey = "speed_dial_num_6";
+         Constant.speedDialKey = "speed_dial_num_6";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn7) {
-         this.speedDialKey = "speed_dial_num_7";
+         Constant.speedDialKey = "speed_dial_num_7";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn8) {
-         this.speedDialKey = "speed_dial_num_8";
+         Constant.speedDialKey = "speed_dial_num_8";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn9) {
-         this.speedDialKey = "speed_dial_num_9";
+         Constant.speedDialKey = "speed_dial_num_9";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn0) {
-         Toast.makeText(this.r(), "0 can not be set on speed dial", 0).show();
+         Toast.makeText(this.getContext(), "0 can not be set on speed dial", 0).show();
       } else if (view.getId() == R.id.btnStar) {
-         Toast.makeText(this.r(), "* can not be set on speed dial", 0).show();
+         Toast.makeText(this.getContext(), "* can not be set on speed dial", 0).show();
       } else {
          handled = view.getId() == R.id.btnHash;
          if (handled) {
-            Toast.makeText(this.r(), "# can not be set on speed dial", 0).show();
+            Toast.makeText(this.getContext(), "# can not be set on speed dial", 0).show();
             return true;
          }
       }
@@ -308,25 +306,25 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       super.onActivityResult(requestCode, resultCode, data);
       // Any result for request 101 shows the toast, whatever resultCode is.
       if (requestCode == 101) {
-         Toast.makeText(this.r(), "Added Contact", 0).show();
+         Toast.makeText(this.getContext(), "Added Contact", 0).show();
       }
    }
 
    @Override
-   public final void E(Bundle savedInstanceState) {
-      super.E(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    /**
     * An empty stored value counts as "no speed dial", and only a toast is shown.
     */
    public final void showSpeedDialDialog() {
-      new SpeedDialSharedPref(this.Z());
-      this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).getString(this.speedDialKey, "");
+      new SpeedDialSharedPref(this.requireContext());
+      this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).getString(Constant.speedDialKey, "");
       if (this.speedDialNumber.equals("")) {
-         Toast.makeText(this.r(), "No Speed Dialer Assigned", 0).show();
+         Toast.makeText(this.getContext(), "No Speed Dialer Assigned", 0).show();
       } else {
-         Dialog dialog = new Dialog(this.r(), R.style.CustomDialog);
+         Dialog dialog = new Dialog(this.getContext(), R.style.CustomDialog);
          // Feature 1 is Window.FEATURE_NO_TITLE. A ColorDrawable of 0 gives a fully transparent
          // window background.
          dialog.requestWindowFeature(1);
@@ -336,8 +334,8 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
          TextView numberText = (TextView)dialog.findViewById(R.id.tv_number);
          TextView cancelText = (TextView)dialog.findViewById(R.id.tv_cancel);
          TextView setText = (TextView)dialog.findViewById(R.id.tv_set);
-         new SpeedDialSharedPref(this.Z());
-         this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).getString(this.speedDialKey, "");
+         new SpeedDialSharedPref(this.requireContext());
+         this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).getString(Constant.speedDialKey, "");
          // A number is stored here, so the buttons read Edit and Call and the text shows the
          // number.
          if (!this.speedDialNumber.equals("")) {
@@ -359,11 +357,11 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       if (id == R.id.btnCall) {
          // Without CALL_PHONE, this only requests it with code 103. The user must press call again
          // after granting.
-         if (PermissionCompat.checkSelfPermission(this.Z(), "android.permission.CALL_PHONE") != 0) {
-            PermissionCompat.requestPermissions(this.Y(), new String[]{"android.permission.CALL_PHONE"}, 103);
+         if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CALL_PHONE") != 0) {
+            ActivityCompat.requestPermissions(this.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
          } else {
             String number = this.binding.edPad.getText().toString();
-            TelecomManager telecomManager = (TelecomManager)this.Z().getSystemService(Context.TELECOM_SERVICE);
+            TelecomManager telecomManager = (TelecomManager)this.requireContext().getSystemService(Context.TELECOM_SERVICE);
             try {
                // If no default dialer is reported (null or empty), pressing call does nothing.
                if (telecomManager.getDefaultDialerPackage() != null && !telecomManager.getDefaultDialerPackage().isEmpty()) {
@@ -371,7 +369,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
                   // non-empty input.
                   if (telecomManager.getDefaultDialerPackage().equals("com.icontact.icalldialerpad.phonecall")) {
                      if (!number.isEmpty()) {
-                        PhoneBook.placeCall(this.n(), number);
+                        PhoneBook.placeCall(this.getActivity(), number);
                      }
                   } else {
                      try {
@@ -381,7 +379,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
                         callIntent.setData(Uri.parse("tel:" + number));
                         startActivity(callIntent);
                      } catch (Exception callException) {
-                        Toast.makeText(this.r(), "Error: Call", 1).show();
+                        Toast.makeText(this.getContext(), "Error: Call", 1).show();
                      }
                   }
                }

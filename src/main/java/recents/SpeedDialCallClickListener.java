@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
-import compat.PermissionCompat;
 
 /**
  * Handles the call button of the speed-dial dialog. What it does depends on the other button's
@@ -31,19 +32,19 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         // Compared with the localized edit string, which the dialog sets only when the slot has a
         // saved number.
-        boolean equals = actionButton.getText().toString().equals(fragment.z(R.string.edit));
+        boolean equals = actionButton.getText().toString().equals(fragment.getString(R.string.edit));
         dialog.dismiss();
         if (equals) {
             // 0 is PERMISSION_GRANTED. Without CALL_PHONE it only requests it, with code 103, and
             // the user must tap again to call.
-            if (PermissionCompat.checkSelfPermission(fragment.r(), "android.permission.CALL_PHONE") != 0) {
-                PermissionCompat.requestPermissions(fragment.n(), new String[]{"android.permission.CALL_PHONE"}, 103);
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
             } else {
                 // When this app is the default dialer it places the call itself, and an empty
                 // number does nothing.
-                if (((TelecomManager) fragment.r().getSystemService("telecom")).getDefaultDialerPackage().equals(fragment.r().getPackageName())) {
+                if (((TelecomManager) fragment.getContext().getSystemService("telecom")).getDefaultDialerPackage().equals(fragment.getContext().getPackageName())) {
                     if (!number.equals("")) {
-                        PhoneBook.placeCall(fragment.n(), number);
+                        PhoneBook.placeCall(fragment.getActivity(), number);
                         return;
                     }
                     return;
@@ -55,15 +56,15 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse("tel:" + number));
                     fragment.startActivity(intent);
                 } catch (Exception unused) {
-                    Toast.makeText(fragment.r(), "Error: Call", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), "Error: Call", Toast.LENGTH_LONG).show();
                 }
             }
         } else {
             // No saved number: opens the contact list marked "speedDialCall".
-            Intent intent2 = new Intent(fragment.r(), ViewContactListNewActivity.class);
+            Intent intent2 = new Intent(fragment.getContext(), ViewContactListNewActivity.class);
             intent2.putExtra("from", "speedDialCall");
             fragment.startActivity(intent2);
-            fragment.n().finish();
+            fragment.getActivity().finish();
         }
     }
 

@@ -16,12 +16,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.model.ContactsList;
+import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.SpeedDialSharedPref;
-import databinding.NativeItemBinding;
+import binding.NativeItemBinding;
 import databinding.SpeedDialBinding;
 
 /**
@@ -38,55 +37,55 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
         // i always holds the ID being looked up, so the exception names the first view that was
         // not found.
         int i = R.id.btn0;
-        ImageView imageView = (ImageView) c_2.d(inflate, R.id.btn0);
+        ImageView imageView = inflate.findViewById(R.id.btn0);
         if (imageView != null) {
             i = R.id.btn1;
-            ImageView imageView2 = (ImageView) c_2.d(inflate, R.id.btn1);
+            ImageView imageView2 = inflate.findViewById(R.id.btn1);
             if (imageView2 != null) {
                 i = R.id.btn2;
-                ImageView imageView3 = (ImageView) c_2.d(inflate, R.id.btn2);
+                ImageView imageView3 = inflate.findViewById(R.id.btn2);
                 if (imageView3 != null) {
                     i = R.id.btn3;
-                    ImageView imageView4 = (ImageView) c_2.d(inflate, R.id.btn3);
+                    ImageView imageView4 = inflate.findViewById(R.id.btn3);
                     if (imageView4 != null) {
                         i = R.id.btn4;
-                        ImageView imageView5 = (ImageView) c_2.d(inflate, R.id.btn4);
+                        ImageView imageView5 = inflate.findViewById(R.id.btn4);
                         if (imageView5 != null) {
                             i = R.id.btn5;
-                            ImageView imageView6 = (ImageView) c_2.d(inflate, R.id.btn5);
+                            ImageView imageView6 = inflate.findViewById(R.id.btn5);
                             if (imageView6 != null) {
                                 i = R.id.btn6;
-                                ImageView imageView7 = (ImageView) c_2.d(inflate, R.id.btn6);
+                                ImageView imageView7 = inflate.findViewById(R.id.btn6);
                                 if (imageView7 != null) {
                                     i = R.id.btn7;
-                                    ImageView imageView8 = (ImageView) c_2.d(inflate, R.id.btn7);
+                                    ImageView imageView8 = inflate.findViewById(R.id.btn7);
                                     if (imageView8 != null) {
                                         i = R.id.btn8;
-                                        ImageView imageView9 = (ImageView) c_2.d(inflate, R.id.btn8);
+                                        ImageView imageView9 = inflate.findViewById(R.id.btn8);
                                         if (imageView9 != null) {
                                             i = R.id.btn9;
-                                            ImageView imageView10 = (ImageView) c_2.d(inflate, R.id.btn9);
+                                            ImageView imageView10 = inflate.findViewById(R.id.btn9);
                                             if (imageView10 != null) {
                                                 i = R.id.btnHash;
-                                                ImageView imageView11 = (ImageView) c_2.d(inflate, R.id.btnHash);
+                                                ImageView imageView11 = inflate.findViewById(R.id.btnHash);
                                                 if (imageView11 != null) {
                                                     i = R.id.btnStar;
-                                                    ImageView imageView12 = (ImageView) c_2.d(inflate, R.id.btnStar);
+                                                    ImageView imageView12 = inflate.findViewById(R.id.btnStar);
                                                     if (imageView12 != null) {
                                                         i = R.id.container_native_item;
-                                                        View nativeItemView = c_2.d(inflate, R.id.container_native_item);
+                                                        View nativeItemView = inflate.findViewById(R.id.container_native_item);
                                                         if (nativeItemView != null) {
                                                             // The native item container gets its own binding
                                                             // inside the screen's binding.
                                                             NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItemView);
                                                             i = R.id.ll_dialpad;
-                                                            LinearLayout linearLayout = (LinearLayout) c_2.d(inflate, R.id.ll_dialpad);
+                                                            LinearLayout linearLayout = inflate.findViewById(R.id.ll_dialpad);
                                                             if (linearLayout != null) {
                                                                 i = R.id.rl_ads_lay;
-                                                                RelativeLayout relativeLayout = (RelativeLayout) c_2.d(inflate, R.id.rl_ads_lay);
+                                                                RelativeLayout relativeLayout = inflate.findViewById(R.id.rl_ads_lay);
                                                                 if (relativeLayout != null) {
                                                                     i = R.id.tv_des;
-                                                                    TextView textView = (TextView) c_2.d(inflate, R.id.tv_des);
+                                                                    TextView textView = inflate.findViewById(R.id.tv_des);
                                                                     if (textView != null) {
                                                                         RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
 
@@ -113,21 +112,21 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public final void M() {
-        // Saves a contact picked for the pending slot. The range check keeps a stale or
-        // out-of-range position from throwing.
-        d0 = true;
-        if (Constant.isContactSelected && Constant.contactPosition >= 0
-                && Constant.contactPosition < Constant.contactsList.size()) {
+    public final void onResume() {
+        // Saves a contact that the picker chose for the pending slot. The range check keeps a
+        // stale or out-of-range position from throwing.
+        super.onResume();
+        if (Constant.isSpeedDialSelected && Constant.speedDialContactPosition >= 0
+                && Constant.speedDialContactPosition < Constant.contacts.size()) {
 
             // The new instance is discarded; only the static SpeedDialSharedPref.context read
             // below is used.
-            new SpeedDialSharedPref(r());
+            new SpeedDialSharedPref(getContext());
 
             // Set by onClick when a digit was tapped, so the number goes to the slot the user
             // chose. Example: after tapping 4, the key is "speed_dial_num_4".
             String pref_name = Constant.speedDialKey;
-            String contact = ((ContactsList) Constant.contactsList.get(Constant.contactPosition)).number;
+            String contact = ((ContactBean) Constant.contacts.get(Constant.speedDialContactPosition)).phoneNumber;
             Context mContext = SpeedDialSharedPref.context;
             SharedPreferences sharedPreference =
                     mContext.getSharedPreferences("speed_dial_prefs",
@@ -138,17 +137,17 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
             editor.apply();
 
             // Cleared so a later M call does not save the same contact again.
-            Constant.isContactSelected = false;
+            Constant.isSpeedDialSelected = false;
         }
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Every key, including 0, * and #, goes to onClick, which decides what each one does.
         binding.btn0.setOnClickListener(this);
         binding.btn1.setOnClickListener(this);
@@ -192,7 +191,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
             } else {
                 if (id != R.id.btn9) {
                     if (id == R.id.btnStar) {
-                        mContext = r();
+                        mContext = getContext();
                         pref_name = "* can not be set on speed dial";
                         Toast.makeText(mContext,pref_name,Toast.LENGTH_SHORT).show();
                         return;
@@ -200,7 +199,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
                     if (id != R.id.btnHash) {
                         return;
                     }
-                    mContext = r();
+                    mContext = getContext();
                     pref_name = "# can not be set on speed dial";
                     Toast.makeText(mContext,pref_name,Toast.LENGTH_SHORT).show();
                     return;
@@ -213,7 +212,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
             showSpeedDialDialog();
             return;
         }
-        mContext = r();
+        mContext = getContext();
         pref_name = "0 can not be set on speed dial";
         Toast.makeText(mContext,pref_name,Toast.LENGTH_SHORT).show();
     }
@@ -223,7 +222,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
      * saved number, they read edit and call, and the number follows the speed-dial label.
      */
     public final void showSpeedDialDialog() {
-        Dialog mDialog = new Dialog(r(), R.style.CustomDialog);
+        Dialog mDialog = new Dialog(getContext(), R.style.CustomDialog);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         mDialog.requestWindowFeature(1);
         mDialog.setCancelable(true);
@@ -234,7 +233,7 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
         TextView tvCancel = mDialog.findViewById(R.id.tv_cancel);
         TextView tvSet = mDialog.findViewById(R.id.tv_set);
 
-        new SpeedDialSharedPref(r());
+        new SpeedDialSharedPref(getContext());
 
         String pref_name = Constant.speedDialKey;
         Context mContext = SpeedDialSharedPref.context;
@@ -246,9 +245,9 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
                 "");
 
         if (!contact_number_pref.equals("")) {
-            tvCancel.setText(z(R.string.edit));
-            tvSet.setText(z(R.string.call));
-            tvNumber.setText(z(R.string.speed_dial_for) + contact_number_pref);
+            tvCancel.setText(getString(R.string.edit));
+            tvSet.setText(getString(R.string.call));
+            tvNumber.setText(getString(R.string.speed_dial_for) + contact_number_pref);
 
         }
 

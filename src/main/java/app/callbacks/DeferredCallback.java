@@ -4,20 +4,28 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
+import ads.DismissCallback;
+
 /**
- * The continuation that runs when a screen's start-up work ends; type picks the screen's route.
- * The ad engines hold it and run it once their start-up ads are done.
+ * The continuation that runs when a screen's start-up work or its ad ends; type picks the screen's
+ * route. The ad engines hold it and run it once their ads are done.
  */
-public class DeferredCallback implements Runnable {
+public class DeferredCallback implements Runnable, DismissCallback {
     public final int type;
     public final Activity activity;
 
     public DeferredCallback(int type, Activity activity) {
         this.type = type;
         this.activity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        run();
     }
 
     @Override
@@ -35,6 +43,19 @@ public class DeferredCallback implements Runnable {
                     intent.putExtra("isFromStart", true);
                 }
                 activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+            case 26: {
+                // Back from the success screen: a speed dial or a fake caller goes back to its
+                // settings page, whose "from" extra names it ("speedDial" or "FakeCallerInfo");
+                // any other sender only closes the screen.
+                String from = activity.getIntent().getStringExtra("fromSuccess");
+                if ("SpeedDial".equals(from) || "FakeCallerInfo".equals(from)) {
+                    Intent intent = new Intent(activity, SettingDetailActivity.class);
+                    intent.putExtra("from", "SpeedDial".equals(from) ? "speedDial" : from);
+                    activity.startActivity(intent);
+                }
                 activity.finish();
                 return;
             }

@@ -1,12 +1,16 @@
 package com.facebook.internal;
 
+import android.content.Intent;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
+import com.peltenex.wallpaper.theme.activity.SuccessFunctionActivity;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Preferen;
 
 import app.calls.LanguageNavigator;
+import recents.DialpadFragment;
 
 /**
  * Click listeners of several screens; kind picks the screen and target is its owner.
@@ -29,6 +33,19 @@ public final class m0_2 implements View.OnClickListener {
                 LanguageActivity activity = (LanguageActivity) target;
                 Preferen.saveName(activity, activity.selectedLanguageCode);
                 AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
+                return;
+            }
+            case 3:
+                // The success screen's back layout goes back as the back key does.
+                ((SuccessFunctionActivity) target).onBackPressed();
+                return;
+            case 8: {
+                // The line under the dialpad's number: opens the system's new-contact screen with
+                // the typed number; its result (request 101) shows "Added Contact".
+                DialpadFragment fragment = (DialpadFragment) target;
+                Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+                intent.putExtra("phone", fragment.binding.edPad.getText().toString());
+                fragment.startActivityForResult(intent, 101);
                 return;
             }
         }

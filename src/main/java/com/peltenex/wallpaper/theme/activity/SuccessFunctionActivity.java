@@ -1,13 +1,12 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import theme.ThemeColors;
-
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import ads.AdManager2;
 
@@ -15,11 +14,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
 
-import base.BaseActivity;
+import app.calls.BaseActivity;
 
-import callback.DeferredCallback;
+import app.callbacks.DeferredCallback;
 
-import holder.DialogHolder;
+import app.contacts.DialogHolder;
 
 import binding.NativeItemBinding;
 
@@ -46,33 +45,35 @@ public class SuccessFunctionActivity extends BaseActivity {
         int missingId = R.id.anim_iv_decline;
         // Each required view is checked in order. missingId always holds the ID currently being
         // looked up, so the exception names the first view that is absent.
-        LottieAnimationView animDecline = (LottieAnimationView) com.bumptech.glide.c_2.d(rootView, R.id.anim_iv_decline);
+        LottieAnimationView animDecline = (LottieAnimationView) rootView.findViewById(R.id.anim_iv_decline);
         if (animDecline != null) {
             missingId = R.id.back_layout;
-            RelativeLayout backLayout = (RelativeLayout) com.bumptech.glide.c_2.d(rootView, R.id.back_layout);
+            RelativeLayout backLayout = (RelativeLayout) rootView.findViewById(R.id.back_layout);
             if (backLayout != null) {
                 missingId = R.id.container_native_item;
-                View nativeItem = com.bumptech.glide.c_2.d(rootView, R.id.container_native_item);
+                View nativeItem = rootView.findViewById(R.id.container_native_item);
                 if (nativeItem != null) {
                     NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItem);
                     missingId = R.id.image_back;
-                    AppCompatImageView imageBack = (AppCompatImageView) com.bumptech.glide.c_2.d(rootView, R.id.image_back);
+                    AppCompatImageView imageBack = (AppCompatImageView) rootView.findViewById(R.id.image_back);
                     if (imageBack != null) {
                         missingId = R.id.rl_ads_lay;
-                        RelativeLayout adsLayout = (RelativeLayout) com.bumptech.glide.c_2.d(rootView, R.id.rl_ads_lay);
+                        RelativeLayout adsLayout = (RelativeLayout) rootView.findViewById(R.id.rl_ads_lay);
                         if (adsLayout != null) {
                             // The holder is built only after all five views are found. The root is
-                            // cast to RelativeLayout, so the layout's root must be that type.
+                            // cast to RelativeLayout, so the layout's root must be that type. In this
+                            // role the holder's first field is the root and its third the back
+                            // layout.
                             binding = new DialogHolder((RelativeLayout) rootView, animDecline, backLayout, nativeItemBinding,
                                     imageBack, adsLayout);
-                            setContentView((RelativeLayout) binding.root);
+                            setContentView((RelativeLayout) binding.first);
                             TypedValue typedValue = new TypedValue();
                             // The status bar color is taken from the theme attribute at runtime,
                             // so it follows whichever theme is active.
                             getTheme().resolveAttribute(R.attr.app_main_bg, typedValue, true);
-                            getWindow().setStatusBarColor(ThemeColors.getColor(this, typedValue.resourceId));
+                            getWindow().setStatusBarColor(ContextCompat.getColor(this, typedValue.resourceId));
 
-                            ((RelativeLayout) binding.backLayout).setOnClickListener(new m0_2(3, this));
+                            ((RelativeLayout) binding.third).setOnClickListener(new m0_2(3, this));
                             // This return is the only normal exit. Every other path falls through
                             // to the exception.
                             return;
