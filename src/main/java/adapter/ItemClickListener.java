@@ -20,8 +20,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 1 is the dialpad's contact row and type 2 the language row; the other adapters'
-        // types come back with their screens.
+        // Type 1 is the dialpad's contact row, 2 the language row and 5 a quick reply offered to
+        // pick; the other adapters' types come back with their screens.
         switch (clickType) {
             case 1: {
                 ((LanguageViewHolder) owner).adapter.filterCallback.onItemClick(position);
@@ -41,6 +41,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(position);
                     String value = adapter.languageCodes[position];
                     adapter.itemListener.activity.selectedLanguageCode = value;
+                }
+                break;
+            }
+            case 5: {
+                QuickResponseAdapter adapter = (QuickResponseAdapter) owner;
+                // Clicks are dropped while adapter.enabled is false.
+                if (adapter.enabled) {
+                    ((OnCallActionListener) adapter.host).onItemClick(position);
                 }
                 break;
             }

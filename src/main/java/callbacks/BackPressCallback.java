@@ -6,7 +6,7 @@ import ads.DismissCallback;
 
 /**
  * What a screen's back press does once its ad step ends; kind picks the screen. 3: the language
- * screen closes.
+ * screen closes. 4: the settings hub or a settings page closes.
  */
 public final class BackPressCallback implements DismissCallback {
     public final int kind;
@@ -21,6 +21,9 @@ public final class BackPressCallback implements DismissCallback {
     public void onFinished() {
         switch (kind) {
             case 3:
+                activity.finish();
+                return;
+            case 4:
                 activity.finish();
                 return;
         }

@@ -11,12 +11,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.telecom.TelecomManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
@@ -45,14 +45,24 @@ public class SpeedDialFragmentTest {
         Constant.speedDialKey = null;
     }
 
-    /** The speed-dial page as SettingDetailActivity hosts it. */
-    private AppCompatActivity openSpeedDial() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SpeedDialFragment()).commitNow();
+    /** The speed-dial page: settings open it with fragmentFlag 1, the success screen with from. */
+    private SettingDetailActivity openSpeedDial(String extra, Object value) {
+        Intent intent = new Intent(app, SettingDetailActivity.class);
+        if (value instanceof Integer) {
+            intent.putExtra(extra, (Integer) value);
+        } else {
+            intent.putExtra(extra, (String) value);
+        }
+        SettingDetailActivity host = Robolectric.buildActivity(SettingDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
 
-    private static Dialog tapDigit(AppCompatActivity host, int id) {
+    private SettingDetailActivity openSpeedDial() {
+        return openSpeedDial("fragmentFlag", 1);
+    }
+
+    private static Dialog tapDigit(SettingDetailActivity host, int id) {
         host.findViewById(id).performClick();
         return ShadowDialog.getLatestDialog();
     }
@@ -63,7 +73,7 @@ public class SpeedDialFragmentTest {
 
     @Test
     public void aContactAssignedTo2ThroughThePickerIsKeptAndCalledFromTheSpeedDialScreen() {
-        AppCompatActivity first = openSpeedDial();
+        SettingDetailActivity first = openSpeedDial();
         Dialog dialog = tapDigit(first, R.id.btn2);
         assertEquals("Set", text(dialog, R.id.tv_set));
         dialog.findViewById(R.id.tv_set).performClick();
@@ -73,12 +83,12 @@ public class SpeedDialFragmentTest {
         assertEquals("speedDialCall", picker.getStringExtra("from"));
         assertTrue(first.isFinishing());
 
-        // The picker hands back Eve; the speed-dial page opens again after the success screen.
+        // The picker hands back Eve; the success screen opens the speed-dial page again.
         Constant.contacts = new ArrayList<>(Arrays.asList(
                 DialpadFragmentTest.bean("Dee", "0800 333"), DialpadFragmentTest.bean("Eve", "0900 444")));
         Constant.speedDialContactPosition = 1;
         Constant.isSpeedDialSelected = true;
-        openSpeedDial();
+        openSpeedDial("from", "speedDial");
         assertEquals("0900 444", app.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).getString("speed_dial_num_2", null));
         assertFalse(Constant.isSpeedDialSelected);
 
@@ -86,7 +96,7 @@ public class SpeedDialFragmentTest {
         Constant.contacts = new ArrayList<>();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage("com.android.dialer");
-        AppCompatActivity later = openSpeedDial();
+        SettingDetailActivity later = openSpeedDial();
         Dialog assigned = tapDigit(later, R.id.btn2);
         assertEquals("Speed dial for 0900 444", text(assigned, R.id.tv_number));
         assertEquals("Edit", text(assigned, R.id.tv_cancel));
@@ -101,7 +111,7 @@ public class SpeedDialFragmentTest {
 
     @Test
     public void zeroStarAndHashRefuseAndCancelOnAnEmptyDigitOnlyCloses() {
-        AppCompatActivity host = openSpeedDial();
+        SettingDetailActivity host = openSpeedDial();
         host.findViewById(R.id.btn0).performClick();
         assertEquals("0 can not be set on speed dial", ShadowToast.getTextOfLatestToast());
         host.findViewById(R.id.btnStar).performClick();
@@ -119,7 +129,7 @@ public class SpeedDialFragmentTest {
     @Test
     public void editOnAnAssignedDigitOpensThePickerForThatDigit() {
         app.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).edit().putString("speed_dial_num_5", "0700").commit();
-        AppCompatActivity host = openSpeedDial();
+        SettingDetailActivity host = openSpeedDial();
         tapDigit(host, R.id.btn5).findViewById(R.id.tv_cancel).performClick();
 
         assertEquals(ViewContactListNewActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

@@ -1,7 +1,9 @@
 package com.facebook.internal;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.Settings;
 import android.view.View;
 
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
@@ -11,6 +13,7 @@ import com.peltenex.wallpaper.theme.utils.Preferen;
 
 import app.calls.LanguageNavigator;
 import recents.DialpadFragment;
+import recents.GeneralSettingsFragment;
 
 /**
  * Click listeners of several screens; kind picks the screen and target is its owner.
@@ -39,6 +42,15 @@ public final class m0_2 implements View.OnClickListener {
                 // The success screen's back layout goes back as the back key does.
                 ((SuccessFunctionActivity) target).onBackPressed();
                 return;
+            case 7: {
+                // The call-back-screen row of the general settings: the after-call screen shows
+                // only while the app may draw over other apps, so the row opens that permission's
+                // page for this app.
+                GeneralSettingsFragment fragment = (GeneralSettingsFragment) target;
+                fragment.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + fragment.requireContext().getPackageName())));
+                return;
+            }
             case 8: {
                 // The line under the dialpad's number: opens the system's new-contact screen with
                 // the typed number; its result (request 101) shows "Added Contact".

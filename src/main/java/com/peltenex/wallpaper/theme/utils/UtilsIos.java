@@ -9,19 +9,20 @@ import android.widget.Toast;
 public class UtilsIos {
 
     /**
-     * The display name of the first contact that has this number, or null.
+     * The display name of the first contact that has this number, or "" when there is none (the
+     * blocked-numbers rows test the result with isEmpty()).
      */
     public static String getContactName(Context context, String number) {
         if (number == null) {
-            return null;
+            return "";
         }
         try (Cursor cursor = context.getContentResolver().query(
                 Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                 new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME}, null, null, null)) {
-            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : "";
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return "";
         }
     }
 
