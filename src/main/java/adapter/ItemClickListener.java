@@ -1,6 +1,23 @@
 package adapter;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
+import com.peltenex.wallpaper.theme.model.CallBtnList;
+import com.peltenex.wallpaper.theme.model.SongList;
+import com.peltenex.wallpaper.theme.utils.Constant;
+import com.peltenex.wallpaper.theme.utils.SharedPref;
+import com.peltenex.wallpaper.theme.utils.UtilsIos;
+
+import recents.CallBtnDownloadTask;
+import recents.CallButtonFragment;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * One click handler shared by several adapters. clickType picks the branch and also fixes what
@@ -20,9 +37,45 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 1 is the dialpad's contact row, 2 the language row and 5 a quick reply offered to
-        // pick; the other adapters' types come back with their screens.
+        // Type 0 is the call-button row, 1 the dialpad's contact row, 2 the language row and 5 a
+        // quick reply offered to pick; any other value falls to the ringtone branch, which expects a
+        // MultiTypeAdapter owned by ViewSelectRingtoneActivity. The other adapters' types come back
+        // with their screens.
         switch (clickType) {
+            case 0: {
+                CallButtonFragment fragment = (CallButtonFragment) ((CallBtnAdapter) owner).listener;
+                try {
+                    new SharedPref(fragment.requireContext());
+                    // Turning the default flag off first lets CallBtnAdapter show a selection mark
+                    // again. Its bind returns early while default_call_btn_style is true.
+                    SharedPref.putBoolean("default_call_btn_style", false);
+                    ((ImageView) fragment.binding.ivDefaultSelected).setVisibility(View.GONE);
+                    ArrayList callBtnList = Constant.callBtnList;
+                    String packName = ((CallBtnList) callBtnList.get(position)).name;
+                    // This path must match the one CallBtnAdapter checks for the download icon. A
+                    // pack counts as installed only when this unzip folder exists.
+                    String unzipPath = fragment.requireContext().getFilesDir() + "/call_btn/unzip/" + packName;
+                    if (new File(unzipPath).exists()) {
+                        new SharedPref(fragment.requireContext());
+                        // Only a pack that is already unzipped is stored as the chosen style. The
+                        // download branch stores nothing here.
+                        SharedPref.putString("call_btn_style", packName);
+                    } else if (UtilsIos.isNetworkAvailable(fragment.requireContext())) {
+                        new CallBtnDownloadTask(fragment, position).execute(
+                                new String[]{((CallBtnList) callBtnList.get(position)).zipUrl});
+                    } else {
+                        Toast.makeText(fragment.requireContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(fragment.requireContext(), "Error: UNZIP", Toast.LENGTH_SHORT).show();
+                }
+                // A fresh adapter is set after every outcome, the error path included, so rows
+                // reread the stored style and the unzip state.
+                CallBtnAdapter adapter = new CallBtnAdapter(fragment.requireContext(), Constant.callBtnList, fragment);
+                ((RecyclerView) fragment.binding.rvCallBtn).setAdapter(adapter);
+                break;
+            }
             case 1: {
                 ((LanguageViewHolder) owner).adapter.filterCallback.onItemClick(position);
                 break;
@@ -50,6 +103,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (adapter.enabled) {
                     ((OnCallActionListener) adapter.host).onItemClick(position);
                 }
+                break;
+            }
+            default: {
+                ViewSelectRingtoneActivity activity =
+                        (ViewSelectRingtoneActivity) ((MultiTypeAdapter) owner).owner;
+                new SharedPref(activity);
+                // Sets is_default_ring and stores the chosen song's path before finishing the
+                // activity.
+                SharedPref.putBoolean("is_default_ring", true);
+                new SharedPref(activity);
+                SharedPref.putString("is_choose_ring_path", ((SongList) activity.songs.get(position)).path);
+                activity.finish();
                 break;
             }
         }

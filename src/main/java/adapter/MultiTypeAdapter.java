@@ -1,22 +1,30 @@
 package adapter;
 
 import android.content.Context;
+import android.media.RingtoneManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.BlockedContactList;
+import com.peltenex.wallpaper.theme.model.RingtoneItemItem;
+import com.peltenex.wallpaper.theme.model.SongList;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
+import java.io.File;
 import java.util.List;
 
 import binding.RowBlockedContactBinding;
+import binding.RowRingtoneListBinding;
+import binding.RowSongListBinding;
 
 /**
- * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts. The other kinds
- * (1 languages, 2 ringtones, 3 favourite contacts, any other value songs) come back with their
- * screens. viewType is final, so every row in one adapter is the same kind.
+ * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts, 2 ringtones, any
+ * other value songs (languages 1 and favourite contacts 3 come back with their screens).
+ * viewType is final, so every row in one adapter is the same kind.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -44,12 +52,66 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 rowBlockedContactBinding.unblockButton.setOnClickListener(new UnblockContactListener(blockedContactViewHolder, i, blockedContactList));
                 return;
+            case 2:
+                RingtoneViewHolder ringtoneViewHolder = (RingtoneViewHolder) holder;
+                RingtoneItemItem ringtoneItemItem = (RingtoneItemItem) this.items.get(i);
+                RowRingtoneListBinding rowRingtoneListBinding = ringtoneViewHolder.binding;
+                rowRingtoneListBinding.setRingtone(ringtoneItemItem);
+                // Mark the row whose file name matches the current default ringtone
+                if (new File(ringtoneItemItem.path).getName().replace(".mp3", "").equals(RingtoneManager.getRingtone(ringtoneViewHolder.adapter.context, RingtoneManager.getActualDefaultRingtoneUri(ringtoneViewHolder.adapter.context, 1)).getTitle(ringtoneViewHolder.adapter.context))) {
+                    rowRingtoneListBinding.selectedIcon.setVisibility(0);
+                } else {
+                    rowRingtoneListBinding.selectedIcon.setVisibility(8);
+                }
+                rowRingtoneListBinding.playButton.setOnClickListener(new com.facebook.internal.m0_2(6, ringtoneViewHolder));
+                // Only positions 0 to 4 get a duration and icon. Later positions are not set by
+                // this method.
+                if (i == 0) {
+                    rowRingtoneListBinding.durationText.setText("00:14");
+                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_01);
+                } else if (i == 1) {
+                    rowRingtoneListBinding.durationText.setText("00:13");
+                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_02);
+                } else if (i == 2) {
+                    rowRingtoneListBinding.durationText.setText("00:29");
+                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_03);
+                } else if (i == 3) {
+                    rowRingtoneListBinding.durationText.setText("00:10");
+                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_04);
+                } else if (i == 4) {
+                    rowRingtoneListBinding.durationText.setText("00:28");
+                    rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_05);
+                }
+                String pathForName = ((RingtoneItemItem) this.items.get(i)).path;
+                String pathForLength = ((RingtoneItemItem) this.items.get(i)).path;
+                // The download icon is hidden once the file exists in internal storage
+                if (new File(this.context.getFilesDir(), pathForName.substring(pathForLength.length() - 7, pathForLength.length())).exists()) {
+                    rowRingtoneListBinding.downloadIcon.setVisibility(8);
+                    return;
+                } else {
+                    rowRingtoneListBinding.downloadIcon.setVisibility(0);
+                    return;
+                }
+            default:
+                PageItemHolder pageItemHolder = (PageItemHolder) holder;
+                SongList songList = (SongList) this.items.get(i);
+                RowSongListBinding rowSongListBinding = pageItemHolder.binding;
+                rowSongListBinding.setSong(songList);
+                // The third argument selects the ItemClickListener action; songs pass 8.
+                pageItemHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 8));
+                Glide.with(this.context)
+                        .load(((SongList) this.items.get(i)).imageUrl).centerCrop().placeholder(R.drawable.ic_ringtone).into(rowSongListBinding.cover);
+                return;
         }
     }
 
     @Override
     public final int getItemCount() {
         switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 2:
+                return this.items.size();
             default:
                 return this.items.size();
         }
@@ -58,8 +120,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (this.viewType) {
-            default:
+            case 0:
                 return new BlockedContactViewHolder(this, RowBlockedContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+            case 2:
+                return new RingtoneViewHolder(this, RowRingtoneListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+            default:
+                return new PageItemHolder(RowSongListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
         }
     }
 
