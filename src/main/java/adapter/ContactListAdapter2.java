@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peltenex.wallpaper.theme.model.ContactsList;
+import com.peltenex.wallpaper.theme.model.ContactBean;
 
 import databinding.RowContactListBinding;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for ContactsList rows bound through RowContactListBinding. Filtering goes through a
+ * Adapter for ContactBean rows bound through RowContactListBinding. Filtering goes through a
  * ContactFilter that receives this adapter.
  */
 public final class ContactListAdapter2 extends RecyclerView.Adapter<LanguageViewHolder> implements Filterable {
@@ -51,9 +51,9 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<LanguageView
 
     @Override
     public final void onBindViewHolder(LanguageViewHolder languageViewHolder, int i) {
-        ContactsList contactsList = (ContactsList) this.contacts.get(i);
+        ContactBean contact = (ContactBean) this.contacts.get(i);
         // The row shows the contact at once.
-        languageViewHolder.binding.setContact(contactsList);
+        languageViewHolder.binding.setContact(contact);
         // A new listener is made on every bind, so it carries this row's current position i.
         // Variant 1 selects its behaviour.
         languageViewHolder.itemView.setOnClickListener(new ItemClickListener(languageViewHolder, i, 1));

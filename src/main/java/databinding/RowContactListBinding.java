@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.model.ContactsList;
+import com.peltenex.wallpaper.theme.model.ContactBean;
 
 /**
  * Binding of row_contact_list: one matching contact under the dialpad, its name and number.
@@ -26,8 +26,8 @@ public final class RowContactListBinding {
         return new RowContactListBinding(inflater.inflate(R.layout.row_contact_list, parent, attach));
     }
 
-    public void setContact(ContactsList contact) {
-        tvName.setText(contact.contactName);
-        tvNumber.setText(contact.contactNumber);
+    public void setContact(ContactBean contact) {
+        tvName.setText(contact.displayName);
+        tvNumber.setText(contact.phoneNumber);
     }
 }

@@ -2,7 +2,7 @@ package filters;
 
 import android.widget.Filter;
 
-import com.peltenex.wallpaper.theme.model.ContactsList;
+import com.peltenex.wallpaper.theme.model.ContactBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ContactFilter extends Filter {
         List all = owner.filteredContacts;
         ArrayList matches = new ArrayList();
         for (Object item : all) {
-            String number = ((ContactsList) item).contactNumber;
+            String number = ((ContactBean) item).phoneNumber;
             if (constraint.length() == 0 || number != null && number.replaceAll("[\\s\\-()]", "").contains(constraint)) {
                 matches.add(item);
             }

@@ -239,8 +239,8 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
          contactList.setLayoutManager(new LinearLayoutManager(this.getContext()));
          // The adapter is built only when the shared contact list already has entries. An empty
          // list leaves the RecyclerView without an adapter.
-         if (!Constant.contactsList.isEmpty()) {
-            this.adapter = new ContactListAdapter2(Constant.contactsList, this, this.binding.tvMoreName, this.binding.tvFirstName, this.binding.edPad);
+         if (!Constant.contacts.isEmpty()) {
+            this.adapter = new ContactListAdapter2(Constant.contacts, this, this.binding.tvMoreName, this.binding.tvFirstName, this.binding.edPad);
             this.binding.rvContactList.setAdapter(this.adapter);
          }
 

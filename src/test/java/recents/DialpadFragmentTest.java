@@ -28,7 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.model.ContactBean;
-import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
 import org.junit.Before;
@@ -58,11 +57,7 @@ public class DialpadFragmentTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Constant.contactsList = new ArrayList<>(Arrays.asList(
-                new ContactsList("1", "Ann", "555-0101", null, null),
-                new ContactsList("2", "Bob", "(555) 0199", null, null),
-                new ContactsList("3", "Cid", "777 1234", null, null)));
-        Constant.contacts = new ArrayList<>();
+        Constant.contacts = new ArrayList<>(Arrays.asList(bean("Ann", "555-0101"), bean("Bob", "(555) 0199"), bean("Cid", "777 1234")));
         Constant.isSpeedDialSelected = false;
         Constant.speedDialKey = null;
     }
@@ -91,7 +86,7 @@ public class DialpadFragmentTest {
         }
         List<String> names = new ArrayList<>();
         for (Object row : dialpad.adapter.contacts) {
-            names.add(((ContactsList) row).contactName);
+            names.add(((ContactBean) row).displayName);
         }
         return names;
     }

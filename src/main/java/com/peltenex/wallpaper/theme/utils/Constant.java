@@ -21,10 +21,10 @@ public final class Constant {
     // Call-button style packs; rows of CallBtnAdapter, indexed by its positions.
     public static ArrayList<CallBtnList> callBtnList = new ArrayList<>();
 
-    // All phone contacts as ContactsList rows (ContactsFragment loader, dialpad search,
-    // ContactListActivity).
+    // All phone contacts as ContactsList rows (ContactsFragment loader, ContactListActivity).
     public static ArrayList<ContactsList> contactsList = new ArrayList<>();
-    // All phone contacts as ContactBean rows (AllContactAsyncObserver, ViewContactListNewActivity).
+    // All phone contacts as ContactBean rows (AllContactAsyncObserver, ViewContactListNewActivity,
+    // the dialpad's matching contacts and the speed-dial pick).
     public static ArrayList<ContactBean> contacts = new ArrayList<>();
     // Favourites with their phone details; may hold nulls for favourites without a phone row.
     public static ArrayList<ContactsList> favouriteContactList = new ArrayList<>();
