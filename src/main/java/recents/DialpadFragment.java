@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ContactListAdapter2;
 import adapter.OnItemClickListener;
+import app.calls.SaveDialogClickListener;
 import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.ContactBean;
@@ -230,8 +231,8 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       }
       this.binding.edPad.setIncludeFontPadding(false);
       this.binding.tvFirstName.setOnClickListener(new m0_2(8, this));
-      // A click on the "more" line does nothing.
-      this.binding.tvMoreName.setOnClickListener(moreView -> { });
+      // SaveDialogClickListener 1 does nothing.
+      this.binding.tvMoreName.setOnClickListener(new SaveDialogClickListener(1));
       // A result of 0 is PERMISSION_GRANTED. Without READ_CONTACTS the suggestion list stays
       // unset.
       if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS") == 0) {
