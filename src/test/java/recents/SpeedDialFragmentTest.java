@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
+import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
 import org.junit.Before;
@@ -85,7 +86,7 @@ public class SpeedDialFragmentTest {
 
         // The picker hands back Eve; the success screen opens the speed-dial page again.
         Constant.contacts = new ArrayList<>(Arrays.asList(
-                DialpadFragmentTest.bean("Dee", "0800 333"), DialpadFragmentTest.bean("Eve", "0900 444")));
+                bean("Dee", "0800 333"), bean("Eve", "0900 444")));
         Constant.speedDialContactPosition = 1;
         Constant.isSpeedDialSelected = true;
         openSpeedDial("from", "speedDial");
@@ -135,5 +136,12 @@ public class SpeedDialFragmentTest {
         assertEquals(ViewContactListNewActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals("speed_dial_num_5", Constant.speedDialKey);
         assertTrue(host.isFinishing());
+    }
+
+    private static ContactBean bean(String name, String number) {
+        ContactBean bean = new ContactBean();
+        bean.displayName = name;
+        bean.phoneNumber = number;
+        return bean;
     }
 }

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -11,7 +12,10 @@ import com.peltenex.wallpaper.theme.activity.PermissionActivity;
 import com.peltenex.wallpaper.theme.activity.PermissionDefaultDialerActivity;
 import com.peltenex.wallpaper.theme.activity.PrivacyPolicyActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
+import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.Utils;
+
+import recents.ContactsFragment;
 
 /**
  * Routes many unrelated click sources through one listener; kind picks the branch and target must
@@ -27,8 +31,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 8 were library widgets' own clicks and left the build; 14, 15 and the
-        // default (the main menu's back) come back with their screens.
+        // Kinds 0 to 8 were library widgets' own clicks and left the build; 14 and 15 come back
+        // with their screens.
         switch (kind){
             case 9:
             {
@@ -68,6 +72,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
             {
                 ((PrivacyPolicyActivity) target).onBackPressed();
+                return;
+            }
+            case 15:
+            {
+                ContactsFragment contactsFragment = (ContactsFragment) target;
+                // An empty list shows a toast; otherwise only the first number gets the message.
+                if (contactsFragment.contacts.size() == 0) {
+                    Toast.makeText(contactsFragment.getContext(), "No number found.", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    PhoneBook.sendSms(contactsFragment.getContext(), (String) contactsFragment.contacts.get(0));
+                    return;
+                }
+            }
+            default:
+            {
+                // The dialpad's back arrow (16): the main menu's back closes the dialpad.
+                ViewMainMenuActivity.currentActivity.onBackPressed();
                 return;
             }
         }

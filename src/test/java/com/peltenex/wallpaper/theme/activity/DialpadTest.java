@@ -1,4 +1,4 @@
-package recents;
+package com.peltenex.wallpaper.theme.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,16 +23,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import recents.DialpadFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,25 +48,33 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DialpadFragmentTest {
+public class DialpadTest {
 
     private Application app;
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<ViewMainMenuActivity> host;
     private DialpadFragment dialpad;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Constant.contacts = new ArrayList<>(Arrays.asList(bean("Ann", "555-0101"), bean("Bob", "(555) 0199"), bean("Cid", "777 1234")));
+        Contacts.install(new String[]{"1", "Ann", "555-0101", null}, new String[]{"2", "Bob", "(555) 0199", null},
+                new String[]{"3", "Cid", "777 1234", null});
+        Constant.contacts = new ArrayList<>();
         Constant.isSpeedDialSelected = false;
         Constant.speedDialKey = null;
     }
 
-    private void openDialpad() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        dialpad = new DialpadFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, dialpad).commitNow();
+    /** The main menu loads the contacts; its keypad button opens the dialpad over the pages. */
+    private void openDialpad() throws InterruptedException {
+        host = Robolectric.buildActivity(ViewMainMenuActivity.class).setup();
+        if (ContextCompat.checkSelfPermission(app, Manifest.permission.READ_CONTACTS) == 0) {
+            Contacts.await(() -> Constant.contacts.size() == 3);
+        }
+        host.get().binding.imgKeyPad.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialpad = (DialpadFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.main_lay_container);
+        assertEquals(View.VISIBLE, host.get().binding.mainLayContainer.getVisibility());
     }
 
     private void press(int... ids) {
@@ -113,10 +122,15 @@ public class DialpadFragmentTest {
         press(R.id.btnStar, R.id.btnHash);
         assertEquals("5550*#", typed());
         assertEquals(new ArrayList<String>(), shownNames(0));
+
+        // The back arrow closes the dialpad over the main menu's pages.
+        press(R.id.ivBack);
+        assertEquals(View.GONE, host.get().binding.mainLayContainer.getVisibility());
+        assertEquals(View.VISIBLE, host.get().binding.rlMain.getVisibility());
     }
 
     @Test
-    public void deleteRemovesTheLastDigitAndHoldingItClearsTheNumber() {
+    public void deleteRemovesTheLastDigitAndHoldingItClearsTheNumber() throws InterruptedException {
         openDialpad();
         press(R.id.btn1, R.id.btn2, R.id.btn3);
 
@@ -133,7 +147,7 @@ public class DialpadFragmentTest {
     }
 
     @Test
-    public void withoutContactsPermissionTheDialpadStillTakesDigits() {
+    public void withoutContactsPermissionTheDialpadStillTakesDigits() throws InterruptedException {
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
         openDialpad();
 
@@ -143,7 +157,7 @@ public class DialpadFragmentTest {
     }
 
     @Test
-    public void callPlacesACallToTheTypedNumberThroughTelecom() {
+    public void callPlacesACallToTheTypedNumberThroughTelecom() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         TelecomManager telecom = app.getSystemService(TelecomManager.class);
         shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
@@ -162,7 +176,7 @@ public class DialpadFragmentTest {
     }
 
     @Test
-    public void callAsksForThePermissionFirstAndHandsOffWhenAnotherAppIsTheDialer() {
+    public void callAsksForThePermissionFirstAndHandsOffWhenAnotherAppIsTheDialer() throws InterruptedException {
         TelecomManager telecom = app.getSystemService(TelecomManager.class);
         shadowOf(telecom).setDefaultDialerPackage("com.android.dialer");
         openDialpad();
@@ -178,7 +192,7 @@ public class DialpadFragmentTest {
     }
 
     @Test
-    public void aLongPressOn0StarOrHashRefusesAndOnAnAssignedDigitOpensItsDialog() {
+    public void aLongPressOn0StarOrHashRefusesAndOnAnAssignedDigitOpensItsDialog() throws InterruptedException {
         speedDials().edit().putString("speed_dial_num_2", "0700111222").commit();
         openDialpad();
 
@@ -202,7 +216,7 @@ public class DialpadFragmentTest {
     }
 
     @Test
-    public void aContactPickedForADigitIsStoredUnderThatDigit() {
+    public void aContactPickedForADigitIsStoredUnderThatDigit() throws InterruptedException {
         speedDials().edit().putString("speed_dial_num_2", "0700111222").commit();
         openDialpad();
         dialpad.requireView().findViewById(R.id.btn2).performLongClick();
@@ -213,33 +227,24 @@ public class DialpadFragmentTest {
         assertEquals("speedDialCall", picker.getStringExtra("from"));
         assertFalse(host.get().isFinishing());
 
-        // What the picker hands back: a position in Constant.contacts and the flag.
-        Constant.contacts = new ArrayList<>(Arrays.asList(bean("Dee", "0800 333"), bean("Eve", "0900 444")));
+        // What the picker hands back: Bob's position in Constant.contacts and the flag.
         Constant.speedDialContactPosition = 1;
         Constant.isSpeedDialSelected = true;
         host.pause().resume();
 
-        assertEquals("0900 444", speedDials().getString("speed_dial_num_2", null));
+        assertEquals("(555) 0199", speedDials().getString("speed_dial_num_2", null));
         assertFalse(Constant.isSpeedDialSelected);
     }
 
     @Test
-    public void aPickOutsideTheListIsNotStoredAndWaitsForALaterPass() {
+    public void aPickOutsideTheListIsNotStoredAndWaitsForALaterPass() throws InterruptedException {
         openDialpad();
         Constant.speedDialKey = "speed_dial_num_4";
-        Constant.speedDialContactPosition = 2;
+        Constant.speedDialContactPosition = 3;
         Constant.isSpeedDialSelected = true;
-        Constant.contacts = new ArrayList<>(Arrays.asList(bean("Dee", "0800 333")));
 
         host.pause().resume();
         assertNull(speedDials().getString("speed_dial_num_4", null));
         assertTrue(Constant.isSpeedDialSelected);
-    }
-
-    static ContactBean bean(String name, String number) {
-        ContactBean bean = new ContactBean();
-        bean.displayName = name;
-        bean.phoneNumber = number;
-        return bean;
     }
 }
