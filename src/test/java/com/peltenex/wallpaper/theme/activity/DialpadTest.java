@@ -32,8 +32,6 @@ import com.peltenex.wallpaper.theme.utils.Constant;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import recents.DialpadFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import recents.DialpadFragment;
+
 @RunWith(RobolectricTestRunner.class)
 public class DialpadTest {
 
@@ -55,7 +55,7 @@ public class DialpadTest {
     private DialpadFragment dialpad;
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Contacts.install(new String[]{"1", "Ann", "555-0101", null}, new String[]{"2", "Bob", "(555) 0199", null},
