@@ -40,10 +40,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 is the call-button row, 2 the language row, 3 an announcer language and 5 a quick
-        // reply offered to pick; any other value falls to the ringtone branch, which expects a
-        // MultiTypeAdapter owned by ViewSelectRingtoneActivity. The other adapters' types come back
-        // with their screens.
+        // Type 0 is the call-button row, 1 the dialpad's contact row, 2 the language row, 3 an
+        // announcer language and 5 a quick reply offered to pick; any other value falls to the
+        // ringtone branch, which expects a MultiTypeAdapter owned by ViewSelectRingtoneActivity.
+        // The other adapters' types come back with their screens.
         switch (clickType) {
             case 0: {
                 CallButtonFragment fragment = (CallButtonFragment) ((CallBtnAdapter) owner).listener;
@@ -77,6 +77,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // reread the stored style and the unzip state.
                 CallBtnAdapter adapter = new CallBtnAdapter(fragment.requireContext(), Constant.callBtnList, fragment);
                 ((RecyclerView) fragment.binding.rvCallBtn).setAdapter(adapter);
+                break;
+            }
+            case 1: {
+                ((LanguageViewHolder) owner).adapter.filterCallback.onItemClick(position);
                 break;
             }
             case 2: {

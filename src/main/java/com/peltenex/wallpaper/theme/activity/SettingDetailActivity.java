@@ -30,6 +30,7 @@ import recents.FakeCallSettingFragment;
 import recents.GeneralSettingsFragment;
 import recents.HelpFragment;
 import recents.QuickResponseFragment;
+import recents.SpeedDialFragment;
 
 public class SettingDetailActivity extends BaseActivity {
     public int settingType;
@@ -76,7 +77,8 @@ public class SettingDetailActivity extends BaseActivity {
         }
         else if (settingType == 1) {
             binding.tvTitle.setText(R.string.speed_dial);
-            // SpeedDialFragment joins the build with the dialpad and speed-dial screens.
+            SpeedDialFragment speedDialFragment = new SpeedDialFragment();
+            replaceFragment(speedDialFragment);
         }
         else if (settingType == 2) {
             binding.tvTitle.setText(R.string.wallpapers);
