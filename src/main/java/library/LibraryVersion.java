@@ -1,7 +1,5 @@
 package library;
 
-import text.StringBuilders;
-
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -38,7 +36,7 @@ public final class LibraryVersion {
     }
 
     public final String toString() {
-        return StringBuilders.appendAll(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=").append(this.version).append("}").toString();
     }
 
     /**

@@ -3,7 +3,7 @@ package signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -22,7 +22,7 @@ public final class SignInStore {
     }
 
     public static SignInStore getInstance(Context context) {
-        n3_2.j(context);
+        Preconditions.checkNotNull(context);
         ReentrantLock classLock = instanceLock;
         // The class lock makes concurrent first calls build only one instance.
         classLock.lock();

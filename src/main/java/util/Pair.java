@@ -1,6 +1,6 @@
 package util;
 
-import com.google.android.gms.internal.ads.pc1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -25,8 +25,8 @@ public final class Pair implements Serializable {
             return false;
         }
         Pair otherPair = (Pair) other;
-        return pc1.a(this.first, otherPair.first) &&
-                pc1.a(this.second, otherPair.second);
+        return Intrinsics.areEqual(this.first, otherPair.first) &&
+                Intrinsics.areEqual(this.second, otherPair.second);
     }
 
     @Override

@@ -1,9 +1,8 @@
 package util;
 
-import com.google.android.gms.internal.ads.pc1;
-
-import common.Uninitialized;
-import functions.Function0;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,7 +19,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
 
     public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
-        this.cachedValue = Uninitialized.VALUE;
+        this.cachedValue = UNINITIALIZED_VALUE.INSTANCE;
         // The lock is the instance itself, so outside synchronization on it contends with
         // initialization.
         this.lock = this;
@@ -36,7 +35,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     @Override
     public final Object getValue() {
         Object current = this.cachedValue;
-        Uninitialized marker = Uninitialized.VALUE;
+        UNINITIALIZED_VALUE marker = UNINITIALIZED_VALUE.INSTANCE;
         if (current != marker) {
             return current;
         }
@@ -45,7 +44,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             value = this.cachedValue;
             if (value == marker) {
                 Function0 function = this.initializer;
-                pc1.e(function);
+                Intrinsics.checkNotNull(function);
                 // If invoke throws, the marker stays in place and the next call retries.
                 value = function.invoke();
                 this.cachedValue = value;
@@ -60,6 +59,6 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     @Override
     public final String toString() {
         // toString never triggers initialization.
-        return this.cachedValue != Uninitialized.VALUE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.cachedValue != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -1,8 +1,7 @@
 package util;
 
-import com.google.android.gms.internal.ads.pc1;
-
-import ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * 1.7.20 packed one byte per part: 1×65536 + 7×256 + 20 = 67348.
@@ -13,7 +12,7 @@ public final class Version implements Comparable {
 
     public Version() {
         // Each part must stay within 0..255 so it fits its byte of the packed code.
-        if (!((1 <= new IntRange(0, 255).last) && (7 <= new IntRange(0, 255).last) && (20 <= new IntRange(0, 255).last))) {
+        if (!((1 <= new IntRange(0, 255).getLast()) && (7 <= new IntRange(0, 255).getLast()) && (20 <= new IntRange(0, 255).getLast()))) {
             throw new IllegalArgumentException("Version components are out of range: 1.7.20".toString());
         }
         this.code = 67348;
@@ -22,7 +21,7 @@ public final class Version implements Comparable {
     @Override
     public final int compareTo(Object o) {
         Version other = (Version) o;
-        pc1.h(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Ordering is by packed code, so a higher major part always sorts later.
         return this.code - other.code;
     }

@@ -2,14 +2,13 @@ package app.json;
 
 import java.io.IOException;
 
-import encoders.ScalarEncoder;
-import encoders.ScalarEncoderContext;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Kind 0 writes the value as a String. Any other kind casts it to Boolean, so other types throw
  * ClassCastException.
  */
-public final class ValueEncoder implements ScalarEncoder {
+public final class ValueEncoder implements com.google.firebase.encoders.ValueEncoder {
     public final int kind;
 
     public ValueEncoder(int kind) {
@@ -20,10 +19,10 @@ public final class ValueEncoder implements ScalarEncoder {
     public final void encode(Object value, Object encoderContext) throws IOException {
         switch (this.kind) {
             case 0:
-                ((ScalarEncoderContext) encoderContext).add((String) value);
+                ((ValueEncoderContext) encoderContext).add((String) value);
                 break;
             default:
-                ((ScalarEncoderContext) encoderContext).add((Boolean) value);
+                ((ValueEncoderContext) encoderContext).add((Boolean) value);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.keys;
 
+import kotlin.coroutines.CoroutineContext.Element;
+
 /**
  * Base for keys that are also elements; it adds no state or behaviour.
  */

@@ -1,14 +1,14 @@
 package app.keys;
 
-import com.google.android.gms.internal.ads.pc1;
-
-import room.ElementCast;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseKeyWrapper implements Key {
     public final Key key;
 
-    public BaseKeyWrapper(Key baseKey, ElementCast cast) {
-        pc1.h(baseKey, "baseKey");
+    public BaseKeyWrapper(Key baseKey, Function1 cast) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
 
         // A wrapped key is unwrapped so the stored key is never itself a wrapper.
         if (baseKey instanceof BaseKeyWrapper) {

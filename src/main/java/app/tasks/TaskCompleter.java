@@ -6,13 +6,13 @@ import java.util.Objects;
  * Copies the outcome of a finished task into completionSource. Both mode branches do the same
  * thing.
  */
-public final class TaskCompleter implements app.async.TaskContinuation {
+public final class TaskCompleter implements com.google.android.gms.tasks.Continuation {
 
   public final int mode;
-  public final app.async.TaskCompletionSource completionSource;
+  public final com.google.android.gms.tasks.TaskCompletionSource completionSource;
 
   @Override
-  public final Object onComplete(app.async.Task task) {
+  public final Object then(com.google.android.gms.tasks.Task task) {
     switch (mode) {
       case 0:
       {
@@ -41,7 +41,7 @@ public final class TaskCompleter implements app.async.TaskContinuation {
 
   public TaskCompleter(
       int i,
-      app.async.TaskCompletionSource completionSource) {
+      com.google.android.gms.tasks.TaskCompletionSource completionSource) {
     this.mode = i;
     this.completionSource = completionSource;
   }
