@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.u2_2;
+import search.SearchTextWatcher;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.AutoSizeableTextView;
@@ -219,7 +219,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       View touchTarget = this.binding.btnClear;
       ControllerVisibilityListener visibilityListener = new ControllerVisibilityListener(27, this);
       touchTarget.setOnTouchListener(new DelegatingTouchListener(visibilityListener));
-      this.binding.edPad.addTextChangedListener(new u2_2(6, this));
+      this.binding.edPad.addTextChangedListener(new SearchTextWatcher(6, this));
       EditText padText = this.binding.edPad;
       // API 27 and up go through the helper. Older releases work only if edPad implements
       // AutoSizeableTextView. Both use 12 to 34 in steps of 2, and unit 2 is

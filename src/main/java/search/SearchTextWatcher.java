@@ -5,9 +5,12 @@ import android.text.TextWatcher;
 
 import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 
+import recents.DialpadFragment;
+
 /**
  * Search-field watcher; kind picks the screen. 4: the contact picker, whose list is filtered by
- * the typed text as it changes (an empty text shows every contact again).
+ * the typed text as it changes (an empty text shows every contact again); 6: the dialpad's number
+ * narrows its list of matching contacts.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
@@ -38,5 +41,15 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 6: {
+                // The list exists only when the contacts were loaded with READ_CONTACTS.
+                DialpadFragment fragment = (DialpadFragment) target;
+                if (fragment.adapter != null) {
+                    fragment.adapter.getFilter().filter(s.toString());
+                }
+                return;
+            }
+        }
     }
 }
