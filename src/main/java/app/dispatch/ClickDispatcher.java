@@ -35,8 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 8 were library widgets' own clicks and left the build; 10 and the
-        // default (the main menu's back) come back with their screens.
+        // Kinds 0 to 8 were library widgets' own clicks and left the build.
         switch (kind){
             case 9:
             {
@@ -95,6 +94,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PhoneBook.sendSms(contactsFragment.getContext(), (String) contactsFragment.contacts.get(0));
                     return;
                 }
+            }
+            default:
+            {
+                // The dialpad's back arrow (16): the main menu's back closes the dialpad.
+                ViewMainMenuActivity.currentActivity.onBackPressed();
+                return;
             }
         }
     }

@@ -3,6 +3,7 @@ package com.facebook.internal;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.LanguageActivity;
 import com.peltenex.wallpaper.theme.activity.ViewFakeScheduledCallsActivity;
+import com.peltenex.wallpaper.theme.activity.SuccessFunctionActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Preferen;
@@ -19,6 +21,7 @@ import com.peltenex.wallpaper.theme.utils.Preferen;
 import adapter.RingtoneViewHolder;
 import app.calls.LanguageNavigator;
 import recents.ActionClickListener;
+import recents.DialpadFragment;
 import recents.GeneralSettingsFragment;
 import recents.RingtoneListFragment;
 
@@ -46,6 +49,10 @@ public final class m0_2 implements View.OnClickListener {
                 AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
                 return;
             }
+            case 3:
+                // The success screen's back layout goes back as the back key does.
+                ((SuccessFunctionActivity) target).onBackPressed();
+                return;
             case 4: {
                 // Back arrow of the fake-call schedule.
                 ((ViewFakeScheduledCallsActivity) target).onBackPressed();
@@ -75,6 +82,15 @@ public final class m0_2 implements View.OnClickListener {
                 GeneralSettingsFragment fragment = (GeneralSettingsFragment) target;
                 fragment.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + fragment.requireContext().getPackageName())));
+                return;
+            }
+            case 8: {
+                // The line under the dialpad's number: opens the system's new-contact screen with
+                // the typed number; its result (request 101) shows "Added Contact".
+                DialpadFragment fragment = (DialpadFragment) target;
+                Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+                intent.putExtra("phone", fragment.binding.edPad.getText().toString());
+                fragment.startActivityForResult(intent, 101);
                 return;
             }
             case 9: {
