@@ -1,18 +1,18 @@
 package adapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ContactItemBinding;
+import databinding.RowWallpaperBinding;
 
 /**
- * Keeps the ContactItemBinding and the ContactItemAdapter that created this holder.
+ * Keeps the RowWallpaperBinding and the WallpaperAdapter that created this holder (photo rows).
  */
-public final class ContactRowHolder extends f1_2 {
-    public final ContactItemAdapter owner;
-    public final ContactItemBinding binding;
+public final class ContactRowHolder extends RecyclerView.ViewHolder {
+    public final WallpaperAdapter owner;
+    public final RowWallpaperBinding binding;
 
-    public ContactRowHolder(ContactItemAdapter adapter, ContactItemBinding bVar) {
-        super(bVar.g);
+    public ContactRowHolder(WallpaperAdapter adapter, RowWallpaperBinding bVar) {
+        super(bVar.getRoot());
         this.owner = adapter;
         this.binding = bVar;
     }

@@ -1,6 +1,7 @@
 package adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -9,15 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltenex.wallpaper.theme.activity.LanguageListActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
+import com.peltenex.wallpaper.theme.activity.WallpaperPreviewActivity;
 import com.peltenex.wallpaper.theme.model.CallBtnList;
 import com.peltenex.wallpaper.theme.model.LanguageList;
 import com.peltenex.wallpaper.theme.model.SongList;
+import com.peltenex.wallpaper.theme.model.WallpaperList;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
 import recents.CallBtnDownloadTask;
 import recents.CallButtonFragment;
+import recents.PhotoWallpaperFragment;
+import recents.VideoWallpaperFragment;
+import recents.WallpaperDownloadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,10 +46,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 is the call-button row, 2 the language row, 3 an announcer language and 5 a quick
-        // reply offered to pick; any other value falls to the ringtone branch, which expects a
-        // MultiTypeAdapter owned by ViewSelectRingtoneActivity. The other adapters' types come back
-        // with their screens.
+        // Type 0 is the call-button row, 2 the language row, 3 an announcer language, 4 a photo
+        // wallpaper tile, 5 a quick reply offered to pick and 7 a video wallpaper tile; any other
+        // value falls to the ringtone branch, which expects a MultiTypeAdapter owned by
+        // ViewSelectRingtoneActivity. The other adapters' types come back with their screens.
         switch (clickType) {
             case 0: {
                 CallButtonFragment fragment = (CallButtonFragment) ((CallBtnAdapter) owner).listener;
@@ -108,12 +114,87 @@ public final class ItemClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             }
+            case 4: {
+                PhotoWallpaperFragment photoFragment =
+                        (PhotoWallpaperFragment) ((WallpaperAdapter) owner).items;
+                File file;
+                Intent intent;
+                // Positions 0 to 2 are fixed tiles: 0 opens bundled static_1, 1 opens the image
+                // picker, 2 opens bundled static_3. Only from position 3 on are photoWallpapers
+                // entries used, at the same index.
+                if (position == 0) {
+                    file = new File(photoFragment.requireContext().getFilesDir(), "/static_wallpaper/static_1.png");
+                    intent = new Intent(photoFragment.requireContext(), WallpaperPreviewActivity.class);
+                    intent.putExtra("wallPath", file.getPath());
+                    photoFragment.startActivity(intent);
+                } else if (position == 1) {
+                    Intent pickIntent = new Intent();
+                    pickIntent.setType("image/*");
+                    pickIntent.setAction("android.intent.action.GET_CONTENT");
+                    photoFragment.startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"),
+                            photoFragment.requestCode);
+                } else if (position != 2) {
+                    ArrayList photoWallpapers = Constant.photoWallpapers;
+                    String url = ((WallpaperList) photoWallpapers.get(position)).wallpaperPath;
+                    // The cached file is found by the last 8 characters of the URL, e.g.
+                    // ".../wp/ab12.jpg" gives "ab12.jpg". A URL shorter than 8 characters throws
+                    // here.
+                    String fileName = url.substring(url.length() - 8);
+                    File wallpaperFile = new File(photoFragment.requireContext().getFilesDir(),
+                            "/photo_wallpaper/" + fileName);
+                    // Preview opens only when the file is already cached. Otherwise a download
+                    // starts when online, or a toast is shown.
+                    if (!wallpaperFile.exists()) {
+                        if (UtilsIos.isNetworkAvailable(photoFragment.requireContext())) {
+                            new WallpaperDownloadTask(photoFragment, 0).execute(
+                                    new String[]{((WallpaperList) photoWallpapers.get(position)).wallpaperPath});
+                        } else {
+                            Toast.makeText(photoFragment.requireContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Intent previewIntent = new Intent(photoFragment.requireContext(), WallpaperPreviewActivity.class);
+                        previewIntent.putExtra("wallPath", wallpaperFile.getPath());
+                        photoFragment.startActivity(previewIntent);
+                    }
+                } else {
+                    file = new File(photoFragment.requireContext().getFilesDir(), "/static_wallpaper/static_3.png");
+                    intent = new Intent(photoFragment.requireContext(), WallpaperPreviewActivity.class);
+                    intent.putExtra("wallPath", file.getPath());
+                    photoFragment.startActivity(intent);
+                }
+                photoFragment.adapter.notifyDataSetChanged();
+                break;
+            }
             case 5: {
                 QuickResponseAdapter adapter = (QuickResponseAdapter) owner;
                 // Clicks are dropped while adapter.enabled is false.
                 if (adapter.enabled) {
                     ((OnCallActionListener) adapter.host).onItemClick(position);
                 }
+                break;
+            }
+            case 7: {
+                VideoWallpaperFragment videoFragment =
+                        (VideoWallpaperFragment) ((WallpaperAdapter) owner).items;
+                ArrayList videoWallpapers = Constant.videoWallpapers;
+                String url = ((WallpaperList) videoWallpapers.get(position)).wallpaperPath;
+                // Video files use the last 11 characters of the URL, e.g. ".../clip_01.mp4" gives
+                // "clip_01.mp4". A shorter URL throws.
+                String fileName = url.substring(url.length() - 11);
+                File file = new File(videoFragment.requireContext().getFilesDir(), "/video_wallpaper/" + fileName);
+                if (!file.exists()) {
+                    if (UtilsIos.isNetworkAvailable(videoFragment.requireContext())) {
+                        new WallpaperDownloadTask(videoFragment, 0).execute(
+                                new String[]{((WallpaperList) videoWallpapers.get(position)).wallpaperPath});
+                    } else {
+                        Toast.makeText(videoFragment.requireContext(), "Oops! No internet connection", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Intent intent = new Intent(videoFragment.requireContext(), WallpaperPreviewActivity.class);
+                    intent.putExtra("wallPath", file.getPath());
+                    videoFragment.startActivity(intent);
+                }
+                videoFragment.videoAdapter.notifyDataSetChanged();
                 break;
             }
             default: {

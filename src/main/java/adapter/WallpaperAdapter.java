@@ -6,9 +6,12 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+
+import com.bumptech.glide.Glide;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.WallpaperList;
@@ -24,13 +27,13 @@ import tasks.TaskRunnable;
  * Lists photo or video wallpapers from the shared Constant lists. A viewType of 0 selects photos
  * and any other value selects videos.
  */
-public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object items;
     public final int viewType;
     public final Context context;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 return Constant.photoWallpapers.size();
@@ -41,14 +44,14 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
 
     // Every row uses the same view type.
     @Override
-    public int c() {
+    public int getItemViewType(int position) {
         return 1;
     }
 
 
 
     @Override
-    public void e(f1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 ContactRowHolder bindingHolder=(ContactRowHolder)holder;
@@ -63,7 +66,7 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
                 {
 
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    Bitmap myBitmap = BitmapFactory.decodeFile(Constant.photoWallpapers.get(position).imagePath, options);
+                    Bitmap myBitmap = BitmapFactory.decodeFile(Constant.photoWallpapers.get(position).wallpaperPath, options);
                     Bitmap scaledBitmap=null;
                     try {
                         scaledBitmap = Bitmap.createScaledBitmap(myBitmap, 150, 150, true);
@@ -79,7 +82,7 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
                     // the holder may be showing another position.
                     new Handler().postDelayed(new TaskRunnable(bindingHolder, 23, bindingModel), 100L);
 
-                }  bindingHolder.z.setOnClickListener(new ItemClickListener(this, position, 4));
+                }  bindingHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 4));
                     SharedPref sharedPref=new SharedPref(context);
 
                 // Mark the row whose url ends with the id of the applied wallpaper
@@ -94,7 +97,7 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
 
                     // This is a containment test, so the 8 characters can match anywhere in the
                     // row url.
-                    if (Constant.photoWallpapers.get(position).url.contains(url))
+                    if (Constant.photoWallpapers.get(position).wallpaperPath.contains(url))
                     {
                         binding.selectedIcon.setVisibility(View.VISIBLE);
                     }
@@ -105,7 +108,7 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
                 }
                 // The local file name is the last 8 characters of the url. A stored file must use
                 // the same name to be found.
-                String imgId=Constant.photoWallpapers.get(position).url.substring(Constant.photoWallpapers.get(position).url.length() - 8);
+                String imgId=Constant.photoWallpapers.get(position).wallpaperPath.substring(Constant.photoWallpapers.get(position).wallpaperPath.length() - 8);
 
 
 
@@ -138,10 +141,10 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
                 WallpaperList bindingModel=Constant.videoWallpapers.get(position);
 
 
-                // Video rows load their preview from imagePath through Glide into wallpaperImage.
-                com.bumptech.glide.b_2.e(bindingHolder.owner.context).j(bindingModel.imagePath).b().j(R.drawable.ic_launcher_background).y(bindingHolder.binding.wallpaperImage);
+                // Video rows load their preview from the video itself through Glide into wallpaperImage.
+                Glide.with(bindingHolder.owner.context).load(bindingModel.wallpaperPath).centerCrop().placeholder(R.drawable.ic_launcher_background).into(bindingHolder.binding.wallpaperImage);
 
-                bindingHolder.z.setOnClickListener(new ItemClickListener(this, position, 7));
+                bindingHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 7));
                 SharedPref sharedPref=new SharedPref(context);
 
                 if (sharedPref.getString2("wallpaper_url").length()!=0)
@@ -151,7 +154,7 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
                     sharedPref=new SharedPref(context);
                     url=url.substring(sharedPref.getString2("wallpaper_url").length()-8);
 
-                    if (Constant.videoWallpapers.get(position).url.contains(url))
+                    if (Constant.videoWallpapers.get(position).wallpaperPath.contains(url))
                     {
                         bindingHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
                     }
@@ -162,7 +165,7 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
                 }
                 // Video ids are the last 11 url characters, not 8. For example, a 40-character url
                 // gives substring(29).
-                String imgId=Constant.videoWallpapers.get(position).url.substring(Constant.videoWallpapers.get(position).url.length() - 11);
+                String imgId=Constant.videoWallpapers.get(position).wallpaperPath.substring(Constant.videoWallpapers.get(position).wallpaperPath.length() - 11);
                 File img = new File(context.getFilesDir(), "/video_wallpaper/"+ imgId);
 
 
@@ -177,22 +180,20 @@ public final class WallpaperAdapter extends androidx.recyclerview.widget.f0_2 {
     }
 
     @Override
-    public f1_2 f(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // Both branches inflate row_wallpaper. The holder class must match the cast that e() makes
         // for the same viewType.
         switch (viewType) {
             case 0: {
-                RowWallpaperBinding binding = (RowWallpaperBinding) androidx.databinding.b_2.a(LayoutInflater.from(parent.getContext()),
-                        R.layout.row_wallpaper, parent);
+                RowWallpaperBinding binding = RowWallpaperBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new ContactRowHolder(this, binding);}
             default: {
-                RowWallpaperBinding binding = (RowWallpaperBinding) androidx.databinding.b_2.a(LayoutInflater.from(parent.getContext()),
-                        R.layout.row_wallpaper, parent);
+                RowWallpaperBinding binding = RowWallpaperBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new ContactItemHolder(this, binding );
             }
         }
     }
-    public WallpaperAdapter(int viewType, Context context, androidx.fragment.app.t_2 items) {
+    public WallpaperAdapter(int viewType, Context context, Fragment items) {
 
         this.viewType = viewType;
         this.context=context;

@@ -16,6 +16,14 @@ public final class SettingDetailBinding {
     public final RelativeLayout root;
     public final ImageView backLayout;
     public final LinearLayout buttonGroupRecent;
+    // The wallpaper page's tabs: layoutOption (holding tab2Layout, Photo) and llPhoto (holding
+    // tab1Layout, Video).
+    public final LinearLayout layoutOption;
+    public final LinearLayout llPhoto;
+    public final RelativeLayout tab1Layout;
+    public final TextView tab1Title;
+    public final RelativeLayout tab2Layout;
+    public final TextView tab2Title;
     public final LinearLayout llVideo;
     public final RelativeLayout rlAddBlock;
     public final TextView tvTitle;
@@ -24,6 +32,12 @@ public final class SettingDetailBinding {
         this.root = (RelativeLayout) root;
         this.backLayout = root.findViewById(R.id.backLayout);
         this.buttonGroupRecent = root.findViewById(R.id.buttonGroupRecent);
+        this.layoutOption = root.findViewById(R.id.layoutOption);
+        this.llPhoto = root.findViewById(R.id.llPhoto);
+        this.tab1Layout = root.findViewById(R.id.tab1Layout);
+        this.tab1Title = root.findViewById(R.id.tab1Title);
+        this.tab2Layout = root.findViewById(R.id.tab2Layout);
+        this.tab2Title = root.findViewById(R.id.tab2Title);
         this.llVideo = root.findViewById(R.id.llVideo);
         this.rlAddBlock = root.findViewById(R.id.rlAddBlock);
         this.tvTitle = root.findViewById(R.id.tvTitle);

@@ -29,11 +29,11 @@ import java.io.IOException;
 import adapter.WallpaperAdapter;
 import adapter.WallpaperPickCallback;
 import app.loader.BackgroundLoadTask;
-import viewbinding.PhotoWallpaperBinding;
+import databinding.PhotoWallpaperBinding;
 
 /**
  * Photo wallpaper tab. A gallery pick is copied into app storage as static_2.png and becomes entry
- * 1 of Constant.wallpapers.
+ * 1 of Constant.photoWallpapers.
  */
 public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCallback {
     public PhotoWallpaperBinding binding;
@@ -62,11 +62,11 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
             if (selectedImage != null) {
                 Bitmap thumbnail = null;
                 try {
-                    thumbnail = MediaStore.Images.Media.getBitmap(this.Z().getContentResolver(), selectedImage);
+                    thumbnail = MediaStore.Images.Media.getBitmap(this.requireContext().getContentResolver(), selectedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                String del = this.Z().getFilesDir() + "/static_wallpaper/";
+                String del = this.requireContext().getFilesDir() + "/static_wallpaper/";
                 new File(del).mkdirs();
                 // The name is fixed, so each new pick overwrites the previous copy.
                 this.photoFile = new File(del + "static_2.png");
@@ -81,23 +81,23 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
                 }
                 // Registers the saved file with the media store. The listener is called when
                 // scanning ends.
-                MediaScannerConnection.scanFile(this.r(), new String[]{this.photoFile.toString()}, null, new ScanCompletedListener());
+                MediaScannerConnection.scanFile(this.requireContext(), new String[]{this.photoFile.toString()}, null, new MediaScanListener());
 
                 WallpaperList wallpaperList = new WallpaperList();
-                wallpaperList.imagePath = this.photoFile.getPath();
-                wallpaperList.thumbPath = this.photoFile.getPath();
+                wallpaperList.wallpaperPath = this.photoFile.getPath();
+                wallpaperList.thumbnailPath = this.photoFile.getPath();
                 // set replaces an existing element, so the list must already hold at least two
                 // entries or this throws.
-                Constant.wallpapers.set(1, wallpaperList);
-                this.adapter.d();
+                Constant.photoWallpapers.set(1, wallpaperList);
+                this.adapter.notifyDataSetChanged();
 
-                new SharedPref(this.r());
+                new SharedPref(this.requireContext());
                 SharedPref.putBoolean("is_static_two_selected", true);
 
-                new SharedPref(this.r());
+                new SharedPref(this.requireContext());
                 SharedPref.putString("wallpaper_url", photoFile.getPath());
 
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -107,10 +107,10 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
         View inflate = layoutInflater.inflate(R.layout.frag_layout_photo_wallpaper, viewGroup, false);
         int i = R.id.progress_bar;
         View inflate1 = inflate;
-        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.d(inflate1, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) inflate1.findViewById(R.id.progress_bar);
         if (progressBar != null) {
             i = R.id.rv_image_wallpaper;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.d(inflate1, R.id.rv_image_wallpaper);
+            RecyclerView recyclerView = (RecyclerView) inflate1.findViewById(R.id.rv_image_wallpaper);
             if (recyclerView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate1;
                 binding = new PhotoWallpaperBinding(relativeLayout, progressBar, recyclerView, 0);
@@ -122,32 +122,33 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
     }
 
     @Override
-    public void E(Bundle bundle) {
-        super.E(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void G() {
-        d0 = true;
-        // loadTask is assigned only in Q, so Q must have run before this.
+    public void onDestroy() {
+        super.onDestroy();
+        // loadTask is assigned only in onViewCreated, so that must have run before this.
         this.loadTask.cancel(true);
     }
 
     @Override
-    public void M() {
-        this.d0 = true;
+    public void onResume() {
+        super.onResume();
         // adapter is not assigned in this class, so it can still be null here. In that case the
         // refresh is skipped.
-        androidx.recyclerview.widget.f0_2 currentAdapter = this.adapter;
+        RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
-            currentAdapter.d();
+            currentAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void Q(View view) {
-        StaggeredGridLayoutManager lay = new StaggeredGridLayoutManager();
-        lay.U0(0);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        StaggeredGridLayoutManager lay = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        // 0 is GAP_HANDLING_NONE.
+        lay.setGapStrategy(0);
         // A fixed size tells RecyclerView that adapter changes don't alter its own size, so it can
         // skip a full relayout for them.
         binding.recyclerView.setHasFixedSize(true);

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.c_2;
 import com.icontact.icalldialerpad.phonecall.R;
 
 import adapter.VideoWallpaperListener;
@@ -22,7 +21,7 @@ import databinding.PhotoWallpaperBinding;
 
 /**
  * Shows video wallpapers in a staggered grid. The list is filled by a BackgroundLoadTask started
- * from Q, which passes this fragment as its listener.
+ * from onViewCreated, which passes this fragment as its listener.
  */
 public class VideoWallpaperFragment extends Fragment implements VideoWallpaperListener {
     public static final int ZERO_VALUE = 0;
@@ -37,10 +36,10 @@ public class VideoWallpaperFragment extends Fragment implements VideoWallpaperLi
         // i always holds the ID being looked up, so the exception below names the first view that
         // was not found.
         int i = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) c_2.d(inflate, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
         if (progressBar != null) {
             i = R.id.rv_video_wallpaper;
-            RecyclerView recyclerView = (RecyclerView) c_2.d(inflate, R.id.rv_video_wallpaper);
+            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_video_wallpaper);
             if (recyclerView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                 binding = new PhotoWallpaperBinding(relativeLayout, progressBar, recyclerView,1);
@@ -52,25 +51,26 @@ public class VideoWallpaperFragment extends Fragment implements VideoWallpaperLi
     }
 
     @Override
-    public final void G() {
-        d0 = true;
-        // Cancels with interruption allowed. Assumes Q has already run and created loadTask.
+    public final void onDestroy() {
+        super.onDestroy();
+        // Cancels with interruption allowed. Assumes onViewCreated has already run and created
+        // loadTask.
         loadTask.cancel(true);
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void Q(View view) {
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
-        // The grid uses 2 columns.
-        staggeredGridLayoutManager.U0(2);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+        // 2 is GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS.
+        staggeredGridLayoutManager.setGapStrategy(2);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        // A new task is created on every Q call, so each time the view is set up the list loads
+        // A new task is created on every onViewCreated call, so each time the view is set up the list loads
         // again.
         loadTask = new BackgroundLoadTask(2, this);
         loadTask.execute();

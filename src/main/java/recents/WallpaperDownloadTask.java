@@ -64,7 +64,7 @@ public final class WallpaperDownloadTask extends AsyncTask {
                     // becomes "0042.jpg". A URL shorter than 8 characters throws here, before file
                     // is assigned.
                     substring = strings[0].substring(strings[0].length() - 8);
-                    String str = ((PhotoWallpaperFragment) this.fragment).Z().getFilesDir() + "/photo_wallpaper/";
+                    String str = ((PhotoWallpaperFragment) this.fragment).requireContext().getFilesDir() + "/photo_wallpaper/";
                     // mkdirs returns false when the folder already exists. The result is ignored,
                     // so an existing folder is fine.
                     new File(str).mkdirs();
@@ -101,7 +101,7 @@ public final class WallpaperDownloadTask extends AsyncTask {
                     InputStream bufferedInputStream = new BufferedInputStream(url.openStream());
                     // Video names use the last 11 characters of the URL instead of 8.
                     String videoName = strings[0].substring(strings[0].length() - 11);
-                    String str = ((VideoWallpaperFragment) this.fragment).r().getFilesDir() + "/video_wallpaper/";
+                    String str = ((VideoWallpaperFragment) this.fragment).requireContext().getFilesDir() + "/video_wallpaper/";
                     new File(str).mkdirs();
                     this.file = new File(str + videoName);
                     OutputStream fileOutputStream = new FileOutputStream(this.file.getPath());
@@ -158,13 +158,13 @@ public final class WallpaperDownloadTask extends AsyncTask {
         switch (this.mode){
             case 0:
                 super.onPostExecute(str);
-                ((PhotoWallpaperFragment) this.fragment).adapter.d();
+                ((PhotoWallpaperFragment) this.fragment).adapter.notifyDataSetChanged();
                 ((PhotoWallpaperFragment) this.fragment).progressDialog.dismiss();
                 File photoFile = this.file;
                 // file stays null when the download failed before the target file was created, and
                 // in that case no preview starts.
                 if (photoFile != null) {
-                    Intent intent = new Intent(((PhotoWallpaperFragment) this.fragment).r(), WallpaperPreviewActivity.class);
+                    Intent intent = new Intent(((PhotoWallpaperFragment) this.fragment).requireContext(), WallpaperPreviewActivity.class);
                     intent.putExtra("wallPath", photoFile.getPath());
                     ((PhotoWallpaperFragment) this.fragment).startActivity(intent);
                     return;
@@ -172,11 +172,11 @@ public final class WallpaperDownloadTask extends AsyncTask {
                 return;
             default:
                 super.onPostExecute(str);
-                ((VideoWallpaperFragment) this.fragment).videoAdapter.d();
+                ((VideoWallpaperFragment) this.fragment).videoAdapter.notifyDataSetChanged();
                 ((VideoWallpaperFragment) this.fragment).loadingDialog.dismiss();
                 File videoFile = this.file;
                 if (videoFile != null) {
-                    Intent intent2 = new Intent(((VideoWallpaperFragment) this.fragment).r(), WallpaperPreviewActivity.class);
+                    Intent intent2 = new Intent(((VideoWallpaperFragment) this.fragment).requireContext(), WallpaperPreviewActivity.class);
                     intent2.putExtra("wallPath", videoFile.getPath());
                     ((VideoWallpaperFragment) this.fragment).startActivity(intent2);
                     return;
@@ -193,13 +193,13 @@ public final class WallpaperDownloadTask extends AsyncTask {
                 PhotoWallpaperFragment photoWallpaperFragment = (PhotoWallpaperFragment) this.fragment;
                 // Created on the UI thread before doInBackground. It is stored on the fragment so
                 // that onDownloadDone dismisses this same dialog.
-                photoWallpaperFragment.progressDialog = UtilsIos.createLoadingDialog(photoWallpaperFragment.r());
+                photoWallpaperFragment.progressDialog = UtilsIos.createLoadingDialog(photoWallpaperFragment.requireContext());
                 ((PhotoWallpaperFragment) this.fragment).progressDialog.show();
                 return;
             default:
                 super.onPreExecute();
                 VideoWallpaperFragment videoWallpaperFragment = (VideoWallpaperFragment) this.fragment;
-                videoWallpaperFragment.loadingDialog = UtilsIos.createLoadingDialog(videoWallpaperFragment.r());
+                videoWallpaperFragment.loadingDialog = UtilsIos.createLoadingDialog(videoWallpaperFragment.requireContext());
                 ((VideoWallpaperFragment) this.fragment).loadingDialog.show();
                 return;
         }

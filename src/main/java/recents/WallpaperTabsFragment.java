@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,12 +18,9 @@ import com.google.android.material.button.MaterialButton;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
-import java.util.ArrayList;
-
 import adapter.TabPagerAdapter;
 import app.calls.TabSelectedCallback;
-import compat.PermissionCompat;
-import viewbinding.NativeItemBinding;
+import binding.NativeItemBinding;
 
 /**
  * Shows Photo and Video wallpaper tabs in a ViewPager. While media read permission is missing, a
@@ -33,8 +31,8 @@ public class WallpaperTabsFragment extends Fragment {
     public android.support.v4.media.b_2 binding;
 
     /**
-     * Set in Q to the latest instance. Nothing here resets it, so it can outlive the fragment's
-     * view.
+     * Set in onViewCreated to the latest instance. Nothing here resets it, so it can outlive the
+     * fragment's view.
      */
     public static WallpaperTabsFragment current = null;
 
@@ -45,28 +43,28 @@ public class WallpaperTabsFragment extends Fragment {
         // i holds the ID being looked up, so the exception below names the first missing view.
         int i = R.id.anim_iv_decline;
         final View inflate1 = inflate;
-        View animView = com.bumptech.glide.c_2.d(inflate1, R.id.anim_iv_decline);
+        View animView = inflate1.findViewById(R.id.anim_iv_decline);
         if (animView != null) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) animView;
             i = R.id.btn_grant_permission;
-            MaterialButton materialButton = (MaterialButton) com.bumptech.glide.c_2.d(inflate1, R.id.btn_grant_permission);
+            MaterialButton materialButton = (MaterialButton) inflate1.findViewById(R.id.btn_grant_permission);
             if (materialButton != null) {
                 i = R.id.container_native_item;
-                View nativeItemView = com.bumptech.glide.c_2.d(inflate1, R.id.container_native_item);
+                View nativeItemView = inflate1.findViewById(R.id.container_native_item);
                 if (nativeItemView != null) {
                     // The included native-ad layout gets its own binding from the view found here.
                     NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItemView);
                     i = R.id.ll_permission;
-                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.d(inflate1, R.id.ll_permission);
+                    LinearLayout linearLayout = (LinearLayout) inflate1.findViewById(R.id.ll_permission);
                     if (linearLayout != null) {
                         i = R.id.rl_ads_lay;
-                        RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.d(inflate1, R.id.rl_ads_lay);
+                        RelativeLayout relativeLayout = (RelativeLayout) inflate1.findViewById(R.id.rl_ads_lay);
                         if (relativeLayout != null) {
                             i = R.id.tv_per_title;
-                            TextView textView = (TextView) com.bumptech.glide.c_2.d(inflate1, R.id.tv_per_title);
+                            TextView textView = (TextView) inflate1.findViewById(R.id.tv_per_title);
                             if (textView != null) {
                                 i = R.id.viewpager;
-                                ViewPager viewPager = (ViewPager) com.bumptech.glide.c_2.d(inflate1, R.id.viewpager);
+                                ViewPager viewPager = (ViewPager) inflate1.findViewById(R.id.viewpager);
                                 if (viewPager != null) {
                                     binding = new android.support.v4.media.b_2((RelativeLayout) inflate1, lottieAnimationView, materialButton, nativeItemBinding, linearLayout, relativeLayout, textView, viewPager, 15);
                                     return binding.c();
@@ -82,19 +80,19 @@ public class WallpaperTabsFragment extends Fragment {
     }
 
     @Override
-    public void E(Bundle bundle) {
-        super.E(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void M() {
-        d0 = true;
+    public void onResume() {
+        super.onResume();
         // From API 33 the storage read permission is split into per-media permissions. Images and
         // video are checked on those versions, and the storage pair on older ones.
         if (Build.VERSION.SDK_INT >= 33) {
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
             // are granted. One denial gives -1, and two give -2.
-            if (PermissionCompat.checkSelfPermission(r(), "android.permission.READ_MEDIA_VIDEO") + PermissionCompat.checkSelfPermission(r(), "android.permission.READ_MEDIA_IMAGES") != 0){
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_MEDIA_VIDEO") + ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_MEDIA_IMAGES") != 0){
                 ((ViewPager) binding.i).setVisibility(View.GONE);
                 ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
                 ((RelativeLayout) binding.g).setVisibility(View.GONE);
@@ -104,7 +102,7 @@ public class WallpaperTabsFragment extends Fragment {
                 return;
             }
         }else {
-            if (PermissionCompat.checkSelfPermission(r(), "android.permission.READ_EXTERNAL_STORAGE") + PermissionCompat.checkSelfPermission(r(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0){
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0){
                 ((ViewPager) binding.i).setVisibility(View.GONE);
                 ((LinearLayout) binding.f).setVisibility(View.VISIBLE);
                 ((RelativeLayout) binding.g).setVisibility(View.GONE);
@@ -117,9 +115,9 @@ public class WallpaperTabsFragment extends Fragment {
     }
 
     @Override
-    public void Q(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         current = this;
-        pagerAdapter = new TabPagerAdapter(this.q(), 0);
+        pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), 0);
         // Insertion order sets the tab order: Photo is page 0 and Video is page 1.
         pagerAdapter.addFragment(new PhotoWallpaperFragment(), "Photo");
         pagerAdapter.addFragment(new VideoWallpaperFragment(), "Video");
@@ -128,21 +126,17 @@ public class WallpaperTabsFragment extends Fragment {
         // Register the page-change callback on the pager's listener list
         ViewPager viewPager = (ViewPager) binding.i;
         TabSelectedCallback tabSelectedCallback = new TabSelectedCallback(1, this);
-        // The listener list may still be null, so it is created before the first add.
-        if (viewPager.s0 == null) {
-            viewPager.s0 = new ArrayList<>();
-        }
-        viewPager.s0.add(tabSelectedCallback);
+        viewPager.addOnPageChangeListener(tabSelectedCallback);
 
         ((MaterialButton) binding.d).setOnClickListener(new com.facebook.internal.m0_2(10, this));
 
-        new SharedPref(this.r());
+        new SharedPref(this.requireContext());
         // A value of 0 selects permission_title and 1 selects permission_title1. Any other value
         // leaves the text set by the layout.
         if (SharedPref.getInt2("dark_light_mode") == 0){
             ((TextView) binding.h).setText(R.string.permission_title);
         }else {
-            new SharedPref(this.r());
+            new SharedPref(this.requireContext());
             if (SharedPref.getInt2("dark_light_mode") == 1){
                 ((TextView) binding.h).setText(R.string.permission_title1);
             }

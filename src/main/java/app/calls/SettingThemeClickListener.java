@@ -39,14 +39,15 @@ public final class SettingThemeClickListener implements View.OnClickListener {
                 int tab1Color = typedValue.data;
                 ((TextView) settingDetailActivity.binding.tab1Title).setTextColor(tab1Color);
                 ((RelativeLayout) settingDetailActivity.binding.tab1Layout).setBackgroundResource(0);
-                // The tab that is not being shown gets the main color and the selected background.
+                // The tab of the page shown gets the main color and the selected background:
+                // tab2 is the Photo tab (page 0), tab1 the Video tab (page 1).
                 settingDetailActivity.binding.tab2Title.setTextColor(settingDetailActivity.getResources().getColor(R.color.app_main_color));
                 settingDetailActivity.binding.tab2Layout.setBackgroundResource(R.drawable.bg_template_sel);
                 // With no current fragment, only the tab styling changes and the pager stays where
                 // it is.
                 WallpaperTabsFragment wallpaperTabsFragment = WallpaperTabsFragment.current;
                 if (wallpaperTabsFragment != null) {
-                    ((ViewPager) wallpaperTabsFragment.binding.viewPager).setCurrentItem(0);
+                    ((ViewPager) wallpaperTabsFragment.binding.i).setCurrentItem(0);
                     return;
                 }
                 return;
@@ -60,7 +61,7 @@ public final class SettingThemeClickListener implements View.OnClickListener {
                 ((RelativeLayout) settingDetailActivity.binding.tab1Layout).setBackgroundResource(R.drawable.bg_template_sel);
                 WallpaperTabsFragment wallpaperTabsFragment2 = WallpaperTabsFragment.current;
                 if (wallpaperTabsFragment2 != null) {
-                    ((ViewPager) wallpaperTabsFragment2.binding.viewPager).setCurrentItem(1);
+                    ((ViewPager) wallpaperTabsFragment2.binding.i).setCurrentItem(1);
                     return;
                 }
                 return;

@@ -1,10 +1,16 @@
 package app.calls;
 
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
+
+import recents.WallpaperTabsFragment;
 
 /**
  * Tab listener used by two screens. Variant 0 needs f$0 to be a ViewMainMenuActivity and any other
@@ -49,8 +55,26 @@ public final /* synthetic */ class TabSelectedCallback implements ViewPager.OnPa
                     return;
                 }
             default:
-                // Other variants served the wallpaper tabs (WallpaperTabsFragment); they come back with
-                // that screen.
+                // Highlights one of two wallpaper tabs. The chosen tab gets the app colour and
+                // selected background, the other the theme text colour and no background.
+                TypedValue typedValue = new TypedValue();
+                WallpaperTabsFragment wallpaperTabsFragment = (WallpaperTabsFragment) this.f$0;
+                wallpaperTabsFragment.requireActivity().getTheme().resolveAttribute(R.attr.textColor, typedValue, true);
+                int i2 = typedValue.data;
+                // Position 0 selects the Photo tab (tab2 of the settings header) and any other
+                // position the Video tab (tab1). SettingDetailActivity.instance and its binding
+                // must already be set.
+                if (position == 0) {
+                    ((TextView) SettingDetailActivity.instance.binding.tab1Title).setTextColor(i2);
+                    ((RelativeLayout) SettingDetailActivity.instance.binding.tab1Layout).setBackgroundResource(0);
+                    SettingDetailActivity.instance.binding.tab2Title.setTextColor(wallpaperTabsFragment.getResources().getColor(R.color.app_main_color));
+                    SettingDetailActivity.instance.binding.tab2Layout.setBackgroundResource(R.drawable.bg_template_sel);
+                } else {
+                    SettingDetailActivity.instance.binding.tab2Title.setTextColor(i2);
+                    SettingDetailActivity.instance.binding.tab2Layout.setBackgroundResource(0);
+                    ((TextView) SettingDetailActivity.instance.binding.tab1Title).setTextColor(wallpaperTabsFragment.getResources().getColor(R.color.app_main_color));
+                    ((RelativeLayout) SettingDetailActivity.instance.binding.tab1Layout).setBackgroundResource(R.drawable.bg_template_sel);
+                }
                 return;
         }
     }

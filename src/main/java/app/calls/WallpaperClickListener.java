@@ -3,6 +3,7 @@ package app.calls;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.peltenex.wallpaper.theme.activity.WallpaperPreviewActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
@@ -48,11 +49,11 @@ public final /* synthetic */ class WallpaperClickListener implements View.OnClic
                 return;
             // Variant 1 and the default both just go back.
             case 1:
-                j5.l0_2 exoPlayerInstance = WallpaperPreviewActivity.player;
+                SimpleExoPlayer exoPlayerInstance = WallpaperPreviewActivity.player;
                 this.f$0.onBackPressed();
                 return;
             default:
-                j5.l0_2 exoPlayerInstance2 = WallpaperPreviewActivity.player;
+                SimpleExoPlayer exoPlayerInstance2 = WallpaperPreviewActivity.player;
                 this.f$0.onBackPressed();
                 return;
         }

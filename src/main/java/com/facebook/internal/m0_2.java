@@ -20,6 +20,7 @@ import app.calls.LanguageNavigator;
 import recents.ActionClickListener;
 import recents.GeneralSettingsFragment;
 import recents.RingtoneListFragment;
+import recents.WallpaperTabsFragment;
 
 /**
  * Click listeners of several screens (the app's own, not Facebook's); kind picks the screen and
@@ -74,6 +75,16 @@ public final class m0_2 implements View.OnClickListener {
             case 9: {
                 // The ringtone screen's grant button: the media request (code 100) of the other screens.
                 RingtoneListFragment fragment = (RingtoneListFragment) target;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 100);
+                    return;
+                }
+                ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                return;
+            }
+            case 10: {
+                // The wallpaper screen's grant button: the same media request (code 100).
+                WallpaperTabsFragment fragment = (WallpaperTabsFragment) target;
                 if (Build.VERSION.SDK_INT >= 33) {
                     ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 100);
                     return;

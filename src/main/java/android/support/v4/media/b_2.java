@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * The app's merged view binding (not the media-compat class): a = the layout it binds (12
- * activity_view_select_ringtone, 14 frag_layout_ringtone_list; 13 and 15 come back with their
- * screens), b = the root, c..i = the layout's views in its lookup order.
+ * activity_view_select_ringtone, 14 frag_layout_ringtone_list, 15 frag_layout_wall_paper; 13 comes
+ * back with its screen), b = the root, c..i = the layout's views in its lookup order.
  */
 public final class b_2 {
     public final int a;

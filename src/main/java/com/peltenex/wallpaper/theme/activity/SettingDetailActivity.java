@@ -14,6 +14,7 @@ import com.icontact.icalldialerpad.phonecall.R;
 import app.calls.BaseActivity;
 import app.calls.SaveDialogClickListener;
 import app.calls.SettingDetailClickListener;
+import app.calls.SettingThemeClickListener;
 
 import ads.AdManager2;
 
@@ -29,6 +30,7 @@ import recents.DarkModeFragment;
 import recents.GeneralSettingsFragment;
 import recents.HelpFragment;
 import recents.QuickResponseFragment;
+import recents.WallpaperTabsFragment;
 
 public class SettingDetailActivity extends BaseActivity {
     public int settingType;
@@ -81,7 +83,8 @@ public class SettingDetailActivity extends BaseActivity {
             binding.tvTitle.setText(R.string.wallpapers);
             // Only the wallpapers page shows the recent button group.
             binding.buttonGroupRecent.setVisibility(View.VISIBLE);
-            // WallpaperTabsFragment joins the build with the wallpaper screens.
+            WallpaperTabsFragment wallpapersFragment = new WallpaperTabsFragment();
+            replaceFragment(wallpapersFragment);
         }
         else if (settingType == 3) {
             binding.tvTitle.setText(R.string.change_call_button);
@@ -130,8 +133,9 @@ public class SettingDetailActivity extends BaseActivity {
             replaceFragment(helpFragment);
         }
         // These listeners are attached for every type, including views that stay hidden for that
-        // type. The wallpaper tabs (SettingThemeClickListener) are wired when their page joins the
-        // build.
+        // type.
+        binding.layoutOption.setOnClickListener(new SettingThemeClickListener(this, 0));
+        binding.llPhoto.setOnClickListener(new SettingThemeClickListener(this, 1));
         binding.llVideo.setOnClickListener(new SettingDetailClickListener(this, 1));
         binding.rlAddBlock.setOnClickListener(new SaveDialogClickListener(0));
     }

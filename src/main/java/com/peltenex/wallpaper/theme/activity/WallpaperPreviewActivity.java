@@ -9,21 +9,21 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
-import androidx.appcompat.widget.h2_2;
 
-import c7.q_2;
-
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.icontact.icalldialerpad.phonecall.R;
-
-import g6.c0_2;
-
-import j5.j_2;
-import j5.l0_2;
 
 import java.io.File;
 
-import base.BaseActivity;
-import base.WallpaperClickListener;
+import app.calls.BaseActivity;
+import app.calls.WallpaperClickListener;
+import app.tasks2.ConsumeTouchListener;
 
 import ads.AdManager2;
 
@@ -31,26 +31,24 @@ import callbacks.ActivityCallback;
 
 import listeners.ActivityCheckedChangeListener;
 
-import n2.k_2;
-
 import databinding.ActivityWallpaperPreviewBinding;
 
-import tasks.ActivityRunnable;
+import media.ContextHelper;
 
-import o5.h_2;
+import tasks.ActivityRunnable;
 
 /**
  * Previews a wallpaper file, playing it as a video when the path ends in ".mp4" and otherwise
  * showing an image with an optional blur switch.
  */
-public class  WallpaperPreviewActivity extends BaseActivity {
+public class WallpaperPreviewActivity extends BaseActivity {
     public String wallPath, fileExtension;
     public ActivityWallpaperPreviewBinding binding;
     public Bitmap previewBitmap;
     public File previewFile, wallpaperFile;
     public boolean isBlurred = false;
 
-    public static l0_2 player;
+    public static SimpleExoPlayer player;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -106,7 +104,7 @@ public class  WallpaperPreviewActivity extends BaseActivity {
         // The constant comes first so a null extension is simply not a video.
         if (".mp4".equals(fileExtension)) {
             if (player != null) {
-                player.N();
+                player.release();
             }
         }
     }
@@ -117,23 +115,25 @@ public class  WallpaperPreviewActivity extends BaseActivity {
         if (".mp4".equals(fileExtension)) {
             // A new player is built and assigned to the static field on each resume; onPause and
             // onStop act on the current one.
-            player = j_2.j(WallpaperPreviewActivity.this);
-            g.c_2 dataSourceFactory = new g.c_2(WallpaperPreviewActivity.this, q_2.o(WallpaperPreviewActivity.this));
-            h_2 extractorsFactory = new h_2();
-            k_2 allocator = new k_2(2);
-            // The last argument is 1024 * 1024, which is 1,048,576.
-            c0_2 progressiveMediaSource = new c0_2(Uri.parse(wallpaperFile.getPath()), dataSourceFactory, extractorsFactory, allocator, 1024 * 1024);
-            g6.k_2 mediaSource = new g6.k_2(progressiveMediaSource);
-            player.F(mediaSource);
-            player.M();
-            player.a(true);
+            player = ExoPlayerFactory.newSimpleInstance(WallpaperPreviewActivity.this);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(WallpaperPreviewActivity.this, ContextHelper.getDataSourceFactory(WallpaperPreviewActivity.this));
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy(2);
+            // The continue-loading interval is 1024 * 1024, which is 1,048,576 bytes.
+            ProgressiveMediaSource progressiveMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024)
+                    .createMediaSource(Uri.parse(wallpaperFile.getPath()));
+            LoopingMediaSource mediaSource = new LoopingMediaSource(progressiveMediaSource);
+            player.prepare(mediaSource);
+            player.play();
+            player.setPlayWhenReady(true);
 
             binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT);
             binding.playerView.setPlayer(player);
-            binding.playerView.b();
+            binding.playerView.hideController();
             binding.playerView.setUseController(false);
 
-            binding.playerView.setOnTouchListener(new h2_2(6, this));
+            binding.playerView.setOnTouchListener(new ConsumeTouchListener());
         }
     }
 
@@ -143,8 +143,8 @@ public class  WallpaperPreviewActivity extends BaseActivity {
         // Uses player without a null check, so this relies on onResume having created it for video
         // files.
         if (".mp4".equals(fileExtension)) {
-            player.a(false);
-            player.N();
+            player.setPlayWhenReady(false);
+            player.release();
         }
     }
 }

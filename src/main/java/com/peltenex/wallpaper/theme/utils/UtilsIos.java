@@ -57,6 +57,14 @@ public class UtilsIos {
         return readListing(context, "call_button.json");
     }
 
+    /**
+     * The wallpaper listing: {"image_wallpaper": [[{"path_thumbnail", "path_image"}, ...]],
+     * "video_wallpaper": [[{"path_thumbnail", "path_video"}, ...]]}.
+     */
+    public static String readWallpaperJson(Context context) {
+        return readListing(context, "wallpaper.json");
+    }
+
     /** The app asset with the given name, with "{base}" replaced by the listing base URL. */
     static String readListing(Context context, String assetName) {
         String base = System.getProperty(LISTING_BASE_URL, context.getString(R.string.listing_base_url));

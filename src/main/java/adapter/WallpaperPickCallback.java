@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * Marks the photo wallpaper tab (PhotoWallpaperFragment), the owner of WallpaperAdapter type 0.
+ */
+public interface WallpaperPickCallback {
+}
