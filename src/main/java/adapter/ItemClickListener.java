@@ -46,10 +46,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 is the call-button row, 2 the language row, 3 an announcer language, 4 a photo
-        // wallpaper tile, 5 a quick reply offered to pick and 7 a video wallpaper tile; any other
-        // value falls to the ringtone branch, which expects a MultiTypeAdapter owned by
-        // ViewSelectRingtoneActivity. The other adapters' types come back with their screens.
+        // Type 0 is the call-button row, 1 the dialpad's contact row, 2 the language row, 3 an
+        // announcer language, 4 a photo wallpaper tile, 5 a quick reply offered to pick and 7 a
+        // video wallpaper tile; any other value falls to the ringtone branch, which expects a
+        // MultiTypeAdapter owned by ViewSelectRingtoneActivity. The other adapters' types come back
+        // with their screens.
         switch (clickType) {
             case 0: {
                 CallButtonFragment fragment = (CallButtonFragment) ((CallBtnAdapter) owner).listener;
@@ -83,6 +84,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // reread the stored style and the unzip state.
                 CallBtnAdapter adapter = new CallBtnAdapter(fragment.requireContext(), Constant.callBtnList, fragment);
                 ((RecyclerView) fragment.binding.rvCallBtn).setAdapter(adapter);
+                break;
+            }
+            case 1: {
+                ((LanguageViewHolder) owner).adapter.filterCallback.onItemClick(position);
                 break;
             }
             case 2: {

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.peltenex.wallpaper.theme.activity.WallpaperPreviewActivity;
 
-import tasks.ActivityRunnable;
+import app.tasks2.TaskRunnable;
 
 /**
  * Checked-change listeners of a screen's switches; kind picks the switch. 2: the wallpaper
@@ -30,7 +30,7 @@ public final class ActivityCheckedChangeListener implements CompoundButton.OnChe
                 activity.isBlurred = isChecked;
                 Bitmap source = isChecked ? BitmapFactory.decodeFile(activity.wallpaperFile.getPath()) : null;
                 if (source == null) {
-                    new ActivityRunnable(7, activity).run();
+                    new TaskRunnable(7, activity).run();
                     return;
                 }
                 // Shrinking to an eighth and scaling back with filtering blurs the image.

@@ -1,14 +1,19 @@
 package app.calls;
 
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+
+import com.icontact.icalldialerpad.phonecall.R;
 
 import com.peltenex.wallpaper.theme.activity.SettingActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import com.peltenex.wallpaper.theme.custom.KeyboardEditText;
 
 import ads.AdManager2;
+import recents.DialpadFragment;
 
 /**
  * One click handler shared by several main menu views. The variant given at construction picks the
@@ -58,9 +63,29 @@ public final /* synthetic */ class MainMenuClickListener implements View.OnClick
                 ((RelativeLayout) viewMainMenuActivity3.binding.relSearch).setVisibility(View.VISIBLE);
                 viewMainMenuActivity3.selectTab(2);
                 return;
-            // 4 opened the dialpad (recents.DialpadFragment) over the pages; it comes back with
-            // that screen.
+            // Opens the dialpad full screen. The pages and headers are hidden and the container
+            // shown before the fragment is put into it.
             case 4:
+                ViewMainMenuActivity viewMainMenuActivity4 = this.f$0;
+                ((RelativeLayout) viewMainMenuActivity4.binding.searchLyt).setVisibility(View.GONE);
+                ((RelativeLayout) viewMainMenuActivity4.binding.relSearch).setVisibility(View.GONE);
+                ((RelativeLayout) viewMainMenuActivity4.binding.rlMain).setVisibility(View.GONE);
+                ((FrameLayout) viewMainMenuActivity4.binding.mainLayContainer).setVisibility(View.VISIBLE);
+                // A replace, so any fragment already in the container is swapped out. A plain
+                // commit throws if the activity state is already saved.
+                viewMainMenuActivity4.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_lay_container, new DialpadFragment()).commit();
+                // The three labels go back to the theme text colour. Clearing the three
+                // backgrounds (resource 0) leaves none looking selected.
+                TypedValue typedValue = new TypedValue();
+                viewMainMenuActivity4.getTheme().resolveAttribute(R.attr.textColor, typedValue, true);
+                int i = typedValue.data;
+                viewMainMenuActivity4.binding.tvFavourite.setTextColor(i);
+                viewMainMenuActivity4.binding.tvRecent.setTextColor(i);
+                viewMainMenuActivity4.binding.tvContacts.setTextColor(i);
+                viewMainMenuActivity4.binding.llFavourite.setBackgroundResource(0);
+                viewMainMenuActivity4.binding.llRecent.setBackgroundResource(0);
+                viewMainMenuActivity4.binding.llContacts.setBackgroundResource(0);
                 return;
             case 5:
                 ViewMainMenuActivity viewMainMenuActivity5 = this.f$0;

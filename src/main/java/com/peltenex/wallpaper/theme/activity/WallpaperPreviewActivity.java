@@ -35,7 +35,7 @@ import databinding.ActivityWallpaperPreviewBinding;
 
 import media.ContextHelper;
 
-import tasks.ActivityRunnable;
+import app.tasks2.TaskRunnable;
 
 /**
  * Previews a wallpaper file, playing it as a video when the path ends in ".mp4" and otherwise
@@ -80,7 +80,7 @@ public class WallpaperPreviewActivity extends BaseActivity {
                 binding.ivWallpaper.setVisibility(View.VISIBLE);
 
                 // The image setup is posted 100 ms later instead of running inline here.
-                new Handler().postDelayed(new ActivityRunnable(7, this), 100);
+                new Handler().postDelayed(new TaskRunnable(7, this), 100);
             }
 
         }
