@@ -2,12 +2,18 @@ package tasks;
 
 import android.os.Handler;
 
+import com.bumptech.glide.Glide;
+import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
+import com.peltenex.wallpaper.theme.model.WallpaperList;
+
+import adapter.ContactRowHolder;
 
 /**
  * Jobs posted on a Handler; taskId picks the job and the target's type. 22: the answered fake
  * call's seconds, counted in the screen's playbackState once a second (on the handler it was
- * posted on) until the screen is destroyed.
+ * posted on) until the screen is destroyed. 23: a photo wallpaper tile loads its thumbnail
+ * (WallpaperAdapter posts it 100 ms after binding the row).
  */
 public final class TaskRunnable implements Runnable {
     public final Object target;
@@ -30,6 +36,12 @@ public final class TaskRunnable implements Runnable {
                 }
                 activity.playbackState++;
                 ((Handler) arg).postDelayed(this, 1000);
+                return;
+            }
+            case 23: {
+                ContactRowHolder holder = (ContactRowHolder) target;
+                Glide.with(holder.owner.context).load(((WallpaperList) arg).thumbnailPath).centerCrop()
+                        .placeholder(R.drawable.ic_launcher_background).into(holder.binding.wallpaperImage);
                 return;
             }
         }

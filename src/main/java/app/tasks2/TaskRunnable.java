@@ -10,10 +10,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import ads.AdManager;
 import ads.BannerLoader;
 
+import com.bumptech.glide.Glide;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
 import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
+import com.peltenex.wallpaper.theme.activity.WallpaperPreviewActivity;
 import com.peltenex.wallpaper.theme.service.ServiceCall;
 import com.peltenex.wallpaper.theme.service.ServiceFakeCall;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
@@ -21,8 +23,8 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
 /**
  * Runs one of the app's jobs chosen by taskId. The target must be of the type its case casts to,
  * or the cast throws ClassCastException. 5: clear a number's call history; 6: show the call log
- * screen's missed tab; 8: retry a banner; 10: look up an incoming caller's name
- * for the announcer; 11: open the fake incoming call screen.
+ * screen's missed tab; 7: the wallpaper preview shows its image file; 8: retry a banner; 10: look
+ * up an incoming caller's name for the announcer; 11: open the fake incoming call screen.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -57,6 +59,12 @@ public final class TaskRunnable implements Runnable {
                 // reference to it.
                 viewCallLogsActivity.getTheme().resolveAttribute(R.attr.textColor, typedValue, true);
                 viewCallLogsActivity.allText.setTextColor(typedValue.data);
+                return;
+            }
+            case 7: {
+                WallpaperPreviewActivity wallpaperPreviewActivity = (WallpaperPreviewActivity) this.target;
+                Glide.with(wallpaperPreviewActivity).load(wallpaperPreviewActivity.wallpaperFile).placeholder(R.drawable.ic_default_bg)
+                        .into(wallpaperPreviewActivity.binding.ivWallpaper);
                 return;
             }
             case 8: {
