@@ -1,5 +1,6 @@
 package recents;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 
+import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
@@ -27,15 +29,15 @@ public class CallLogScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        CallLogFixture.install();
+        Device.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
         Constant.isEditMode = false;
-        CallLogFixture.call("5550100", CallLog.Calls.INCOMING_TYPE, 4000L, "12");
-        CallLogFixture.call("5550199", CallLog.Calls.MISSED_TYPE, 3000L, "0");
-        CallLogFixture.call("5550142", CallLog.Calls.OUTGOING_TYPE, 2000L, "30");
-        CallLogFixture.call("5550142", CallLog.Calls.MISSED_TYPE, 1000L, "0");
+        Device.call("5550100", CallLog.Calls.INCOMING_TYPE, 4000L, "12");
+        Device.call("5550199", CallLog.Calls.MISSED_TYPE, 3000L, "0");
+        Device.call("5550142", CallLog.Calls.OUTGOING_TYPE, 2000L, "30");
+        Device.call("5550142", CallLog.Calls.MISSED_TYPE, 1000L, "0");
         screen = Robolectric.buildActivity(ViewCallLogsActivity.class).setup().get();
-        CallLogFixture.await(() -> screen.missedAdapter != null);
+        await(() -> screen.missedAdapter != null);
     }
 
     @Test
@@ -54,7 +56,7 @@ public class CallLogScreenTest {
     @Test
     public void aChangeInTheCallLogReloadsTheOpenLists() throws Exception {
         screen.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "number = ?", new String[]{"5550199"});
-        CallLogFixture.await(() -> screen.missedAdapter.getItemCount() == 1);
+        await(() -> screen.missedAdapter.getItemCount() == 1);
         assertEquals(2, screen.allAdapter.getItemCount());
     }
 }

@@ -1,5 +1,6 @@
 package recents;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
 import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
@@ -47,17 +49,17 @@ public class RecentsTabTest {
 
     @Before
     public void setUp() throws Exception {
-        CallLogFixture.install();
+        Device.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.READ_PHONE_STATE);
         Constant.isEditMode = false;
         // Two calls of one number in a row make one entry; the missed call of another number is last.
-        CallLogFixture.call("5550100", CallLog.Calls.OUTGOING_TYPE, 3000L, "61");
-        CallLogFixture.call("5550100", CallLog.Calls.INCOMING_TYPE, 2000L, "5");
-        CallLogFixture.call("5550199", CallLog.Calls.MISSED_TYPE, 1000L, "0");
+        Device.call("5550100", CallLog.Calls.OUTGOING_TYPE, 3000L, "61");
+        Device.call("5550100", CallLog.Calls.INCOMING_TYPE, 2000L, "5");
+        Device.call("5550199", CallLog.Calls.MISSED_TYPE, 1000L, "0");
         RecentsFragment.instance = null;
         controller = Robolectric.buildActivity(ViewMainMenuActivity.class).setup();
-        CallLogFixture.await(() -> RecentsFragment.instance != null && RecentsFragment.instance.adapter != null);
+        await(() -> RecentsFragment.instance != null && RecentsFragment.instance.adapter != null);
         recents = RecentsFragment.instance;
         layout(recents.binding.recentAllRecyclerView);
         layout(recents.binding.recentMissedRecyclerView);
@@ -115,7 +117,7 @@ public class RecentsTabTest {
         View first = row(recents.binding.recentAllRecyclerView, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_delete_recent_call).getVisibility());
         first.findViewById(R.id.iv_delete_recent_call).performClick();
-        assertEquals(Arrays.asList("5550199"), CallLogFixture.numbers());
+        assertEquals(Arrays.asList("5550199"), Device.callNumbers());
         assertEquals(1, recents.adapter.getItemCount());
     }
 
@@ -156,14 +158,13 @@ public class RecentsTabTest {
     @Test
     public void messageFromTheHistoryGoesToAnUnsavedNumberOrToTheContactsChosenNumber() throws Exception {
         ViewCallHistoryInfoActivity unsaved = openHistory(0);
-        CallLogFixture.await(() -> unsaved.cardPhoneNumbers.getVisibility() == View.GONE);
+        await(() -> unsaved.cardPhoneNumbers.getVisibility() == View.GONE);
         unsaved.messageLayout.performClick();
         assertEquals("sms:5550100", shadowOf(unsaved).getNextStartedActivity().getDataString());
 
-        CallLogFixture.contacts.add(new String[]{"9", "Ann Lee", "5550199"});
-        CallLogFixture.contacts.add(new String[]{"9", "Ann Lee", "5550177"});
+        Device.addContacts(new String[]{"9", "Ann Lee", "5550199", null}, new String[]{"9", "Ann Lee", "5550177", null});
         ViewCallHistoryInfoActivity contact = openHistory(1);
-        CallLogFixture.await(() -> contact.phoneNumbers.size() == 2);
+        await(() -> contact.phoneNumbers.size() == 2);
         contact.messageLayout.performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertEquals("Message in", ((TextView) chooser.findViewById(R.id.label_header)).getText().toString());
@@ -174,24 +175,24 @@ public class RecentsTabTest {
     @Test
     public void swipeDeleteRemovesOnlyTheRowsCallsWhileEditDeleteRemovesAllOfTheNumbers() throws Exception {
         // An older call of the first number, apart from its newer ones: a third row.
-        CallLogFixture.call("5550100", CallLog.Calls.INCOMING_TYPE, 500L, "9");
+        Device.call("5550100", CallLog.Calls.INCOMING_TYPE, 500L, "9");
         recents.loadCallLog();
-        CallLogFixture.await(() -> recents.adapter.getItemCount() == 3);
+        await(() -> recents.adapter.getItemCount() == 3);
         layout(recents.binding.recentAllRecyclerView);
         row(recents.binding.recentAllRecyclerView, 0).findViewById(R.id.delete).performClick();
-        assertEquals(Arrays.asList("5550199", "5550100"), CallLogFixture.numbers());
+        assertEquals(Arrays.asList("5550199", "5550100"), Device.callNumbers());
         recents.binding.llEdit.performClick();
         layout(recents.binding.recentAllRecyclerView);
         row(recents.binding.recentAllRecyclerView, 1).findViewById(R.id.iv_delete_recent_call).performClick();
-        assertEquals(Arrays.asList("5550199"), CallLogFixture.numbers());
+        assertEquals(Arrays.asList("5550199"), Device.callNumbers());
     }
 
     @Test
     public void aCallPlacedFromTheListReloadsItOnReturn() throws Exception {
         row(recents.binding.recentAllRecyclerView, 1).findViewById(R.id.infoLayout).performClick();
-        CallLogFixture.call("5550199", CallLog.Calls.OUTGOING_TYPE, 9000L, "3");
+        Device.call("5550199", CallLog.Calls.OUTGOING_TYPE, 9000L, "3");
         controller.pause().resume();
-        CallLogFixture.await(() -> ((ContactHistoryBean) recents.adapter.items.get(0)).historyDetails.get(0).date == 9000L);
+        await(() -> ((ContactHistoryBean) recents.adapter.items.get(0)).historyDetails.get(0).date == 9000L);
         assertEquals(3, recents.adapter.getItemCount());
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
@@ -65,7 +66,7 @@ public class RingtoneScreenTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Device.install();
         // A device has a phone ringtone to begin with, and plays what the media store holds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/external/audio/media/1");
@@ -135,8 +136,8 @@ public class RingtoneScreenTest {
 
     @Test
     public void theSongPickerListsTheDeviceMusicAndStoresTheChosenSong() {
-        MediaStoreProvider.music.add(new Object[]{1L, "Morning", "/sdcard/Music/morning.mp3", "Dawn"});
-        MediaStoreProvider.music.add(new Object[]{2L, "Evening", "/sdcard/Music/evening.mp3", "Dusk"});
+        Device.song(1L, "Morning", "/sdcard/Music/morning.mp3", "Dawn");
+        Device.song(2L, "Evening", "/sdcard/Music/evening.mp3", "Dusk");
         ActivityController<ViewSelectRingtoneActivity> controller = Robolectric.buildActivity(ViewSelectRingtoneActivity.class).setup();
         ViewSelectRingtoneActivity picker = controller.get();
         RecyclerView list = (RecyclerView) picker.binding.h;

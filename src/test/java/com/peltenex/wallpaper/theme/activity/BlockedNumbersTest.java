@@ -1,6 +1,6 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.idle;
+import static com.peltenex.wallpaper.theme.MainLooper.idle;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.layOut;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.openDetail;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.row;
@@ -14,7 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.provider.BlockedNumberContract;
 import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.EditText;
@@ -23,11 +22,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.Device;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +42,7 @@ public class BlockedNumbersTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(BlockedNumbersProvider.class, BlockedNumberContract.AUTHORITY);
+        Device.install();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE)).setDefaultDialerPackage(app.getPackageName());
     }
@@ -59,7 +58,7 @@ public class BlockedNumbersTest {
         ((EditText) manual.findViewById(R.id.et_manual_number)).setText("+15550123");
         manual.findViewById(R.id.tv_block).performClick();
         assertTrue(!manual.isShowing());
-        assertEquals(Collections.singletonList("+15550123"), BlockedNumbersProvider.numbers(app));
+        assertEquals(Collections.singletonList("+15550123"), Device.blockedNumbers());
         assertEquals(1, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertEquals("+15550123", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
@@ -69,7 +68,7 @@ public class BlockedNumbersTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Unblock +15550123?", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         confirm.findViewById(R.id.tv_unblock).performClick();
-        assertTrue(BlockedNumbersProvider.numbers(app).isEmpty());
+        assertTrue(Device.blockedNumbers().isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_empty_block_list).getVisibility());
     }
@@ -84,7 +83,7 @@ public class BlockedNumbersTest {
         assertTrue(manual.isShowing());
         manual.findViewById(R.id.tv_cancel).performClick();
         assertTrue(!manual.isShowing());
-        assertTrue(BlockedNumbersProvider.numbers(app).isEmpty());
+        assertTrue(Device.blockedNumbers().isEmpty());
     }
 
     /** Unblocking the first of two rows removes that number, and the other one stays. */
@@ -99,7 +98,7 @@ public class BlockedNumbersTest {
         RecyclerView list = detail.findViewById(R.id.rv_blocked_contact);
         row(list, 0).findViewById(R.id.tv_unblock_row).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_unblock).performClick();
-        assertEquals(Arrays.asList("222"), BlockedNumbersProvider.numbers(app));
+        assertEquals(Arrays.asList("222"), Device.blockedNumbers());
         layOut(list);
         assertEquals("222", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.peltenex.wallpaper.theme.activity;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
@@ -58,7 +60,7 @@ public class DialpadTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Contacts.install(new String[]{"1", "Ann", "555-0101", null}, new String[]{"2", "Bob", "(555) 0199", null},
+        Device.install(new String[]{"1", "Ann", "555-0101", null}, new String[]{"2", "Bob", "(555) 0199", null},
                 new String[]{"3", "Cid", "777 1234", null});
         Constant.contacts = new ArrayList<>();
         Constant.isSpeedDialSelected = false;
@@ -71,7 +73,7 @@ public class DialpadTest {
         // The menu opens on the recents page; the contacts page loads once it is the current one.
         host.get().binding.llContacts.performClick();
         if (ContextCompat.checkSelfPermission(app, Manifest.permission.READ_CONTACTS) == 0) {
-            Contacts.await(() -> Constant.contacts.size() == 3);
+            await(() -> Constant.contacts.size() == 3);
         }
         host.get().binding.imgKeyPad.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.peltenex.wallpaper.theme.activity;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 import com.peltenex.wallpaper.theme.model.ContactsList;
 import com.peltenex.wallpaper.theme.utils.Constant;
@@ -56,7 +58,7 @@ public class FavouritesTest {
     public void start() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
-        Contacts.install(new String[]{"1", "Ann Lee", "5550101", null}, new String[]{"2", "Bob Marley", "5550102", null},
+        Device.install(new String[]{"1", "Ann Lee", "5550101", null}, new String[]{"2", "Bob Marley", "5550102", null},
                 new String[]{"3", "Cat Stevens", "5550103", null});
         DBDataBase.instance = null;
         dao = DBDataBase.getInstance(RuntimeEnvironment.getApplication()).getDao();
@@ -95,7 +97,7 @@ public class FavouritesTest {
     private static ViewContactListNewActivity openPicker(String from) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewContactListNewActivity.class).putExtra("from", from);
         ViewContactListNewActivity picker = Robolectric.buildActivity(ViewContactListNewActivity.class, intent).setup().get();
-        Contacts.await(() -> picker.selectionHelper != null);
+        await(() -> picker.selectionHelper != null);
         return picker;
     }
 
@@ -104,7 +106,7 @@ public class FavouritesTest {
         ViewContactListNewActivity picker = openPicker(from);
         if (search != null) {
             picker.binding.searchContact.setText(search);
-            Contacts.await(() -> picker.selectionHelper.getCount() == 1);
+            await(() -> picker.selectionHelper.getCount() == 1);
         }
         ListView list = picker.binding.contactsListView;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -145,7 +147,7 @@ public class FavouritesTest {
         assertEquals(List.of("Bob Marley", "Cat Stevens"), shownNames(tab));
 
         tab.binding.rvFavouriteList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_favourite_message).performClick();
-        Contacts.await(() -> shadowOf(menu.get()).peekNextStartedActivity() != null);
+        await(() -> shadowOf(menu.get()).peekNextStartedActivity() != null);
         Intent details = shadowOf(menu.get()).getNextStartedActivity();
         assertEquals(ViewCallHistoryInfoActivity.class.getName(), details.getComponent().getClassName());
         ViewCallHistoryInfoActivity info = Robolectric.buildActivity(ViewCallHistoryInfoActivity.class, details).setup().get();
@@ -212,7 +214,7 @@ public class FavouritesTest {
         assertEquals(SuccessFunctionActivity.class.getName(), shadowOf(speedDial).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(pick("blockList", null, "Ann Lee").isFinishing());
-        assertEquals(List.of("5550101"), Contacts.blocked);
+        assertEquals(List.of("5550101"), Device.blockedNumbers());
         assertTrue(dao.getAllContacts().isEmpty());
     }
 

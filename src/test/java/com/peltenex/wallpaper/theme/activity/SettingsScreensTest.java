@@ -1,6 +1,6 @@
 package com.peltenex.wallpaper.theme.activity;
 
-import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.idle;
+import static com.peltenex.wallpaper.theme.MainLooper.idle;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.nextStarted;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.openDetail;
 import static org.junit.Assert.assertEquals;

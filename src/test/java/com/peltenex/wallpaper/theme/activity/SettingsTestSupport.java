@@ -1,9 +1,9 @@
 package com.peltenex.wallpaper.theme.activity;
 
+import static com.peltenex.wallpaper.theme.MainLooper.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +22,6 @@ final class SettingsTestSupport {
         SettingDetailActivity activity = Robolectric.buildActivity(SettingDetailActivity.class, intent).setup().get();
         idle();
         return activity;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void layOut(RecyclerView list) {

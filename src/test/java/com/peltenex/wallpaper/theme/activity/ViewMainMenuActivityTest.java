@@ -1,5 +1,6 @@
 package com.peltenex.wallpaper.theme.activity;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.database.room.DBDataBase;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
@@ -52,12 +54,12 @@ public class ViewMainMenuActivityTest {
     public void start() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
-        Contacts.install(new String[]{"3", "carl Jung", "5550103", null}, new String[]{"1", "Bob Marley", "5550101", null},
+        Device.install(new String[]{"3", "carl Jung", "5550103", null}, new String[]{"1", "Bob Marley", "5550101", null},
                 new String[]{"2", "Alice Smith", "5550102", "alice@example.com"}, new String[]{"4", "Bea Arthur", "5550104", null});
         activity = Robolectric.buildActivity(ViewMainMenuActivity.class).setup().get();
         // The menu opens on the recents page; the contacts page loads once it is the current one.
         activity.binding.llContacts.performClick();
-        Contacts.await(() -> ContactsFragment.instance.adapter != null);
+        await(() -> ContactsFragment.instance.adapter != null);
     }
 
     @Test
@@ -113,12 +115,12 @@ public class ViewMainMenuActivityTest {
         assertEquals(View.VISIBLE, activity.binding.searchLyt.getVisibility());
 
         activity.binding.searchContact.setText("bo");
-        Contacts.await(() -> ContactsFragment.instance.adapter.getCount() == 1);
+        await(() -> ContactsFragment.instance.adapter.getCount() == 1);
         assertEquals(List.of("Bob Marley"), names());
         activity.binding.searchContact.setText("0104");
-        Contacts.await(() -> names().equals(List.of("Bea Arthur")));
+        await(() -> names().equals(List.of("Bea Arthur")));
         activity.binding.searchContact.setText("");
-        Contacts.await(() -> ContactsFragment.instance.adapter.getCount() == 4);
+        await(() -> ContactsFragment.instance.adapter.getCount() == 4);
     }
 
     @Test
@@ -126,7 +128,7 @@ public class ViewMainMenuActivityTest {
         row(0).findViewById(R.id.root_click).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         ViewCallHistoryInfoActivity info = Robolectric.buildActivity(ViewCallHistoryInfoActivity.class, details).setup().get();
-        Contacts.await(() -> info.phoneNumbers.size() == 1 && info.emails.size() == 1);
+        await(() -> info.phoneNumbers.size() == 1 && info.emails.size() == 1);
 
         assertEquals("Alice Smith", info.contactNameView.getText().toString());
         View number = ((ViewGroup) info.findViewById(R.id.layout_numbers)).getChildAt(0);
@@ -143,7 +145,7 @@ public class ViewMainMenuActivityTest {
         row(position).findViewById(R.id.root_click).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // The contact's numbers arrive in the background.
-        Contacts.await(() -> ContactsFragment.instance.contacts.size() > 1);
+        await(() -> ContactsFragment.instance.contacts.size() > 1);
         return dialog;
     }
 
@@ -174,7 +176,7 @@ public class ViewMainMenuActivityTest {
         dialog.findViewById(R.id.rl_block).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
 
-        assertEquals(List.of("5550101"), Contacts.blocked);
+        assertEquals(List.of("5550101"), Device.blockedNumbers());
         assertEquals("Unblock", ((TextView) dialog.findViewById(R.id.tvBlockText)).getText().toString());
     }
 
@@ -185,15 +187,15 @@ public class ViewMainMenuActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
 
         assertFalse(dialog.isShowing());
-        Contacts.await(() -> ContactsFragment.instance.adapter.getCount() == 3);
+        await(() -> ContactsFragment.instance.adapter.getCount() == 3);
         assertEquals(List.of("Alice Smith", "Bea Arthur", "Bob Marley"), names());
-        assertTrue(Contacts.people.stream().noneMatch(p -> p[0].equals("3")));
+        assertTrue(Device.contacts().stream().noneMatch(p -> p[0].equals("3")));
     }
 
     @Test
     public void theSettingsIconOpensTheSettingsAfterTheInterstitial() throws Exception {
         activity.binding.imgSetting.performClick();
-        Contacts.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

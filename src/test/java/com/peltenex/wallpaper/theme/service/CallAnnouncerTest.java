@@ -1,5 +1,7 @@
 package com.peltenex.wallpaper.theme.service;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
+import static com.peltenex.wallpaper.theme.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
 import android.view.View;
@@ -60,13 +61,7 @@ public class CallAnnouncerTest {
     public void bindService() {
         DBDataBase.instance = null;
         app = RuntimeEnvironment.getApplication();
-        Telecom.installProviders();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        service = Robolectric.setupService(ServiceCall.class);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        service = Telecom.bind(Manifest.permission.READ_CONTACTS);
     }
 
     private ActivityController<SettingDetailActivity> openAnnouncer() {
@@ -93,10 +88,8 @@ public class CallAnnouncerTest {
     private TextToSpeech ring(String number) throws Exception {
         ContactsApplication application = (ContactsApplication) app;
         SpeechAnnouncer previous = application.speechAnnouncer;
-        Call call = Telecom.call(number, Call.STATE_RINGING, new ArrayList<>());
-        shadowOf(service).addCall(call);
-        service.onCallAdded(call);
-        Telecom.await(() -> application.speechAnnouncer != previous);
+        Telecom.add(service, number, Call.STATE_RINGING, new ArrayList<>());
+        await(() -> application.speechAnnouncer != previous);
         TextToSpeech engine = application.speechAnnouncer.engine;
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return engine;

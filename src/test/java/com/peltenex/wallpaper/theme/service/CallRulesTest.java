@@ -1,5 +1,6 @@
 package com.peltenex.wallpaper.theme.service;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import android.provider.CallLog;
 import android.telecom.Call;
 import android.telecom.DisconnectCause;
 
+import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
 
 import org.junit.Before;
@@ -41,9 +43,7 @@ public class CallRulesTest {
     @Before
     public void bindService() {
         app = RuntimeEnvironment.getApplication();
-        Telecom.installProviders();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
-        service = Robolectric.setupService(ServiceCall.class);
+        service = Telecom.bind(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
     }
 
     private Notification notification(int id) {
@@ -51,22 +51,18 @@ public class CallRulesTest {
     }
 
     private Call ring(String number) throws Exception {
-        Call call = Telecom.call(number, Call.STATE_RINGING, new ArrayList<>());
-        shadowOf(service).addCall(call);
-        service.onCallAdded(call);
-        return call;
+        return Telecom.add(service, number, Call.STATE_RINGING, new ArrayList<>());
     }
 
     private void endUnanswered(Call call) {
         Telecom.change(call, Call.STATE_DISCONNECTED, 0, new DisconnectCause(DisconnectCause.MISSED));
-        shadowOf(service).removeCall(call);
-        service.onCallRemoved(call);
+        Telecom.remove(service, call);
     }
 
     @Test
     public void theIncomingNotificationGoesOnceItsCallHasEnded() throws Exception {
         Call call = ring(Telecom.KNOWN);
-        Telecom.await(() -> notification(4242) != null);
+        await(() -> notification(4242) != null);
 
         // Telecom reports the end, but the call is still listed: the timeout check clears it.
         Telecom.change(call, Call.STATE_DISCONNECTED, 0, null);
@@ -76,14 +72,14 @@ public class CallRulesTest {
 
     @Test
     public void missedCallsAreCountedUntilTheNotificationIsDismissed() throws Exception {
-        Telecom.callLog.add(new Object[]{"5550111", CallLog.Calls.MISSED_TYPE, 2000L});
-        Telecom.callLog.add(new Object[]{Telecom.KNOWN, CallLog.Calls.MISSED_TYPE, 1000L});
+        Device.call("5550111", CallLog.Calls.MISSED_TYPE, 2000L, "0");
+        Device.call(Telecom.KNOWN, CallLog.Calls.MISSED_TYPE, 1000L, "0");
         endUnanswered(ring("5550111"));
-        Telecom.await(() -> notification(4244) != null);
+        await(() -> notification(4244) != null);
         assertEquals("5550111", notification(4244).extras.getString(Notification.EXTRA_TEXT));
 
         endUnanswered(ring(Telecom.KNOWN));
-        Telecom.await(() -> "Missed Calls".equals(notification(4244).extras.getString(Notification.EXTRA_TITLE)));
+        await(() -> "Missed Calls".equals(notification(4244).extras.getString(Notification.EXTRA_TITLE)));
         assertEquals("2 Missed calls", notification(4244).extras.getString(Notification.EXTRA_TEXT));
         assertNull(notification(4244).actions);
 
@@ -91,7 +87,7 @@ public class CallRulesTest {
                 new Intent().setAction("com.example.CallerId.action.DELETE")).create().startCommand(0, 1);
         assertNull(notification(4244));
         endUnanswered(ring(Telecom.KNOWN));
-        Telecom.await(() -> notification(4244) != null);
+        await(() -> notification(4244) != null);
         assertEquals("Missed Call", notification(4244).extras.getString(Notification.EXTRA_TITLE));
     }
 
@@ -101,12 +97,11 @@ public class CallRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         ParentCallActivity screen = Robolectric.buildActivity(ParentCallActivity.class, started).setup().get();
-        Telecom.await(() -> screen.contactNameText.getText().length() > 0);
+        await(() -> screen.contactNameText.getText().length() > 0);
         assertFalse(screen.isFinishing());
 
         Telecom.change(call, Call.STATE_DISCONNECTED, 0, new DisconnectCause(DisconnectCause.REJECTED));
-        shadowOf(service).removeCall(call);
-        service.onCallRemoved(call);
-        Telecom.await(screen::isFinishing);
+        Telecom.remove(service, call);
+        await(screen::isFinishing);
     }
 }

@@ -1,5 +1,6 @@
 package com.peltenex.wallpaper.theme.service;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.ContactsApplication;
+import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.activity.CallInformationActivity;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
 import com.peltenex.wallpaper.theme.utils.Preference;
@@ -51,17 +53,12 @@ public class ServiceCallTest {
     @Before
     public void bindService() {
         app = RuntimeEnvironment.getApplication();
-        Telecom.installProviders();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
-        service = Robolectric.setupService(ServiceCall.class);
+        service = Telecom.bind(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
         shadowOf(service).setSupportedRouteMask(CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER);
     }
 
     private Call add(String number, int state) throws Exception {
-        Call call = Telecom.call(number, state, commands);
-        shadowOf(service).addCall(call);
-        service.onCallAdded(call);
-        return call;
+        return Telecom.add(service, number, state, commands);
     }
 
     private Notification notification(int id) {
@@ -79,14 +76,14 @@ public class ServiceCallTest {
         assertEquals(ParentCallActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<ParentCallActivity> controller = Robolectric.buildActivity(ParentCallActivity.class, started).setup();
         ParentCallActivity screen = controller.get();
-        Telecom.await(() -> Telecom.KNOWN_NAME.equals(screen.contactNameText.getText().toString()));
+        await(() -> Telecom.KNOWN_NAME.equals(screen.contactNameText.getText().toString()));
         return screen;
     }
 
     @Test
     public void incomingCallPostsItsNotificationAndOpensTheCallScreenWithTheCaller() throws Exception {
         add(Telecom.KNOWN, Call.STATE_RINGING);
-        Telecom.await(() -> notification(4242) != null);
+        await(() -> notification(4242) != null);
 
         Notification incoming = notification(4242);
         assertEquals(Telecom.KNOWN_NAME, text(incoming, R.id.pop_name));
@@ -103,7 +100,7 @@ public class ServiceCallTest {
     @Test
     public void unknownCallerShowsTheNumberInTheNotification() throws Exception {
         add("5550199", Call.STATE_RINGING);
-        Telecom.await(() -> notification(4242) != null);
+        await(() -> notification(4242) != null);
         assertEquals("5550199", text(notification(4242), R.id.pop_name));
     }
 
@@ -113,7 +110,7 @@ public class ServiceCallTest {
                 .putString("say_before_str", "Call from ").putString("say_after_str", " now").commit();
         add(Telecom.KNOWN, Call.STATE_RINGING);
         ContactsApplication application = (ContactsApplication) app;
-        Telecom.await(() -> application.speechAnnouncer != null);
+        await(() -> application.speechAnnouncer != null);
 
         TextToSpeech engine = application.speechAnnouncer.engine;
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -133,7 +130,7 @@ public class ServiceCallTest {
     @Test
     public void theIncomingNotificationButtonsReachTheCall() throws Exception {
         add(Telecom.KNOWN, Call.STATE_RINGING);
-        Telecom.await(() -> notification(4242) != null);
+        await(() -> notification(4242) != null);
 
         Robolectric.buildService(ServiceNotificationHandler.class,
                 new Intent().setAction("com.example.CallerId.action.ACCEPT_CALL")).create().startCommand(0, 1);
@@ -149,7 +146,7 @@ public class ServiceCallTest {
 
         Telecom.change(call, Call.STATE_ACTIVE, System.currentTimeMillis(), null);
         shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
-        Telecom.await(() -> notification(4243) != null);
+        await(() -> notification(4243) != null);
         assertEquals(Telecom.KNOWN_NAME, notification(4243).extras.getString(Notification.EXTRA_TITLE));
         assertNull(notification(4242));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ongoing_call_layout).getVisibility());
@@ -171,12 +168,11 @@ public class ServiceCallTest {
     @Test
     public void aCallThatEndsUnansweredPostsTheMissedCallNotification() throws Exception {
         Call call = add(Telecom.KNOWN, Call.STATE_RINGING);
-        Telecom.callLog.add(new Object[]{Telecom.KNOWN, CallLog.Calls.MISSED_TYPE, 1000L});
+        Device.call(Telecom.KNOWN, CallLog.Calls.MISSED_TYPE, 1000L, "0");
 
         Telecom.change(call, Call.STATE_DISCONNECTED, 0, new DisconnectCause(DisconnectCause.MISSED));
-        shadowOf(service).removeCall(call);
-        service.onCallRemoved(call);
-        Telecom.await(() -> notification(4244) != null);
+        Telecom.remove(service, call);
+        await(() -> notification(4244) != null);
 
         Notification missed = notification(4244);
         assertEquals("Missed Call", missed.extras.getString(Notification.EXTRA_TITLE));
@@ -196,8 +192,7 @@ public class ServiceCallTest {
 
         long connected = System.currentTimeMillis() - 65_000;
         Telecom.change(call, Call.STATE_DISCONNECTED, connected, new DisconnectCause(DisconnectCause.LOCAL));
-        shadowOf(service).removeCall(call);
-        service.onCallRemoved(call);
+        Telecom.remove(service, call);
 
         Intent card = shadowOf(app).getNextStartedActivity();
         assertEquals(CallInformationActivity.class.getName(), card.getComponent().getClassName());
