@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -18,27 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
-import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import databinding.RowCallBtnBinding;
-import fileserver.DownloadServer;
 
 /**
  * The call-button page (settings type 3) against the stand-in download server: the listing's styles, a style's
@@ -47,26 +38,9 @@ import fileserver.DownloadServer;
 @RunWith(RobolectricTestRunner.class)
 public class CallButtonScreenTest {
     @Rule
-    public TemporaryFolder served = new TemporaryFolder();
+    public ListingServer served = new ListingServer();
 
-    private DownloadServer server;
-    private Application app;
-
-    @Before
-    public void serve() throws Exception {
-        DownloadServer.writePlaceholders(served.getRoot());
-        server = DownloadServer.start(served.getRoot(), 0);
-        System.setProperty(UtilsIos.LISTING_BASE_URL, server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(UtilsIos.LISTING_BASE_URL);
-        server.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private CallButtonFragment open() {
         SettingDetailActivity host = Robolectric.buildActivity(SettingDetailActivity.class,

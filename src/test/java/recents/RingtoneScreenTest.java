@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
@@ -23,13 +22,10 @@ import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
-import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import fileserver.DownloadServer;
 
 /**
  * The ringtone page (settings type 5) against the stand-in download server (the listed ringtones, setting one,
@@ -52,30 +45,17 @@ import fileserver.DownloadServer;
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneScreenTest {
     @Rule
-    public TemporaryFolder served = new TemporaryFolder();
+    public ListingServer served = new ListingServer();
 
-    private DownloadServer server;
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
     private SettingDetailActivity host;
 
     @Before
-    public void serve() throws Exception {
-        DownloadServer.writePlaceholders(served.getRoot());
-        server = DownloadServer.start(served.getRoot(), 0);
-        System.setProperty(UtilsIos.LISTING_BASE_URL, server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    public void setUp() {
         Device.install();
         // A device has a phone ringtone to begin with, and plays what the media store holds.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/external/audio/media/1");
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(UtilsIos.LISTING_BASE_URL);
-        server.stop();
     }
 
     private RingtoneListFragment open() {

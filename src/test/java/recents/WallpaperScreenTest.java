@@ -1,5 +1,6 @@
 package recents;
 
+import static com.peltenex.wallpaper.theme.MainLooper.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,27 +25,20 @@ import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
 import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.WallpaperPreviewActivity;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
-import com.peltenex.wallpaper.theme.utils.UtilsIos;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import androidx.viewpager.widget.ViewPager;
-
-import fileserver.DownloadServer;
 
 /**
  * The wallpaper page (settings type 2) against the stand-in download server: both tabs, a photo
@@ -55,31 +48,10 @@ import fileserver.DownloadServer;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperScreenTest {
     @Rule
-    public TemporaryFolder served = new TemporaryFolder();
+    public ListingServer served = new ListingServer();
 
-    private DownloadServer server;
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
     private SettingDetailActivity host;
-
-    @Before
-    public void serve() throws Exception {
-        DownloadServer.writePlaceholders(served.getRoot());
-        server = DownloadServer.start(served.getRoot(), 0);
-        System.setProperty(UtilsIos.LISTING_BASE_URL, server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(UtilsIos.LISTING_BASE_URL);
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private WallpaperTabsFragment open() {
         host = Robolectric.buildActivity(SettingDetailActivity.class,
