@@ -1,5 +1,8 @@
 package app.calls;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -7,21 +10,24 @@ import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 import com.peltenex.wallpaper.theme.model.ContactDetailModel;
 
 /**
- * Long-click handler for the call history detail screen. Both variants show the same short toast.
+ * Long-click handler for the call history detail screen: a number (variant 0) or an e-mail
+ * (variant 1) row's value goes to the clipboard, with the same short toast.
  */
 public final /* synthetic */ class CopyTextLongClickListener implements View.OnLongClickListener {
     public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
+    public final /* synthetic */ ContactDetailModel f$1;
 
     public /* synthetic */ CopyTextLongClickListener(ViewCallHistoryInfoActivity viewCallHistoryInfoActivity, ContactDetailModel contactDetailModel, int i) {
         this.variant = i;
         this.f$0 = viewCallHistoryInfoActivity;
+        this.f$1 = contactDetailModel;
     }
-
 
     public final /* synthetic */ int variant;
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
+        ((ClipboardManager) this.f$0.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", this.f$1.value));
         switch (this.variant) {
             case 0:
                 ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.telecom.PhoneAccount;
@@ -133,6 +134,8 @@ public class ViewMainMenuActivityTest {
         assertEquals("5550102", ((TextView) number.findViewById(R.id.txt_contact_details_contact_number)).getText().toString());
         View email = ((ViewGroup) info.findViewById(R.id.layout_email)).getChildAt(0);
         assertEquals("alice@example.com", ((TextView) email.findViewById(R.id.txt_contact_details_contact_number)).getText().toString());
+        email.performLongClick();
+        assertEquals("alice@example.com", ((ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
         info.favouriteLayout.performClick();
         assertTrue(DBDataBase.getInstance(info).getDao().hasContact("2"));
