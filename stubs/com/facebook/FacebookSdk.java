@@ -6,7 +6,6 @@ import android.content.Context;
 /** SDK settings. sdkInitialize and fullyInitialize only mark the SDK as initialized. */
 public final class FacebookSdk {
     private static volatile String applicationId;
-    private static volatile String clientToken;
     private static volatile Context applicationContext;
     private static volatile boolean initialized;
     private static volatile boolean fullyInitialized;
@@ -24,22 +23,10 @@ public final class FacebookSdk {
         return applicationId;
     }
 
-    public static void setClientToken(String clientToken) {
-        FacebookSdk.clientToken = clientToken;
-    }
-
-    public static String getClientToken() {
-        return clientToken;
-    }
-
     @Deprecated
     public static synchronized void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
         initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static Context getApplicationContext() {
@@ -50,23 +37,11 @@ public final class FacebookSdk {
         autoInitEnabled = flag;
     }
 
-    public static boolean getAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
     public static void fullyInitialize() {
         fullyInitialized = true;
     }
 
-    public static boolean isFullyInitialized() {
-        return fullyInitialized;
-    }
-
     public static void setAutoLogAppEventsEnabled(boolean flag) {
         autoLogAppEventsEnabled = flag;
-    }
-
-    public static boolean getAutoLogAppEventsEnabled() {
-        return autoLogAppEventsEnabled;
     }
 }

@@ -3,18 +3,4 @@ package com.facebook.ads;
 
 /** Common interface of the ad objects. */
 public interface Ad {
-    String getPlacementId();
-
-    boolean isAdInvalidated();
-
-    void destroy();
-
-    /** Builds the configuration that loadAd takes. */
-    interface LoadConfigBuilder {
-        LoadAdConfig build();
-    }
-
-    /** A load configuration, built by buildLoadAdConfig()...build(). */
-    interface LoadAdConfig {
-    }
 }

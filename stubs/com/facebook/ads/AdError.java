@@ -3,13 +3,7 @@ package com.facebook.ads;
 
 /** An error with a code and a message. */
 public class AdError {
-    public static final int NETWORK_ERROR_CODE = 1000;
-    public static final int NO_FILL_ERROR_CODE = 1001;
     public static final int INTERNAL_ERROR_CODE = 2001;
-
-    public static final AdError NETWORK_ERROR = new AdError(NETWORK_ERROR_CODE, "Network Error");
-    public static final AdError NO_FILL = new AdError(NO_FILL_ERROR_CODE, "No Fill");
-    public static final AdError INTERNAL_ERROR = new AdError(INTERNAL_ERROR_CODE, "Internal Error");
 
     private final int errorCode;
     private final String errorMessage;
@@ -17,14 +11,6 @@ public class AdError {
     public AdError(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
     }
 
     @Override

@@ -3,20 +3,14 @@ package com.facebook.ads;
 
 import java.io.Serializable;
 
-/** Banner size in dp; a width of -1 fills the parent. */
+/** Banner size: a height in dp; the banner fills the width of its parent. */
 public class AdSize implements Serializable {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
 
-    private final int width;
     private final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public int getHeight() {

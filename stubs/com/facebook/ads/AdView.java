@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,7 +12,6 @@ import android.widget.RelativeLayout;
 public class AdView extends RelativeLayout implements Ad {
     private final String placementId;
     private final AdSize adSize;
-    private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -23,76 +20,27 @@ public class AdView extends RelativeLayout implements Ad {
     }
 
     public AdViewLoadConfigBuilder buildLoadAdConfig() {
-        return new ConfigBuilder();
+        return new StandInLoadConfig();
     }
 
     public void loadAd(AdViewLoadConfig config) {
-        final AdListener l = ((Config) config).listener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        ((StandInLoadConfig) config).load(this, placementId, new Runnable() {
             @Override
             public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (placementId == null || placementId.isEmpty()) {
-                    if (l != null) {
-                        l.onError(AdView.this, new AdError(AdError.INTERNAL_ERROR_CODE, "Empty placement id"));
-                    }
-                    return;
-                }
                 removeAllViews();
                 float density = getResources().getDisplayMetrics().density;
                 int height = Math.round((adSize != null ? adSize.getHeight() : 50) * density);
                 addView(new View(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, height));
-                if (l != null) {
-                    l.onAdLoaded(AdView.this);
-                }
             }
         });
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        removeAllViews();
-    }
-
-    public interface AdViewLoadConfigBuilder extends Ad.LoadConfigBuilder {
+    public interface AdViewLoadConfigBuilder {
         AdViewLoadConfigBuilder withAdListener(AdListener listener);
 
-        @Override
         AdViewLoadConfig build();
     }
 
-    public interface AdViewLoadConfig extends Ad.LoadAdConfig {
-    }
-
-    private static final class Config implements AdViewLoadConfig {
-        AdListener listener;
-    }
-
-    private static final class ConfigBuilder implements AdViewLoadConfigBuilder {
-        private final Config config = new Config();
-
-        @Override
-        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
-            config.listener = listener;
-            return this;
-        }
-
-        @Override
-        public AdViewLoadConfig build() {
-            return config;
-        }
+    public interface AdViewLoadConfig {
     }
 }

@@ -3,18 +3,11 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-/** SDK start-up. Initialization always succeeds at once. */
+/** SDK start-up. Initialization always succeeds at once; there is nothing to set up here. */
 public final class AudienceNetworkAds {
-    private static boolean initialized;
-
     private AudienceNetworkAds() {
     }
 
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized(Context context) {
-        return initialized;
     }
 }

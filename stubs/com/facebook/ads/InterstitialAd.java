@@ -15,46 +15,28 @@ public class InterstitialAd implements Ad {
     private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
-    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
-        return new ConfigBuilder();
+        return new StandInLoadConfig();
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        listener = ((Config) config).listener;
+        listener = (InterstitialAdListener) ((StandInLoadConfig) config).listener;
         loaded = false;
-        final InterstitialAdListener l = listener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        ((StandInLoadConfig) config).load(this, placementId, new Runnable() {
             @Override
             public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (placementId == null || placementId.isEmpty()) {
-                    if (l != null) {
-                        l.onError(InterstitialAd.this, new AdError(AdError.INTERNAL_ERROR_CODE, "Empty placement id"));
-                    }
-                    return;
-                }
                 loaded = true;
-                if (l != null) {
-                    l.onAdLoaded(InterstitialAd.this);
-                }
             }
         });
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     public boolean show() {
-        if (!loaded || destroyed) {
+        if (!loaded) {
             return false;
         }
         loaded = false;
@@ -78,48 +60,12 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
-    }
-
-    public interface InterstitialAdLoadConfigBuilder extends Ad.LoadConfigBuilder {
+    public interface InterstitialAdLoadConfigBuilder {
         InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener);
 
-        @Override
         InterstitialLoadAdConfig build();
     }
 
-    public interface InterstitialLoadAdConfig extends Ad.LoadAdConfig {
-    }
-
-    private static final class Config implements InterstitialLoadAdConfig {
-        InterstitialAdListener listener;
-    }
-
-    private static final class ConfigBuilder implements InterstitialAdLoadConfigBuilder {
-        private final Config config = new Config();
-
-        @Override
-        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            config.listener = listener;
-            return this;
-        }
-
-        @Override
-        public InterstitialLoadAdConfig build() {
-            return config;
-        }
+    public interface InterstitialLoadAdConfig {
     }
 }

@@ -7,18 +7,7 @@ import android.widget.RelativeLayout;
 
 /** Slot for a native ad's media or icon. The stand-in leaves it empty. */
 public class MediaView extends RelativeLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void destroy() {
     }
 }

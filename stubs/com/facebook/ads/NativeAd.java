@@ -22,7 +22,6 @@ public class NativeAd extends NativeAdBase {
         this.adView = view;
     }
 
-    @Override
     public void unregisterView() {
         adView = null;
     }

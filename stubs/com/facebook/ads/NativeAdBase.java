@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * A native ad. loadAd answers later on the main looper: onMediaDownloaded then onAdLoaded, or
@@ -13,45 +11,26 @@ import android.os.Looper;
 public abstract class NativeAdBase implements Ad {
     private final String placementId;
     private boolean loaded;
-    private boolean destroyed;
 
     public NativeAdBase(Context context, String placementId) {
         this.placementId = placementId;
     }
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
-        return new ConfigBuilder();
+        return new StandInLoadConfig();
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        final NativeAdListener l = ((Config) config).listener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final NativeAdListener l = (NativeAdListener) ((StandInLoadConfig) config).listener;
+        ((StandInLoadConfig) config).load(this, placementId, new Runnable() {
             @Override
             public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (placementId == null || placementId.isEmpty()) {
-                    if (l != null) {
-                        l.onError(NativeAdBase.this, new AdError(AdError.INTERNAL_ERROR_CODE, "Empty placement id"));
-                    }
-                    return;
-                }
                 loaded = true;
                 if (l != null) {
                     l.onMediaDownloaded(NativeAdBase.this);
-                    l.onAdLoaded(NativeAdBase.this);
                 }
             }
         });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public String getAdHeadline() {
-        return loaded ? "Ad" : null;
     }
 
     public String getAdvertiserName() {
@@ -78,51 +57,12 @@ public abstract class NativeAdBase implements Ad {
         return loaded ? "Sponsored" : null;
     }
 
-    public void unregisterView() {
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
-    }
-
-    public interface NativeAdLoadConfigBuilder extends Ad.LoadConfigBuilder {
+    public interface NativeAdLoadConfigBuilder {
         NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener);
 
-        @Override
         NativeLoadAdConfig build();
     }
 
-    public interface NativeLoadAdConfig extends Ad.LoadAdConfig {
-    }
-
-    private static final class Config implements NativeLoadAdConfig {
-        NativeAdListener listener;
-    }
-
-    private static final class ConfigBuilder implements NativeAdLoadConfigBuilder {
-        private final Config config = new Config();
-
-        @Override
-        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
-            config.listener = listener;
-            return this;
-        }
-
-        @Override
-        public NativeLoadAdConfig build() {
-            return config;
-        }
+    public interface NativeLoadAdConfig {
     }
 }

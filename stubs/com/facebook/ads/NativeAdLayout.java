@@ -2,20 +2,11 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Root layout of a native ad, used in layouts. */
+/** Root layout of a native ad. */
 public class NativeAdLayout extends FrameLayout {
     public NativeAdLayout(Context context) {
         super(context);
-    }
-
-    public NativeAdLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public NativeAdLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

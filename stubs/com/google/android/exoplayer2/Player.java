@@ -8,8 +8,4 @@ public interface Player {
 
     interface EventListener {
     }
-
-    void addListener(EventListener listener);
-
-    void setPlayWhenReady(boolean playWhenReady);
 }

@@ -24,7 +24,6 @@ public class SimpleExoPlayer implements Player {
         setPlayWhenReady(true);
     }
 
-    @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
@@ -33,7 +32,6 @@ public class SimpleExoPlayer implements Player {
         return playWhenReady;
     }
 
-    @Override
     public void addListener(EventListener listener) {
         listeners.add(listener);
     }

@@ -4,16 +4,13 @@ package com.google.firebase.database;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The value at a location when it was read. getValue() gives a Map, List, String, Boolean, Long or
- * Double (null when absent); getValue(Class) also fills the public fields of a plain class from an
- * object node, by field name.
+ * The value at a location when it was read, held as a Map, List, String, Boolean, Long or Double
+ * (null when absent); getValue(Class) converts it, and fills the public fields of a plain class
+ * from an object node, by field name.
  */
 public class DataSnapshot {
     private final String key;
@@ -24,17 +21,8 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    /** The last key of this location, or null at the root. */
-    public String getKey() {
-        return key;
-    }
-
     public boolean exists() {
         return value != null;
-    }
-
-    public Object getValue() {
-        return value;
     }
 
     /**
@@ -49,81 +37,10 @@ public class DataSnapshot {
         return result;
     }
 
-    public DataSnapshot child(String path) {
-        String joined = FirebaseDatabase.joinPath("", path);
-        String childKey = joined.isEmpty() ? key : joined.substring(joined.lastIndexOf('/') + 1);
-        return new DataSnapshot(childKey, valueAt(value, joined));
-    }
-
-    public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public boolean hasChildren() {
-        return getChildrenCount() > 0;
-    }
-
-    public long getChildrenCount() {
-        if (value instanceof Map) {
-            return ((Map<?, ?>) value).size();
-        }
-        if (value instanceof List) {
-            long n = 0;
-            for (Object o : (List<?>) value) {
-                if (o != null) {
-                    n++;
-                }
-            }
-            return n;
-        }
-        return 0;
-    }
-
-    /** The children in key order: integer keys first, by number, then the others. */
-    public Iterable<DataSnapshot> getChildren() {
-        List<DataSnapshot> children = new ArrayList<>();
-        if (value instanceof Map) {
-            List<String> keys = new ArrayList<>();
-            for (Object k : ((Map<?, ?>) value).keySet()) {
-                keys.add((String) k);
-            }
-            Collections.sort(keys, KEY_ORDER);
-            for (String k : keys) {
-                children.add(new DataSnapshot(k, ((Map<?, ?>) value).get(k)));
-            }
-        } else if (value instanceof List) {
-            List<?> list = (List<?>) value;
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) != null) {
-                    children.add(new DataSnapshot(String.valueOf(i), list.get(i)));
-                }
-            }
-        }
-        return children;
-    }
-
     @Override
     public String toString() {
         return "DataSnapshot { key = " + key + ", value = " + value + " }";
     }
-
-    private static final Comparator<String> KEY_ORDER = new Comparator<String>() {
-        @Override
-        public int compare(String a, String b) {
-            Long na = asIndex(a);
-            Long nb = asIndex(b);
-            if (na != null && nb != null) {
-                return na.compareTo(nb);
-            }
-            if (na != null) {
-                return -1;
-            }
-            if (nb != null) {
-                return 1;
-            }
-            return a.compareTo(b);
-        }
-    };
 
     private static Long asIndex(String key) {
         try {

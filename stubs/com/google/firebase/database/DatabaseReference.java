@@ -15,28 +15,6 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(database, FirebaseDatabase.joinPath(path, pathString));
     }
 
-    /** The last key of the path, or null at the root. */
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    /** Null at the root. */
-    public DatabaseReference getParent() {
-        if (path.isEmpty()) {
-            return null;
-        }
-        int slash = path.lastIndexOf('/');
-        return new DatabaseReference(database, slash < 0 ? "" : path.substring(0, slash));
-    }
-
-    public DatabaseReference getRoot() {
-        return new DatabaseReference(database, "");
-    }
-
-    public FirebaseDatabase getDatabase() {
-        return database;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof DatabaseReference && ((DatabaseReference) o).database == database

@@ -53,10 +53,6 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, "");
     }
 
-    public DatabaseReference getReference(String path) {
-        return new DatabaseReference(this, joinPath("", path));
-    }
-
     /** Called by FirebaseDatabaseInitProvider when the app starts. */
     static void setApplicationContext(Context context) {
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -141,13 +137,13 @@ public class FirebaseDatabase {
                 source = "asset " + ASSET_NAME;
                 Context context = applicationContext != null ? applicationContext : firebaseAppContext();
                 if (context == null) {
-                    throw new LoadFailure(DatabaseError.of(DatabaseError.UNAVAILABLE, "The service is unavailable",
+                    throw new LoadFailure(DatabaseError.of("The service is unavailable",
                             "No application context: FirebaseDatabaseInitProvider has not run and " + FILE_PROPERTY + " is not set"));
                 }
                 in = context.getAssets().open(ASSET_NAME);
             }
         } catch (IOException e) {
-            throw new LoadFailure(DatabaseError.of(DatabaseError.UNAVAILABLE, "The service is unavailable",
+            throw new LoadFailure(DatabaseError.of("The service is unavailable",
                     "Cannot open the database file (" + (file != null && !file.isEmpty() ? file : "asset " + ASSET_NAME) + "): " + e));
         }
         String text;
@@ -159,7 +155,7 @@ public class FirebaseDatabase {
             }
             text = new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            throw new LoadFailure(DatabaseError.of(DatabaseError.UNAVAILABLE, "The service is unavailable",
+            throw new LoadFailure(DatabaseError.of("The service is unavailable",
                     "Cannot read " + source + ": " + e));
         } finally {
             try {
@@ -176,7 +172,7 @@ public class FirebaseDatabase {
             }
             return toPlain(value);
         } catch (JSONException e) {
-            throw new LoadFailure(DatabaseError.of(DatabaseError.UNKNOWN_ERROR, "An unknown error occurred",
+            throw new LoadFailure(DatabaseError.of("An unknown error occurred",
                     "Unparsable JSON in " + source + ": " + e.getMessage()));
         }
     }

@@ -36,8 +36,4 @@ public class Query {
         }
         database.removeListener(path, listener);
     }
-
-    public DatabaseReference getRef() {
-        return new DatabaseReference(database, path);
-    }
 }

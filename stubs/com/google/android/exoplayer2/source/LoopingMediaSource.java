@@ -6,9 +6,6 @@ package com.google.android.exoplayer2.source;
 
 public final class LoopingMediaSource implements MediaSource {
 
-    public final MediaSource childSource;
-
     public LoopingMediaSource(MediaSource childSource) {
-        this.childSource = childSource;
     }
 }

@@ -12,10 +12,7 @@ import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 public final class ProgressiveMediaSource implements MediaSource {
 
-    public final Uri uri;
-
-    private ProgressiveMediaSource(Uri uri) {
-        this.uri = uri;
+    private ProgressiveMediaSource() {
     }
 
     public static final class Factory {
@@ -32,7 +29,7 @@ public final class ProgressiveMediaSource implements MediaSource {
         }
 
         public ProgressiveMediaSource createMediaSource(Uri uri) {
-            return new ProgressiveMediaSource(uri);
+            return new ProgressiveMediaSource();
         }
     }
 }

@@ -3,22 +3,14 @@ package com.google.android.gms.ads;
 
 /** An error with a code, a message and a domain. */
 public class AdError {
-    public static final String UNDEFINED_DOMAIN = "undefined";
-
     private final int code;
     private final String message;
     private final String domain;
-    private final AdError cause;
 
     public AdError(int code, String message, String domain) {
-        this(code, message, domain, null);
-    }
-
-    public AdError(int code, String message, String domain, AdError cause) {
         this.code = code;
         this.message = message;
         this.domain = domain;
-        this.cause = cause;
     }
 
     public int getCode() {
@@ -31,10 +23,6 @@ public class AdError {
 
     public String getDomain() {
         return domain;
-    }
-
-    public AdError getCause() {
-        return cause;
     }
 
     @Override

@@ -16,7 +16,6 @@ public class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
-    private boolean loading;
 
     AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -24,20 +23,14 @@ public class AdLoader {
         this.adListener = builder.adListener;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void loadAd(AdRequest adRequest) {
-        loading = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loading = false;
-                if (adUnitId == null || adUnitId.isEmpty()) {
+                LoadAdError error = LoadAdError.forAdUnitId(adUnitId);
+                if (error != null) {
                     if (adListener != null) {
-                        adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
-                                "Invalid ad unit id", "com.google.android.gms.ads", null, null));
+                        adListener.onAdFailedToLoad(error);
                     }
                     return;
                 }
@@ -73,15 +66,6 @@ public class AdLoader {
         @Override
         public MediaContent getMediaContent() {
             return null;
-        }
-
-        @Override
-        public String getAdvertiser() {
-            return null;
-        }
-
-        @Override
-        public void destroy() {
         }
     }
 

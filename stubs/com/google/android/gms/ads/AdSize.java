@@ -2,13 +2,9 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /** Size of a banner in dp. */
 public final class AdSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
-
     public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize INVALID = new AdSize(0, 0);
 
@@ -32,26 +28,12 @@ public final class AdSize {
         return new AdSize(width, Math.max(50, Math.min(90, h)));
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public int getWidthInPixels(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        if (width == FULL_WIDTH) {
-            return dm.widthPixels;
-        }
-        return Math.round(width * dm.density);
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
     }
 
     public int getHeightInPixels(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int dp = height == AUTO_HEIGHT ? 50 : height;
-        return Math.round(dp * dm.density);
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -70,7 +52,6 @@ public final class AdSize {
 
     @Override
     public String toString() {
-        return (width == FULL_WIDTH ? "FULL" : String.valueOf(width)) + "x"
-                + (height == AUTO_HEIGHT ? "AUTO" : String.valueOf(height)) + "_as";
+        return width + "x" + height + "_as";
     }
 }

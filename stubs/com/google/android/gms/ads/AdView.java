@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,18 +15,9 @@ public final class AdView extends ViewGroup {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setAdSize(AdSize adSize) {
@@ -35,24 +25,12 @@ public final class AdView extends ViewGroup {
         requestLayout();
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
@@ -60,14 +38,11 @@ public final class AdView extends ViewGroup {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (destroyed) {
-                    return;
-                }
                 AdListener listener = adListener;
-                if (unit == null || unit.isEmpty()) {
+                LoadAdError error = LoadAdError.forAdUnitId(unit);
+                if (error != null) {
                     if (listener != null) {
-                        listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
-                                "Invalid ad unit id", "com.google.android.gms.ads", null, null));
+                        listener.onAdFailedToLoad(error);
                     }
                     return;
                 }
@@ -80,17 +55,6 @@ public final class AdView extends ViewGroup {
         });
     }
 
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
-    public void destroy() {
-        destroyed = true;
-        removeAllViews();
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = 0;
@@ -98,8 +62,7 @@ public final class AdView extends ViewGroup {
         View child = getChildCount() > 0 ? getChildAt(0) : null;
         if (child != null && child.getVisibility() != GONE) {
             AdSize size = adSize != null ? adSize : AdSize.BANNER;
-            int cw = size.getWidth() == AdSize.FULL_WIDTH
-                    ? MeasureSpec.getSize(widthMeasureSpec) : size.getWidthInPixels(getContext());
+            int cw = size.getWidthInPixels(getContext());
             int ch = size.getHeightInPixels(getContext());
             child.measure(MeasureSpec.makeMeasureSpec(cw, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(ch, MeasureSpec.EXACTLY));

@@ -3,9 +3,6 @@ package com.google.android.gms.ads;
 
 /** Events of a full-screen ad (app open, interstitial) once show() is called. */
 public abstract class FullScreenContentCallback {
-    public void onAdClicked() {
-    }
-
     public void onAdDismissedFullScreenContent() {
     }
 

@@ -3,15 +3,19 @@ package com.google.android.gms.ads;
 
 /** The error passed to onAdFailedToLoad. */
 public final class LoadAdError extends AdError {
-    private final ResponseInfo responseInfo;
-
-    public LoadAdError(int code, String message, String domain, AdError cause, ResponseInfo responseInfo) {
-        super(code, message, domain, cause);
-        this.responseInfo = responseInfo;
+    private LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
     }
 
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
+    /**
+     * The stand-in's answer to a load, shared by its ads: code 1 for a null or empty ad unit id,
+     * else null (the ad loads).
+     */
+    static LoadAdError forAdUnitId(String adUnitId) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id", "com.google.android.gms.ads");
+        }
+        return null;
     }
 
     @Override

@@ -5,9 +5,5 @@ import android.graphics.drawable.Drawable;
 
 /** The media of a native ad, shown by nativead.MediaView. */
 public interface MediaContent {
-    float getAspectRatio();
-
-    boolean hasVideoContent();
-
     Drawable getMainImage();
 }

@@ -5,21 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
-/** Entry point of the SDK. Initialization always succeeds, with one ready adapter. */
+/** Entry point of the SDK. Initialization always succeeds. */
 public class MobileAds {
     private MobileAds() {
-    }
-
-    public static void initialize(Context context) {
-        initialize(context, null);
     }
 
     /** The listener, if any, is called later on the main looper. */
@@ -30,36 +21,9 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInitializationComplete(readyStatus());
+                listener.onInitializationComplete(new InitializationStatus() {
+                });
             }
         });
-    }
-
-    private static InitializationStatus readyStatus() {
-        final AdapterStatus ready = new AdapterStatus() {
-            @Override
-            public State getInitializationState() {
-                return State.READY;
-            }
-
-            @Override
-            public String getDescription() {
-                return "Stand-in adapter";
-            }
-
-            @Override
-            public int getLatency() {
-                return 0;
-            }
-        };
-        Map<String, AdapterStatus> map = new HashMap<>();
-        map.put("com.google.android.gms.ads.MobileAds", ready);
-        final Map<String, AdapterStatus> statuses = Collections.unmodifiableMap(map);
-        return new InitializationStatus() {
-            @Override
-            public Map<String, AdapterStatus> getAdapterStatusMap() {
-                return statuses;
-            }
-        };
     }
 }

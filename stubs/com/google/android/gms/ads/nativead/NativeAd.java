@@ -2,7 +2,6 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import com.google.android.gms.ads.MediaContent;
 
@@ -23,23 +22,12 @@ public abstract class NativeAd {
     /** May be null. */
     public abstract MediaContent getMediaContent();
 
-    public abstract String getAdvertiser();
-
-    public abstract void destroy();
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
 
     /** An image asset of a native ad. */
     public abstract static class Image {
-        public Image() {
-        }
-
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 }

@@ -15,20 +15,8 @@ public final class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private NativeAd nativeAd;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public void setHeadlineView(View view) {
@@ -77,9 +65,5 @@ public final class NativeAdView extends FrameLayout {
         if (mediaView != null && nativeAd != null && nativeAd.getMediaContent() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 }
