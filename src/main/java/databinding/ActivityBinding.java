@@ -74,6 +74,11 @@ public final class ActivityBinding {
         this.imgHangup = root.findViewById(R.id.img_hangup);
     }
 
+    /** Binds the views of root that carry these ids, such as the call screen's ringing part. */
+    public static ActivityBinding bind(View root) {
+        return new ActivityBinding(root);
+    }
+
     public static ActivityBinding inflate(LayoutInflater inflater) {
         return new ActivityBinding(inflater.inflate(R.layout.activity_view_fake_incoming_calls, null, false));
     }

@@ -26,13 +26,13 @@ public final class LottieAnimationLoader implements LottieListener<LottieComposi
                 UnzipTask unzipTask = (UnzipTask) asyncTask;
                 // The images folder is set before the composition, so image layers are looked up
                 // under "images".
-                unzipTask.activity.binding.animIvAccept.setImageAssetsFolder("images");
-                unzipTask.activity.binding.animIvAccept.setComposition(composition);
+                unzipTask.binding.animIvAccept.setImageAssetsFolder("images");
+                unzipTask.binding.animIvAccept.setComposition(composition);
                 return;
             default:
                 UnzipTask unzipTask2 = (UnzipTask) asyncTask;
-                unzipTask2.activity.binding.animIvDecline.setImageAssetsFolder("images");
-                unzipTask2.activity.binding.animIvDecline.setComposition(composition);
+                unzipTask2.binding.animIvDecline.setImageAssetsFolder("images");
+                unzipTask2.binding.animIvDecline.setComposition(composition);
                 return;
         }
     }

@@ -1,7 +1,10 @@
 package app.calls;
 
+import android.content.Context;
+
 import com.bumptech.glide.Glide;
-import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
+
+import databinding.ActivityBinding;
 
 /* Loads the answer and decline button images of a call style folder. */
 public final class StyleRunnable implements Runnable {
@@ -9,16 +12,18 @@ public final class StyleRunnable implements Runnable {
      * The action id does not change the result: every id loads the same two images.
      */
     public final int action;
-    public final ViewFakeIncomingCallsActivity activity;
+    public final Context activity;
+    public final ActivityBinding binding;
     /**
      * A folder path without a trailing slash. For "/s/blue", the images are
      * "/s/blue/incoming_answer.webp" and "/s/blue/incoming_decline.webp".
      */
     public final String stylePath;
 
-    public StyleRunnable(ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity, String str, int i) {
+    public StyleRunnable(Context context, ActivityBinding binding, String str, int i) {
         this.action = i;
-        this.activity = viewFakeIncomingCallsActivity;
+        this.activity = context;
+        this.binding = binding;
         this.stylePath = str;
     }
 
@@ -26,25 +31,25 @@ public final class StyleRunnable implements Runnable {
     public final void run() {
         int i = this.action;
         String str = this.stylePath;
-        ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = (ViewFakeIncomingCallsActivity) this.activity;
+        Context context = this.activity;
         switch (i) {
             case 0:
                 // Glide with the application context does not tie these loads to the activity
                 // lifecycle.
-                Glide.with(viewFakeIncomingCallsActivity.getApplicationContext()).load(str + "/incoming_answer.webp").into(viewFakeIncomingCallsActivity.binding.answerButton);
-                Glide.with(viewFakeIncomingCallsActivity.getApplicationContext()).load(str + "/incoming_decline.webp").into(viewFakeIncomingCallsActivity.binding.declineButton);
+                Glide.with(context.getApplicationContext()).load(str + "/incoming_answer.webp").into(binding.answerButton);
+                Glide.with(context.getApplicationContext()).load(str + "/incoming_decline.webp").into(binding.declineButton);
                 return;
             case 1:
-                Glide.with(viewFakeIncomingCallsActivity.getApplicationContext()).load(str + "/incoming_answer.webp").into(viewFakeIncomingCallsActivity.binding.answerButton);
-                Glide.with(viewFakeIncomingCallsActivity.getApplicationContext()).load(str + "/incoming_decline.webp").into(viewFakeIncomingCallsActivity.binding.declineButton);
+                Glide.with(context.getApplicationContext()).load(str + "/incoming_answer.webp").into(binding.answerButton);
+                Glide.with(context.getApplicationContext()).load(str + "/incoming_decline.webp").into(binding.declineButton);
                 return;
             case 2:
-                Glide.with(viewFakeIncomingCallsActivity.getApplicationContext()).load(str + "/incoming_answer.webp").into(viewFakeIncomingCallsActivity.binding.answerButton);
-                Glide.with(viewFakeIncomingCallsActivity.getApplicationContext()).load(str + "/incoming_decline.webp").into(viewFakeIncomingCallsActivity.binding.declineButton);
+                Glide.with(context.getApplicationContext()).load(str + "/incoming_answer.webp").into(binding.answerButton);
+                Glide.with(context.getApplicationContext()).load(str + "/incoming_decline.webp").into(binding.declineButton);
                 return;
             default:
-                Glide.with(viewFakeIncomingCallsActivity.getApplicationContext()).load(str + "/incoming_answer.webp").into(viewFakeIncomingCallsActivity.binding.answerButton);
-                Glide.with(viewFakeIncomingCallsActivity.getApplicationContext()).load(str + "/incoming_decline.webp").into(viewFakeIncomingCallsActivity.binding.declineButton);
+                Glide.with(context.getApplicationContext()).load(str + "/incoming_answer.webp").into(binding.answerButton);
+                Glide.with(context.getApplicationContext()).load(str + "/incoming_decline.webp").into(binding.declineButton);
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package app.calls;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 
@@ -13,28 +13,34 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.Charset;
 
+import databinding.ActivityBinding;
+
 /**
  * Loads call-button animation JSON off the main thread. Index 0 reads incoming_answer.json and any
- * other index reads incoming_decline.json, both from the unzipped folder of the current
- * callBtnStyle.
+ * other index reads incoming_decline.json, both from the unzipped folder of callBtnStyle, for the
+ * animations of binding (the fake incoming call screen's or the ringing part of the call screen).
  */
 public final class UnzipTask extends AsyncTask {
     public final int index;
-    public final ViewFakeIncomingCallsActivity activity;
+    public final Context activity;
+    public final String callBtnStyle;
+    public final ActivityBinding binding;
 
-    public UnzipTask(ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity, int index) {
+    public UnzipTask(Context context, String callBtnStyle, ActivityBinding binding, int index) {
         this.index = index;
-        this.activity = viewFakeIncomingCallsActivity;
+        this.activity = context;
+        this.callBtnStyle = callBtnStyle;
+        this.binding = binding;
     }
 
     public final String readJson() {
         int index = this.index;
-        ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = this.activity;
+        Context context = this.activity;
         switch (index) {
             case 0:
                 // For style "3", the folder is <filesDir>/call_btn/unzip/3, joined with
                 // "/incoming_answer.json".
-                String joinPath = viewFakeIncomingCallsActivity.getFilesDir() + "/call_btn/unzip/" + viewFakeIncomingCallsActivity.callBtnStyle + "/incoming_answer.json";
+                String joinPath = context.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_answer.json";
                 try {
                     FileChannel channel = new FileInputStream(joinPath).getChannel();
                     // Maps the whole file read-only and decodes it with the platform default
@@ -47,7 +53,7 @@ public final class UnzipTask extends AsyncTask {
                     return null;
                 }
             default:
-                String joinPath2 = viewFakeIncomingCallsActivity.getFilesDir() + "/call_btn/unzip/" + viewFakeIncomingCallsActivity.callBtnStyle + "/incoming_decline.json";
+                String joinPath2 = context.getFilesDir() + "/call_btn/unzip/" + callBtnStyle + "/incoming_decline.json";
                 try {
                     FileChannel channel2 = new FileInputStream(joinPath2).getChannel();
                     return Charset.defaultCharset().decode(channel2.map(FileChannel.MapMode.READ_ONLY, 0L, channel2.size())).toString();
@@ -60,20 +66,20 @@ public final class UnzipTask extends AsyncTask {
 
     public final void showResult(String json) {
         int index = this.index;
-        ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = this.activity;
+        Context context = this.activity;
         switch (index) {
             case 0:
                 super.onPostExecute(json);
-                LottieCompositionFactory.clearCache(viewFakeIncomingCallsActivity);
-                String string = viewFakeIncomingCallsActivity.getString(R.string.app_name);
+                LottieCompositionFactory.clearCache(context);
+                String string = context.getString(R.string.app_name);
                 // The listener gets this task's index, so answer JSON lands on the answer view and
                 // decline JSON on the decline view.
                 LottieCompositionFactory.fromJsonString(json, string).addListener(new LottieAnimationLoader(this, 0));
                 break;
             default:
                 super.onPostExecute(json);
-                LottieCompositionFactory.clearCache(viewFakeIncomingCallsActivity);
-                String string2 = viewFakeIncomingCallsActivity.getString(R.string.app_name);
+                LottieCompositionFactory.clearCache(context);
+                String string2 = context.getString(R.string.app_name);
                 LottieCompositionFactory.fromJsonString(json, string2).addListener(new LottieAnimationLoader(this, 1));
                 return;
         }

@@ -127,37 +127,37 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
         if (callBtnStyle.equals("style1")) {
             binding.llCallAnimationTheme.setVisibility(View.VISIBLE);
 
-            new UnzipTask(this,0).execute();
-            new UnzipTask(this,1).execute();
+            new UnzipTask(this, callBtnStyle, binding, 0).execute();
+            new UnzipTask(this, callBtnStyle, binding, 1).execute();
 
         }else if (callBtnStyle.equals("style2")) {
             binding.llCallBtnTheme.setVisibility(View.VISIBLE);
             Handler handler = new Handler();
             // Style setup runs 100 ms later on the main thread instead of inline in onCreate.
-            handler.postDelayed(new StyleRunnable(this,filePath,3), 100);
+            handler.postDelayed(new StyleRunnable(this, binding, filePath, 3), 100);
         }
         else if (callBtnStyle.equals("style3")) {
             binding.llCallBtnTheme.setVisibility(View.VISIBLE);
             Handler handler = new Handler();
-            handler.postDelayed(new StyleRunnable(this,filePath,0), 100);
+            handler.postDelayed(new StyleRunnable(this, binding, filePath, 0), 100);
         }
         else if (callBtnStyle.equals("style4")) {
             binding.llCallBtnTheme.setVisibility(View.VISIBLE);
             binding.llCallBtnTheme.setVisibility(View.VISIBLE);
             Handler handler = new Handler();
-            handler.postDelayed(new StyleRunnable(this,filePath,1), 100);
+            handler.postDelayed(new StyleRunnable(this, binding, filePath, 1), 100);
 
         }
         else if (callBtnStyle.equals("style5")) {
             binding.llCallBtnTheme.setVisibility(View.VISIBLE);
             Handler handler = new Handler();
-            handler.postDelayed(new StyleRunnable(this,filePath,2), 100);
+            handler.postDelayed(new StyleRunnable(this, binding, filePath, 2), 100);
         }
         else if (callBtnStyle.equals("style6")) {
             binding.llCallAnimationTheme.setVisibility(View.VISIBLE);
 
-            new UnzipTask(this,0).execute();
-            new UnzipTask(this,1).execute();
+            new UnzipTask(this, callBtnStyle, binding, 0).execute();
+            new UnzipTask(this, callBtnStyle, binding, 1).execute();
 
         }
         else {

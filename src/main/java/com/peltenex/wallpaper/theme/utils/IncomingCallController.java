@@ -8,9 +8,14 @@ import android.view.View;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
 
+import app.calls.StyleRunnable;
+import app.calls.UnzipTask;
+import databinding.ActivityBinding;
+
 /**
  * The ringing part of the call screen: Accept answers the call as audio only, Decline rejects it.
- * callButtonStyle is the chosen call button style, kept for the styled buttons.
+ * Like the fake incoming call screen, it shows the chosen call button style from its unzipped
+ * folder (animations for style1 and style6, images for style2 to style5), else the plain buttons.
  */
 public class IncomingCallController {
 
@@ -27,16 +32,33 @@ public class IncomingCallController {
         this.preference = preference;
         this.callButtonStyle = callButtonStyle;
         this.incomingLayout = activity.findViewById(R.id.incoming_call_layout);
-        activity.findViewById(R.id.btn_answer).setOnClickListener(v -> {
+        ActivityBinding binding = ActivityBinding.bind(incomingLayout);
+        if (callButtonStyle.equals("style1") || callButtonStyle.equals("style6")) {
+            binding.llCallAnimationTheme.setVisibility(View.VISIBLE);
+            new UnzipTask(activity, callButtonStyle, binding, 0).execute();
+            new UnzipTask(activity, callButtonStyle, binding, 1).execute();
+        } else if (callButtonStyle.matches("style[2-5]")) {
+            binding.llCallBtnTheme.setVisibility(View.VISIBLE);
+            new StyleRunnable(activity, binding, activity.getFilesDir() + "/call_btn/unzip/" + callButtonStyle, 0).run();
+        } else {
+            binding.llMainCallBtnTheme.setVisibility(View.VISIBLE);
+        }
+        View.OnClickListener answer = v -> {
             if (call != null) {
                 call.answer(VideoProfile.STATE_AUDIO_ONLY);
             }
-        });
-        activity.findViewById(R.id.btn_decline).setOnClickListener(v -> {
+        };
+        View.OnClickListener decline = v -> {
             if (call != null) {
                 call.reject(false, null);
             }
-        });
+        };
+        for (int id : new int[]{R.id.btn_answer, R.id.anim_iv_accept, R.id.lay_ans1}) {
+            activity.findViewById(id).setOnClickListener(answer);
+        }
+        for (int id : new int[]{R.id.btn_decline, R.id.anim_iv_decline, R.id.lay_decline1}) {
+            activity.findViewById(id).setOnClickListener(decline);
+        }
     }
 
     public void show(Call call) {

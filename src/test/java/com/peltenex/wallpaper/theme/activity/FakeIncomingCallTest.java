@@ -1,5 +1,6 @@
 package com.peltenex.wallpaper.theme.activity;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /**
@@ -111,6 +114,19 @@ public class FakeIncomingCallTest {
 
         screen.findViewById(R.id.img_hangup).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** style1 and style6 show the style's two animations, read from its unzipped folder. */
+    @Test
+    public void anAnimatedStyleShowsItsTwoAnimations() throws Exception {
+        File style = new File(app.getFilesDir(), "call_btn/unzip/style1");
+        style.mkdirs();
+        for (String name : new String[]{"incoming_answer.json", "incoming_decline.json"}) {
+            Files.writeString(new File(style, name).toPath(), "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}");
+        }
+        ViewFakeIncomingCallsActivity screen = ringing("style1");
+        assertEquals(View.VISIBLE, screen.binding.llCallAnimationTheme.getVisibility());
+        await(() -> screen.binding.animIvAccept.getComposition() != null && screen.binding.animIvDecline.getComposition() != null);
     }
 
     /** Decline stops the ringing and closes the screen. */

@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.ContactsApplication;
 import com.peltenex.wallpaper.theme.Device;
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,10 +124,37 @@ public class ServiceCallTest {
     public void answerAndDeclineOnTheCallScreenReachTheCall() throws Exception {
         add(Telecom.KNOWN, Call.STATE_RINGING);
         ParentCallActivity screen = openCallScreen();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_main_call_btn_theme).getVisibility());
 
         screen.findViewById(R.id.btn_answer).performClick();
         screen.findViewById(R.id.btn_decline).performClick();
         assertEquals(List.of("answerCall", "rejectCall"), commands);
+    }
+
+    /** The ringing part shows the chosen call button style from its unzipped folder, and its buttons reach the call. */
+    @Test
+    public void theRingingCallScreenShowsTheChosenCallButtonStyle() throws Exception {
+        File style = new File(app.getFilesDir(), "call_btn/unzip/style6");
+        style.mkdirs();
+        for (String name : new String[]{"incoming_answer.json", "incoming_decline.json"}) {
+            Files.writeString(new File(style, name).toPath(), "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}");
+        }
+        new Preference(app).editor.putString("call_btn_style", "style6").commit();
+        add(Telecom.KNOWN, Call.STATE_RINGING);
+        ParentCallActivity screen = openCallScreen();
+        LottieAnimationView accept = screen.findViewById(R.id.anim_iv_accept);
+        LottieAnimationView decline = screen.findViewById(R.id.anim_iv_decline);
+        await(() -> accept.getComposition() != null && decline.getComposition() != null);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_main_call_btn_theme).getVisibility());
+
+        accept.performClick();
+        decline.performClick();
+        assertEquals(List.of("answerCall", "rejectCall"), commands);
+
+        new Preference(app).editor.putString("call_btn_style", "style3").commit();
+        ParentCallActivity images = Robolectric.buildActivity(ParentCallActivity.class).setup().get();
+        assertEquals(View.VISIBLE, images.findViewById(R.id.ll_call_btn_theme).getVisibility());
+        assertEquals(View.GONE, images.findViewById(R.id.ll_call_animation_theme).getVisibility());
     }
 
     @Test
