@@ -1,10 +1,16 @@
 package app.tasks2;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
 import android.os.Message;
 import android.provider.CallLog;
 import android.util.TypedValue;
 
+import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ads.AdManager;
@@ -18,13 +24,17 @@ import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
 import com.peltenex.wallpaper.theme.activity.WallpaperPreviewActivity;
 import com.peltenex.wallpaper.theme.service.ServiceCall;
 import com.peltenex.wallpaper.theme.service.ServiceFakeCall;
+import com.peltenex.wallpaper.theme.service.ServiceNotification;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
+
+import delay.DelayedTask;
 
 /**
  * Runs one of the app's jobs chosen by taskId. The target must be of the type its case casts to,
  * or the cast throws ClassCastException. 5: clear a number's call history; 6: show the call log
  * screen's missed tab; 7: the wallpaper preview shows its image file; 8: retry a banner; 10: look
- * up an incoming caller's name for the announcer; 11: open the fake incoming call screen.
+ * up an incoming caller's name for the announcer; 11: open the fake incoming call screen. Any other
+ * id falls into the default case and is treated as a ServiceNotification.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -90,6 +100,29 @@ public final class TaskRunnable implements Runnable {
                 intent.addFlags(268435456);
                 serviceFakeCall.startActivity(intent);
                 return;
+            }
+            default: {
+                ServiceNotification serviceNotification = (ServiceNotification) this.target;
+                int notifyId = ServiceNotification.NOTIFY_ID;
+                serviceNotification.notificationManager = (NotificationManager) serviceNotification.getSystemService("notification");
+                Context applicationContext = serviceNotification.getApplicationContext();
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, "default");
+                notificationBuilder.setContentTitle("Call back reminder for " + serviceNotification.callerName);
+                notificationBuilder.setContentText(serviceNotification.reminderText);
+                notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
+                notificationBuilder.setAutoCancel(true);
+                // From API 26 a notification needs a channel; creating one that already exists
+                // does not duplicate it.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    NotificationChannel notificationChannel = new NotificationChannel("10001", "Call back reminder", NotificationManager.IMPORTANCE_HIGH);
+                    notificationBuilder.setChannelId("10001");
+                    serviceNotification.notificationManager.createNotificationChannel(notificationChannel);
+                }
+                // Id 1 is fixed, so each reminder replaces the one shown before.
+                serviceNotification.notificationManager.notify(1, notificationBuilder.build());
+                // new Handler() binds to the current thread's looper and throws if this thread has
+                // none; the follow-up runs 5000 ms later.
+                new Handler().postDelayed(new DelayedTask(serviceNotification, 1, 9), 5000L);
             }
         }
     }

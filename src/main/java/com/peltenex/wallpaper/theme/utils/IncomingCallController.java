@@ -1,12 +1,16 @@
 package com.peltenex.wallpaper.theme.utils;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.telecom.Call;
 import android.telecom.VideoProfile;
 import android.view.View;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
+import com.peltenex.wallpaper.theme.service.ServiceNotification;
 
 import app.calls.StyleRunnable;
 import app.calls.UnzipTask;
@@ -16,6 +20,8 @@ import databinding.ActivityBinding;
  * The ringing part of the call screen: Accept answers the call as audio only, Decline rejects it.
  * Like the fake incoming call screen, it shows the chosen call button style from its unzipped
  * folder (animations for style1 and style6, images for style2 to style5), else the plain buttons.
+ * Remind me offers four times (ReminderOptionClickListener); the chosen one starts the call-back
+ * reminder (ServiceNotification) through the default SIM and declines the call.
  */
 public class IncomingCallController {
 
@@ -25,6 +31,9 @@ public class IncomingCallController {
     public final String callButtonStyle;
     public final View incomingLayout;
     public Call call;
+    public Dialog reminderDialog;
+    public String callerNumber;
+    public int simType;
 
     public IncomingCallController(ParentCallActivity activity, Preference preference, String callButtonStyle) {
         this.activity = activity;
@@ -58,6 +67,32 @@ public class IncomingCallController {
         }
         for (int id : new int[]{R.id.btn_decline, R.id.anim_iv_decline, R.id.lay_decline1}) {
             activity.findViewById(id).setOnClickListener(decline);
+        }
+        activity.findViewById(R.id.btn_remind_me).setOnClickListener(v -> showReminderDialog());
+    }
+
+    public void showReminderDialog() {
+        reminderDialog = new Dialog(context, R.style.CustomDialog);
+        reminderDialog.requestWindowFeature(1);
+        reminderDialog.setCancelable(true);
+        reminderDialog.setContentView(R.layout.dialog_view_reminder_notify);
+        reminderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        simType = preference.getInt("defaultSim", 0);
+        callerNumber = call.getDetails().getHandle().getSchemeSpecificPart();
+        String callerName = activity.contactNameText.getText().toString();
+        int[] times = {R.id.tv_5_min, R.id.tv_10_min, R.id.tv_30_min, R.id.tv_1_hour};
+        for (int index = 0; index < times.length; index++) {
+            reminderDialog.findViewById(times[index]).setOnClickListener(new ReminderOptionClickListener(this,
+                    new Intent(context, ServiceNotification.class), callerName, index));
+        }
+        reminderDialog.findViewById(R.id.tv_cancel).setOnClickListener(new DismissClickListener(this, 0));
+        reminderDialog.show();
+    }
+
+    /** A reminder is set: the call is declined, as the user chose to call back later. */
+    public void onReminderScheduled() {
+        if (call != null) {
+            call.reject(false, null);
         }
     }
 

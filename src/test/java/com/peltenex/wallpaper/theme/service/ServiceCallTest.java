@@ -2,16 +2,19 @@ package com.peltenex.wallpaper.theme.service;
 
 import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
@@ -36,10 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +79,7 @@ public class ServiceCallTest {
     }
 
     private ParentCallActivity openCallScreen() throws InterruptedException {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ParentCallActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<ParentCallActivity> controller = Robolectric.buildActivity(ParentCallActivity.class, started).setup();
@@ -155,6 +160,36 @@ public class ServiceCallTest {
         ParentCallActivity images = Robolectric.buildActivity(ParentCallActivity.class).setup().get();
         assertEquals(View.VISIBLE, images.findViewById(R.id.ll_call_btn_theme).getVisibility());
         assertEquals(View.GONE, images.findViewById(R.id.ll_call_animation_theme).getVisibility());
+    }
+
+    /** Remind me: cancel keeps the call ringing; a time declines the call and reminds of the caller once it has passed. */
+    @Test
+    public void remindMeDeclinesTheCallAndRemindsOfTheCallerWhenTheTimeHasPassed() throws Exception {
+        add(Telecom.KNOWN, Call.STATE_RINGING);
+        ParentCallActivity screen = openCallScreen();
+        screen.findViewById(R.id.btn_remind_me).performClick();
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        cancelled.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(cancelled.isShowing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.incoming_call_layout).getVisibility());
+        assertEquals(List.of(), commands);
+
+        screen.findViewById(R.id.btn_remind_me).performClick();
+        Dialog remind = ShadowDialog.getLatestDialog();
+        remind.findViewById(R.id.tv_10_min).performClick();
+        assertFalse(remind.isShowing());
+        assertEquals(List.of("rejectCall"), commands);
+
+        Intent reminder = shadowOf(app).getNextStartedService();
+        while (!ServiceNotification.class.getName().equals(reminder.getComponent().getClassName())) {
+            reminder = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(ServiceNotification.class, reminder).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10).minusMillis(1));
+        assertNull(notification(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals("Call back reminder for " + Telecom.KNOWN_NAME, notification(1).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(Telecom.KNOWN, notification(1).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
