@@ -9,6 +9,7 @@ import com.peltenex.wallpaper.theme.model.CallObject;
 import app.calls.ParentCallRunnable;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Runs on the UI thread for one call of the call screen. A ringing call shows the answer and
@@ -33,10 +34,11 @@ public final class CallUpdateRunnable implements Runnable {
     public void run() {
         Call call = callObject.call;
         int state = callObject.state;
-        // Calls inside a conference are shown through their parent.
+        // Calls inside a conference are shown through their parent and not counted as calls.
         if (call.getParent() != null) {
             return;
         }
+        List<Call> calls = this.calls.stream().filter(each -> each.getParent() == null).collect(Collectors.toList());
         boolean conference = call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE);
         if (state == Call.STATE_DISCONNECTED) {
             if (calls.isEmpty() || calls.size() == 1 && calls.contains(call)) {

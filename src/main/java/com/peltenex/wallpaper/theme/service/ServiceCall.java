@@ -26,8 +26,8 @@ import app.tasks2.TaskRunnable;
  * The dialer's InCallService, which Telecom binds once the app holds the dialer role. Each call
  * gets a CallStateCallback; a ringing call gets the incoming notification (message 269488144) and
  * the caller announcement (269488145); every added call opens the call screen (1010109). A call
- * that ends unanswered posts the missed-call notification; every ended call opens the after-call
- * card when the app may draw over other apps.
+ * that ends unanswered posts the missed-call notification; every ended call but a conference opens
+ * the after-call card when the app may draw over other apps.
  */
 public class ServiceCall extends InCallService {
 
@@ -78,7 +78,7 @@ public class ServiceCall extends InCallService {
         if (getCalls().isEmpty()) {
             callNotifier.cancelAllNotifications();
         }
-        if (Settings.canDrawOverlays(this)) {
+        if (Settings.canDrawOverlays(this) && !call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE)) {
             // A call that never connected has no duration: both times stay 0.
             long start = call.getDetails().getConnectTimeMillis();
             Intent intent = new Intent(this, CallInformationActivity.class);

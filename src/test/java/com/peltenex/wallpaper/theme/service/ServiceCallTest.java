@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,6 +201,32 @@ public class ServiceCallTest {
         assertEquals(Telecom.KNOWN_NAME, screen.nameView.getText().toString());
         assertEquals(Telecom.KNOWN, screen.numberView.getText().toString());
         assertEquals("01:05", screen.durationView.getText().toString());
+    }
+
+    @Test
+    public void aMergedConferenceIsTheOneCallOnTheScreenAndOnlyItsCallersOpenCards() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Call first = add(Telecom.KNOWN, Call.STATE_HOLDING);
+        ParentCallActivity screen = openCallScreen();
+        Call second = add("5550199", Call.STATE_ACTIVE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        await(() -> screen.holdDetailsGroup.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_merge).getVisibility());
+
+        Call conference = Telecom.conference(service, commands, first, second);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        await(() -> "Conference Call".equals(screen.contactNameText.getText().toString()));
+        assertEquals(View.GONE, screen.holdDetailsGroup.getVisibility());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.btn_merge).getVisibility());
+
+        shadowOf(app).clearNextStartedActivities();
+        List<String> cards = new ArrayList<>();
+        for (Call call : List.of(first, second, conference)) {
+            Telecom.remove(service, call);
+            Intent card = shadowOf(app).getNextStartedActivity();
+            cards.add(card == null ? "none" : card.getStringExtra("number"));
+        }
+        assertEquals(List.of(Telecom.KNOWN, "5550199", "none"), cards);
     }
 
     @Test

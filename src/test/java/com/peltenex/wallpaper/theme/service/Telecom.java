@@ -17,6 +17,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.Map;
 
 /**
  * What Telecom and the device give the app in these tests: calls whose commands (answer, reject,
@@ -64,6 +65,22 @@ final class Telecom {
         shadowOf(service).addCall(call);
         service.onCallAdded(call);
         return call;
+    }
+
+    /** Adds the conference call that Telecom delivers on a merge: it has no number, and the calls are its children. */
+    static Call conference(ServiceCall service, List<String> commands, Call... children) throws Exception {
+        Call conference = call("0", Call.STATE_ACTIVE, commands);
+        shadowOf(conference).setDetails(CallDetailsBuilder.newBuilder().setState(Call.STATE_ACTIVE)
+                .setCallProperties(Call.Details.PROPERTY_CONFERENCE).build());
+        Object phone = ReflectionHelpers.getField(service, "mPhone");
+        ReflectionHelpers.<Map<String, Call>>getField(phone, "mCallByTelecomCallId").put("TC@0", conference);
+        for (Call child : children) {
+            ReflectionHelpers.setField(child, "mPhone", phone);
+            ReflectionHelpers.setField(child, "mParentId", "TC@0");
+        }
+        shadowOf(service).addCall(conference);
+        service.onCallAdded(conference);
+        return conference;
     }
 
     /** Removes the call from the service, as Telecom does once it has ended. */
