@@ -14,6 +14,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.speech.tts.TextToSpeech;
@@ -22,6 +24,7 @@ import android.telecom.CallAudioState;
 import android.telecom.DisconnectCause;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -156,10 +160,16 @@ public class ServiceCallTest {
         decline.performClick();
         assertEquals(List.of("answerCall", "rejectCall"), commands);
 
+        File images = new File(app.getFilesDir(), "call_btn/unzip/style3");
+        images.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(images, "incoming_answer.webp"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         new Preference(app).editor.putString("call_btn_style", "style3").commit();
-        ParentCallActivity images = Robolectric.buildActivity(ParentCallActivity.class).setup().get();
-        assertEquals(View.VISIBLE, images.findViewById(R.id.ll_call_btn_theme).getVisibility());
-        assertEquals(View.GONE, images.findViewById(R.id.ll_call_animation_theme).getVisibility());
+        ParentCallActivity imageStyle = Robolectric.buildActivity(ParentCallActivity.class).setup().get();
+        assertEquals(View.VISIBLE, imageStyle.findViewById(R.id.ll_call_btn_theme).getVisibility());
+        ImageView answer = imageStyle.findViewById(R.id.answer_button);
+        await(() -> answer.getDrawable() instanceof BitmapDrawable);
     }
 
     /** Remind me: cancel keeps the call ringing; a time declines the call and reminds of the caller once it has passed. */
