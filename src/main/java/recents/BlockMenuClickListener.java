@@ -1,6 +1,7 @@
 package recents;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -8,11 +9,11 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.icontact.icalldialerpad.phonecall.R;
+import com.peltenex.wallpaper.theme.activity.ViewContactListNewActivity;
 
 /**
  * Click handler for the blocked-list menu. Action 0 opens the manual-entry block dialog, action 1
- * is the contact picker's (it closes the sheet until the picker joins the build), and any other
- * value only closes the sheet.
+ * opens the contact list activity, and any other value only closes the sheet.
  */
 public final class BlockMenuClickListener implements View.OnClickListener {
     public final int action;
@@ -50,8 +51,9 @@ public final class BlockMenuClickListener implements View.OnClickListener {
                 loadingDialog.dismiss();
                 return;
             case 1:
-                // Opens the contact picker (ViewContactListNewActivity, "from" = "blockList") once
-                // the picker joins the build.
+                Intent intent = new Intent(blockedUsersFragment.requireContext(), ViewContactListNewActivity.class);
+                intent.putExtra("from", "blockList");
+                blockedUsersFragment.startActivity(intent);
                 loadingDialog.dismiss();
                 return;
             default:

@@ -1,5 +1,6 @@
 package com.peltenex.wallpaper.theme.activity;
 
+import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static com.peltenex.wallpaper.theme.MainLooper.idle;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.layOut;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.openDetail;
@@ -13,6 +14,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -27,8 +29,10 @@ import com.peltenex.wallpaper.theme.Device;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +75,31 @@ public class BlockedNumbersTest {
         assertTrue(Device.blockedNumbers().isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_empty_block_list).getVisibility());
+    }
+
+    /** Choose from contacts opens the picker; each picked contact's number is blocked and listed on return. */
+    @Test
+    public void contactsPickedFromTheMenuAreBlockedAndListed() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Device.addContacts(new String[]{"1", "Ann Lee", "5550101", null}, new String[]{"2", "Bob Marley", "5550102", null});
+        ActivityController<SettingDetailActivity> detail = Robolectric.buildActivity(SettingDetailActivity.class,
+                new Intent(app, SettingDetailActivity.class).putExtra("fragmentFlag", 4)).setup();
+        RecyclerView list = detail.get().findViewById(R.id.rv_blocked_contact);
+        String[] numbers = {"5550101", "5550102"};
+        String[] names = {"Ann Lee", "Bob Marley"};
+        for (int i = 0; i < numbers.length; i++) {
+            detail.get().findViewById(R.id.llVideo).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_import).performClick();
+            ViewContactListNewActivity picker = Robolectric.buildActivity(ViewContactListNewActivity.class,
+                    shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+            await(() -> picker.selectionHelper != null);
+            picker.selectionHelper.getView(i, null, picker.binding.contactsListView).findViewById(R.id.root_click).performClick();
+            assertTrue(picker.isFinishing());
+            detail.pause().resume();
+            assertEquals(Arrays.asList(numbers).subList(0, i + 1), Device.blockedNumbers());
+            assertEquals(i + 1, list.getAdapter().getItemCount());
+            assertEquals(names[i], ((TextView) row(list, i).findViewById(R.id.tv_name)).getText().toString());
+        }
     }
 
     /** An empty number is refused with a message and the dialog stays open; cancel closes it unchanged. */
