@@ -43,6 +43,9 @@ public final class ContactLongClickListener implements View.OnLongClickListener 
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_info);
+        // However it closes, the dialog empties the fragment's list, so the next one holds only its
+        // own contact's numbers.
+        dialog.setOnDismissListener(d -> contactsFragment.contacts.clear());
         dialog.show();
         TextView textView = (TextView) dialog.findViewById(R.id.tvName);
         TextView textView2 = (TextView) dialog.findViewById(R.id.tvBlockText);

@@ -17,8 +17,8 @@ public final class ContactDetailsListener implements ContactAsyncObserver.Contac
     @Override
     public final void onContactDetailsLoaded(ArrayList list, String string, Bitmap bitmap) {
         int i = 0;
-        // Appends to fragment.contacts without clearing it, so repeated callbacks accumulate
-        // entries; an empty list adds nothing.
+        // Appends to fragment.contacts, which the long-press dialog empties when it closes; an
+        // empty list adds nothing.
         while (i < list.size()) {
             ContactDetailModel model = (ContactDetailModel) list.get(i);
             fragment.contacts.add(model.value);

@@ -1,6 +1,7 @@
 package com.peltenex.wallpaper.theme.activity;
 
 import static com.peltenex.wallpaper.theme.MainLooper.await;
+import static com.peltenex.wallpaper.theme.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -218,6 +219,22 @@ public class ViewMainMenuActivityTest {
         dialog.findViewById(R.id.rl_message).performClick();
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Uri.parse("sms:5550104"), sms.getData());
+    }
+
+    @Test
+    public void aLaterLongPressActsOnlyOnItsOwnContactsNumbers() throws Exception {
+        longPress(0).onBackPressed();
+        idle();
+        Dialog dialog = longPress(1);
+        dialog.findViewById(R.id.rl_message).performClick();
+        assertEquals(Uri.parse("sms:5550104"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+
+        dialog.findViewById(R.id.rl_call).performClick();
+        dialog.findViewById(R.id.rl_call_info).performClick();
+        ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.layout_option);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            assertEquals("5550104", ((TextView) options.getChildAt(i).findViewById(R.id.textView)).getText().toString());
+        }
     }
 
     @Test
