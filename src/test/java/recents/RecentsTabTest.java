@@ -2,6 +2,8 @@ package recents;
 
 import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +145,15 @@ public class RecentsTabTest {
         assertEquals(PhoneBook.formatCallDate(2000L), text(logs.getChildAt(1), R.id.call_date));
         assertEquals("Incoming Call", text(logs.getChildAt(1), R.id.call_type));
         assertEquals("5", text(logs.getChildAt(1), R.id.call_duration));
+    }
+
+    @Test
+    public void editOnAnUnknownNumbersHistoryDoesNothing() {
+        ViewCallHistoryInfoActivity history = openHistory(0);
+        shadowOf(history).clearNextStartedActivities();
+        history.editContactView.performClick();
+        assertNull(shadowOf(history).getNextStartedActivity());
+        assertFalse(history.isFinishing());
     }
 
     @Test

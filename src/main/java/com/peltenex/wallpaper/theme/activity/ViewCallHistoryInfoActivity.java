@@ -318,8 +318,9 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
     }
 
     public void setOnClick$3(View view) {
+        // A number that is not in the contacts has no contactId: there is nothing to edit.
+        if (contactId == null || contactId.isEmpty()) return;
         Intent intent = new Intent(Intent.ACTION_EDIT);
-        // contactId must hold a numeric id here; parseLong throws on null or non-digits.
         intent.setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)));
         // This extra asks the contacts editor to return here once the contact is saved.
         intent.putExtra("finishActivityOnSaveCompleted", true);
