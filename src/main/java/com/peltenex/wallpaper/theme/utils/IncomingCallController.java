@@ -21,7 +21,7 @@ import databinding.ActivityBinding;
  * Like the fake incoming call screen, it shows the chosen call button style from its unzipped
  * folder (animations for style1 and style6, images for style2 to style5), else the plain buttons.
  * Remind me offers four times (ReminderOptionClickListener); the chosen one starts the call-back
- * reminder (ServiceNotification) through the default SIM and declines the call.
+ * reminder (ServiceNotification) with the default SIM as its sim_type, and declines the call.
  */
 public class IncomingCallController {
 
