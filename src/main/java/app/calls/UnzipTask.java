@@ -73,13 +73,14 @@ public final class UnzipTask extends AsyncTask {
                 LottieCompositionFactory.clearCache(context);
                 String string = context.getString(R.string.app_name);
                 // The listener gets this task's index, so answer JSON lands on the answer view and
-                // decline JSON on the decline view.
+                // decline JSON on the decline view; the decline load has a cache key of its own, so
+                // Lottie never hands it the answer's composition.
                 LottieCompositionFactory.fromJsonString(json, string).addListener(new LottieAnimationLoader(this, 0));
                 break;
             default:
                 super.onPostExecute(json);
                 LottieCompositionFactory.clearCache(context);
-                String string2 = context.getString(R.string.app_name);
+                String string2 = context.getString(R.string.app_name) + "_decline";
                 LottieCompositionFactory.fromJsonString(json, string2).addListener(new LottieAnimationLoader(this, 1));
                 return;
         }

@@ -116,17 +116,23 @@ public class FakeIncomingCallTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** style1 and style6 show the style's two animations, read from its unzipped folder. */
+    /** style1 and style6 show the style's two animations, read from its unzipped folder, each on its own button every time. */
     @Test
     public void anAnimatedStyleShowsItsTwoAnimations() throws Exception {
         File style = new File(app.getFilesDir(), "call_btn/unzip/style1");
         style.mkdirs();
+        // The two files differ in width: answer 64, decline 32.
         for (String name : new String[]{"incoming_answer.json", "incoming_decline.json"}) {
-            Files.writeString(new File(style, name).toPath(), "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}");
+            int width = name.contains("answer") ? 64 : 32;
+            Files.writeString(new File(style, name).toPath(), "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":" + width + ",\"h\":64,\"layers\":[]}");
         }
-        ViewFakeIncomingCallsActivity screen = ringing("style1");
-        assertEquals(View.VISIBLE, screen.binding.llCallAnimationTheme.getVisibility());
-        await(() -> screen.binding.animIvAccept.getComposition() != null && screen.binding.animIvDecline.getComposition() != null);
+        for (int opening = 0; opening < 6; opening++) {
+            ViewFakeIncomingCallsActivity screen = ringing("style1");
+            assertEquals(View.VISIBLE, screen.binding.llCallAnimationTheme.getVisibility());
+            await(() -> screen.binding.animIvAccept.getComposition() != null && screen.binding.animIvDecline.getComposition() != null);
+            assertEquals(64, screen.binding.animIvAccept.getComposition().getBounds().width());
+            assertEquals(32, screen.binding.animIvDecline.getComposition().getBounds().width());
+        }
     }
 
     /** Decline stops the ringing and closes the screen. */

@@ -146,7 +146,7 @@ public class ServiceCallTest {
         File style = new File(app.getFilesDir(), "call_btn/unzip/style6");
         style.mkdirs();
         for (String name : new String[]{"incoming_answer.json", "incoming_decline.json"}) {
-            Files.writeString(new File(style, name).toPath(), "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}");
+            Files.writeString(new File(style, name).toPath(), "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":" + name.length() + ",\"h\":64,\"layers\":[]}");
         }
         new Preference(app).editor.putString("call_btn_style", "style6").commit();
         add(Telecom.KNOWN, Call.STATE_RINGING);
@@ -154,6 +154,7 @@ public class ServiceCallTest {
         LottieAnimationView accept = screen.findViewById(R.id.anim_iv_accept);
         LottieAnimationView decline = screen.findViewById(R.id.anim_iv_decline);
         await(() -> accept.getComposition() != null && decline.getComposition() != null);
+        assertEquals("incoming_decline.json".length(), decline.getComposition().getBounds().width());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_main_call_btn_theme).getVisibility());
 
         accept.performClick();
