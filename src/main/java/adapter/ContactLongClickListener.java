@@ -44,8 +44,11 @@ public final class ContactLongClickListener implements View.OnLongClickListener 
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_info);
         // However it closes, the dialog empties the fragment's list, so the next one holds only its
-        // own contact's numbers.
-        dialog.setOnDismissListener(d -> contactsFragment.contacts.clear());
+        // own contact's numbers, and closes the Call row's toggle, so the next first tap opens it.
+        dialog.setOnDismissListener(d -> {
+            contactsFragment.contacts.clear();
+            contactsFragment.loaded = false;
+        });
         dialog.show();
         TextView textView = (TextView) dialog.findViewById(R.id.tvName);
         TextView textView2 = (TextView) dialog.findViewById(R.id.tvBlockText);
@@ -83,7 +86,7 @@ public final class ContactLongClickListener implements View.OnLongClickListener 
         // fragment.
         new ContactAsyncObserver(contactsFragment.getActivity(), contactBean.contactId).observe(contactDetailsListener);
         // The number is added only while the fragment's list is empty. A list that already holds
-        // entries is left as it is.
+        // entries is left as it is. The loaded numbers then skip it, so it is listed once.
         if (contactsFragment.contacts.size() == 0) {
             contactsFragment.contacts.add(contactBean.phoneNumber);
         }

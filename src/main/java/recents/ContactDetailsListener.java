@@ -17,11 +17,14 @@ public final class ContactDetailsListener implements ContactAsyncObserver.Contac
     @Override
     public final void onContactDetailsLoaded(ArrayList list, String string, Bitmap bitmap) {
         int i = 0;
-        // Appends to fragment.contacts, which the long-press dialog empties when it closes; an
-        // empty list adds nothing.
+        // Appends to fragment.contacts, which the long-press dialog empties when it closes, each
+        // number it does not hold yet (the pressed row's is already there); an empty list adds
+        // nothing.
         while (i < list.size()) {
             ContactDetailModel model = (ContactDetailModel) list.get(i);
-            fragment.contacts.add(model.value);
+            if (!fragment.contacts.contains(model.value)) {
+                fragment.contacts.add(model.value);
+            }
             ++i;
         }
         fragment.searchQuery = string;

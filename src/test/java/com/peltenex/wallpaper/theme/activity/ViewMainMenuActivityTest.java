@@ -146,10 +146,11 @@ public class ViewMainMenuActivityTest {
     }
 
     private Dialog longPress(int position) throws Exception {
+        ContactsFragment.instance.searchQuery = null;
         row(position).findViewById(R.id.root_click).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        // The contact's numbers arrive in the background.
-        await(() -> ContactsFragment.instance.contacts.size() > 1);
+        // The contact's numbers and name arrive in the background.
+        await(() -> ContactsFragment.instance.searchQuery != null);
         return dialog;
     }
 
@@ -167,10 +168,8 @@ public class ViewMainMenuActivityTest {
         dialog.findViewById(R.id.rl_call).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_call_info).getVisibility());
         dialog.findViewById(R.id.rl_call_info).performClick();
-        // The number is listed twice (the row's and the loaded one), so a chooser asks first.
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        ((ViewGroup) chooser.findViewById(R.id.layout_option)).getChildAt(1).performClick();
-
+        // A one-number contact is dialled with no chooser.
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
         assertEquals(Uri.fromParts("tel", "5550102", ""), shadowOf(telecom).getOnlyOutgoingCall().address);
     }
 
@@ -223,18 +222,18 @@ public class ViewMainMenuActivityTest {
 
     @Test
     public void aLaterLongPressActsOnlyOnItsOwnContactsNumbers() throws Exception {
-        longPress(0).onBackPressed();
+        Dialog first = longPress(0);
+        first.findViewById(R.id.rl_call).performClick();
+        first.onBackPressed();
         idle();
         Dialog dialog = longPress(1);
         dialog.findViewById(R.id.rl_message).performClick();
         assertEquals(Uri.parse("sms:5550104"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+        assertEquals(List.of("5550104"), ContactsFragment.instance.contacts);
 
+        // The first dialog closed with its number row open; this one's first Call tap opens its own.
         dialog.findViewById(R.id.rl_call).performClick();
-        dialog.findViewById(R.id.rl_call_info).performClick();
-        ViewGroup options = ShadowDialog.getLatestDialog().findViewById(R.id.layout_option);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            assertEquals("5550104", ((TextView) options.getChildAt(i).findViewById(R.id.textView)).getText().toString());
-        }
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_call_info).getVisibility());
     }
 
     @Test
