@@ -81,13 +81,13 @@ public final class CallBtnAdapter extends RecyclerView.Adapter<CallBtnViewHolder
         new SharedPref(context);
         this.selectedStyle = SharedPref.getString2("call_btn_style");
         new SharedPref(context);
-        // While the default style flag is set, no row gets a selection mark and ivSelected is left
-        // untouched.
+        rowCallBtnBinding.ivSelected.setVisibility(View.GONE);
+        // While the default style flag is set, no row gets a selection mark.
         if (SharedPref.getBoolean2("default_call_btn_style")) {
             return;
         }
         // Style names map to fixed positions: "styleN" marks row N-1, up to style6. The list order
-        // must keep that mapping. ivSelected is only ever made visible here, never hidden.
+        // must keep that mapping. ivSelected is hidden above and only made visible here.
         boolean equals = this.selectedStyle.equals("style1");
         ImageView imageView = rowCallBtnBinding.ivSelected;
         if (equals && i == 0) {
