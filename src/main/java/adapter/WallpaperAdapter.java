@@ -61,7 +61,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
                 // Only row 1 decodes its file at bind time and scales it to 150 by 150. When
-                // decoding fails, the scaling error is rethrown unchecked.
+                // decoding fails, the row is left without an image.
                 if (position==1)
                 {
 
@@ -69,7 +69,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Bitmap myBitmap = BitmapFactory.decodeFile(Constant.photoWallpapers.get(position).wallpaperPath, options);
                     Bitmap scaledBitmap=null;
                     try {
-                        scaledBitmap = Bitmap.createScaledBitmap(myBitmap, 150, 150, true);
+                        if (myBitmap != null) scaledBitmap = Bitmap.createScaledBitmap(myBitmap, 150, 150, true);
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }  binding.wallpaperImage.setImageBitmap(scaledBitmap);
