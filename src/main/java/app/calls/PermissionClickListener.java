@@ -25,8 +25,6 @@ public final class PermissionClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             ViewFakeScheduledCallsActivity viewFakeScheduledCallsActivity = this.activity;
             intent.setData(Uri.parse("package:" + viewFakeScheduledCallsActivity.getPackageName()));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
             // The result returns under request code 101, so the activity's result handling must
             // check the same code.
             viewFakeScheduledCallsActivity.startActivityForResult(intent, 101);
