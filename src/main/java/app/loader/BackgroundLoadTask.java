@@ -174,6 +174,9 @@ public final class BackgroundLoadTask extends AsyncTask {
                 {
                     super.onPostExecute(v);
                     PhotoWallpaperFragment fragment = (PhotoWallpaperFragment) target;
+                    if (!fragment.isAdded()) {
+                        return;
+                    }
                     WallpaperAdapter adapter = fragment.adapter = new WallpaperAdapter(0, fragment.requireContext(), fragment);
                     fragment.binding.recyclerView.setAdapter(adapter);
                     // 8 is View.GONE.
@@ -184,6 +187,9 @@ public final class BackgroundLoadTask extends AsyncTask {
                 {
                     super.onPostExecute(v);
                     VideoWallpaperFragment fragment = (VideoWallpaperFragment) target;
+                    if (!fragment.isAdded()) {
+                        return;
+                    }
                     WallpaperAdapter adapter = fragment.videoAdapter = new WallpaperAdapter(1, fragment.requireContext(), fragment);
                     fragment.binding.recyclerView.setAdapter(adapter);
                     fragment.binding.progressBar.setVisibility(8);
