@@ -55,8 +55,9 @@ public class CallInformationActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The screen never stays behind once the user leaves it. finish() also removes its task.
-        finish();
+        // The screen does not stay behind once the user leaves it, except while the views are not
+        // bound yet (the contacts permission dialog is open). finish() also removes its task.
+        if (callButton != null) finish();
     }
 
     public LinearLayout callButton, whatsAppButton, messageButton, blockButton;
@@ -184,7 +185,8 @@ public class CallInformationActivity extends BaseActivity {
             callStart = new Date(startTime);
 
         phoneNumber = number;
-        Cursor c = getContentResolver().query(
+        // Without READ_CONTACTS the lookup would throw, so the card shows without the contact.
+        Cursor c = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED ? null : getContentResolver().query(
                 Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
                 new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID}, null, null, null);
         String contactId = null;
