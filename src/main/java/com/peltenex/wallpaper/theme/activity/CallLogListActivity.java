@@ -136,13 +136,15 @@ public class CallLogListActivity extends BaseActivity
             return;
         }
         
-        // A new observer is made and registered on every resume, while onDestroy unregisters only
-        // the last one held in this field.
-        callLogObserver = new CallLogChangeObserver(this);
-        // Registered on the application context's resolver with descendants included, so changes
-        // to any single call log entry also trigger onCallLogChanged.
-        getApplicationContext().getContentResolver().registerContentObserver(
-            CallLog.Calls.CONTENT_URI, true, callLogObserver);
+        // The observer is made and registered on the first permitted resume only, and onDestroy
+        // unregisters the one held in this field.
+        if (callLogObserver == null) {
+            callLogObserver = new CallLogChangeObserver(this);
+            // Registered on the application context's resolver with descendants included, so changes
+            // to any single call log entry also trigger onCallLogChanged.
+            getApplicationContext().getContentResolver().registerContentObserver(
+                CallLog.Calls.CONTENT_URI, true, callLogObserver);
+        }
         
         CallLogAsyncObserverRecent recentAsync = new CallLogAsyncObserverRecent(this);
         recentAsync.load(new RecentCallLogLoadCallback(this));
