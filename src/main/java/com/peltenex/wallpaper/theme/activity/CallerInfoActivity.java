@@ -330,9 +330,7 @@ public class CallerInfoActivity extends BaseActivity {
                 phoneNumbers.add(phoneNumber);
             }
             if (phoneNumbers.size() == 1) {
-                if (!Utility.hasPermission(this)) {
-                    Utils.requestPermission(this);
-                } else {
+                if (Utility.hasPermission(this)) {
                     PhoneBook.makeCall(this, phoneNumbers.get(0));
                 }
             }
