@@ -81,9 +81,9 @@ public class FakeIncomingCallsActivity extends m_2 implements CallActionCallback
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the return from the write-settings screen (request 101) with RESULT_OK starts the
-        // ringtone. Any other result leaves the activity silent.
-        if (requestCode != 101 || resultCode != RESULT_OK) {
+        // Only the return from the write-settings screen (request 101) with the permission granted
+        // starts the ringtone. Any other result leaves the activity silent.
+        if (requestCode != 101 || !Settings.System.canWrite(this)) {
             return;
         }
         Uri notification = RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
@@ -203,7 +203,6 @@ public class FakeIncomingCallsActivity extends m_2 implements CallActionCallback
             if (!Settings.System.canWrite(this)) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, 101);
                 return;
             }
@@ -281,6 +280,7 @@ public class FakeIncomingCallsActivity extends m_2 implements CallActionCallback
 
     @Override
     public final void onDestroy() {
+        stopAlertSound();
         super.onDestroy();
         // The play counter is reset whenever the activity is paused or destroyed.
         PlayCount = 0;
