@@ -60,9 +60,9 @@ public class FakeScheduledCallsActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 101 switches to the options list without re-checking canWrite, so returning
-        // from that request always shows the list even if permission was not granted.
-        if (requestCode == 101) {
+        // Request code 101 switches to the options list after re-checking canWrite, so returning
+        // from that request shows the list only if permission was granted.
+        if (requestCode == 101 && Settings.System.canWrite(this)) {
             binding.scrollView.setVisibility(View.VISIBLE);
             binding.permissionLayout.setVisibility(View.GONE);
         }
