@@ -379,12 +379,12 @@ public class MainActivity extends BaseActivity {
                                                                                                             getWindow().setStatusBarColor(colorFinal);
 
 
-                                                                                                            // The whole set is requested only when every one of
-                                                                                                            // the five permissions is missing. If any single one
-                                                                                                            // is already granted, nothing is requested. The
+                                                                                                            // The whole set is requested when any one of the
+                                                                                                            // five permissions is missing. Only when all are
+                                                                                                            // already granted is nothing requested. The
                                                                                                             // result arrives in onRequestPermissionsResult under
                                                                                                             // code 200.
-                                                                                                            if (ColorResolver.checkPermission(this, "android.permission.READ_CONTACTS") != 0 && ColorResolver.checkPermission(this, "android.permission.WRITE_CONTACTS") != 0 && ColorResolver.checkPermission(this, "android.permission.READ_CALL_LOG") != 0 && ColorResolver.checkPermission(this, "android.permission.WRITE_CALL_LOG") != 0 && ColorResolver.checkPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                                                                                                            if (ColorResolver.checkPermission(this, "android.permission.READ_CONTACTS") != 0 || ColorResolver.checkPermission(this, "android.permission.WRITE_CONTACTS") != 0 || ColorResolver.checkPermission(this, "android.permission.READ_CALL_LOG") != 0 || ColorResolver.checkPermission(this, "android.permission.WRITE_CALL_LOG") != 0 || ColorResolver.checkPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
                                                                                                                 requestPermissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG", "android.permission.BLUETOOTH_CONNECT"}, 200);
                                                                                                             }
                                                                                                             // Any exception while showing the banner is
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity {
                                                                                                                     // previous value.
                                                                                                                     String replace = data.toString().replace("tel:", "");
                                                                                                                     try {
-                                                                                                                        Constant.dialNumber = URLDecoder.decode(replace, StandardCharsets.UTF_8.toString());
+                                                                                                                        Constant.dialNumber = URLDecoder.decode(replace.replace("+", "%2B"), StandardCharsets.UTF_8.toString());
                                                                                                                     } catch (Exception ignored) {
                                                                                                                         Constant.dialNumber = "";
                                                                                                                     }
