@@ -83,6 +83,7 @@ public class ParentCallActivity extends BaseActivity {
     public String pendingNumber;
     public boolean callHandled = false;
     public ScreenReceiver screenReceiver;
+    private CallStateObserver callListObserver;
 
     public TextView contactNameText;
     public TextView contactNumberText;
@@ -184,6 +185,10 @@ public class ParentCallActivity extends BaseActivity {
         if (this.screenReceiver != null) {
             unregisterReceiver(this.screenReceiver);
         }
+        if (callListObserver != null) {
+            LiveEventBus.get("update_call_list", Call.class).removeObserver(callListObserver);
+            callListObserver = null;
+        }
 
         if (sharedVideoPlayer != null) {
             sharedVideoPlayer.release();
@@ -193,10 +198,14 @@ public class ParentCallActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // observeForever is not tied to this lifecycle, and onResume runs repeatedly, so each
-        // resume adds another observer of this activity that is never removed. The other three
-        // observers are bound to this lifecycle.
-        LiveEventBus.get("update_call_list", Call.class).observeForever(new CallStateObserver(this, 0));
+        // observeForever is not tied to this lifecycle, and onResume runs repeatedly, so the
+        // previous observer is removed before a new one is added, and onDestroy removes the last
+        // one. The other three observers are bound to this lifecycle.
+        if (callListObserver != null) {
+            LiveEventBus.get("update_call_list", Call.class).removeObserver(callListObserver);
+        }
+        callListObserver = new CallStateObserver(this, 0);
+        LiveEventBus.get("update_call_list", Call.class).observeForever(callListObserver);
         LiveEventBus.get("update_call_state", CallObject.class).observe(this, new CallStateObserver(this, 1));
         LiveEventBus.get("update_call_to_conference", Call.class).observe(this, new CallStateObserver(this, 2));
         LiveEventBus.get("CallAudioState", CallAudioState.class).observe(this, new CallStateObserver(this, 3));
@@ -205,6 +214,9 @@ public class ParentCallActivity extends BaseActivity {
             themeBackground.setVisibility(View.GONE);
             playerView.setVisibility(View.VISIBLE);
 
+            if (sharedVideoPlayer != null) {
+                sharedVideoPlayer.release();
+            }
             sharedVideoPlayer = ExoPlayerFactory.newSimpleInstance(ParentCallActivity.this);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, ContextHelper.getDataSourceFactory(this));
             DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
