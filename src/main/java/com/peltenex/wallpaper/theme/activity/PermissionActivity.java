@@ -108,7 +108,7 @@ public class PermissionActivity extends BaseActivity {
         if (requestCode == 200) {
             // The current grant state is read again rather than indexing grantResults. A cancelled
             // request, which can deliver an empty grantResults, or a partial grant leaves the user
-            // on this screen.
+            // on this screen; a refused first permission also opens the app's settings.
             boolean allPermissionsGranted = (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) &&
                     (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) &&
                     (ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED) &&
@@ -122,17 +122,13 @@ public class PermissionActivity extends BaseActivity {
                 startActivity(intent);
                 // Finishing keeps Back on the main menu from returning here.
                 finish();
-            }
-        } else {
-            if (requestCode == 200) {
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    // Open settings only if the permission is not granted
-                    Intent intent = new Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.parse("package:" + getPackageName()));
+            } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                // Open settings only if the permission is not granted
+                Intent intent = new Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.parse("package:" + getPackageName()));
 
-                    startActivity(intent);
-                }
+                startActivity(intent);
             }
         }
     }

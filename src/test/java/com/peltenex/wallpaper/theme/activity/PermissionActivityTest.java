@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import com.icontact.icalldialerpad.phonecall.R;
 
@@ -59,6 +60,20 @@ public class PermissionActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         activity.onRequestPermissionsResult(200, SIX, new int[]{0, 0, 0, 0, 0, 0});
         assertEquals(ViewMainMenuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingTheFirstPermissionOpensTheAppsSettings() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+
+        activity.findViewById(R.id.tvAction).performClick();
+        shadowOf(activity).getNextStartedActivity();
+        activity.onRequestPermissionsResult(200, SIX, new int[]{-1, 0, 0, 0, 0, 0});
+
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
