@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import recents.BlockedUsersFragment;
@@ -71,6 +72,16 @@ public class SettingsScreensTest {
             Fragment shown = detail.getSupportFragmentManager().findFragmentById(R.id.frame_container);
             assertEquals(page[2], shown.getClass());
         }
+    }
+
+    /** Recreated, as on rotation, a page keeps the one fragment it restores and adds no second. */
+    @Test
+    public void aRecreatedPageShowsItsFragmentOnce() {
+        ActivityController<SettingDetailActivity> page = Robolectric.buildActivity(SettingDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingDetailActivity.class).putExtra("fragmentFlag", 11)).setup();
+        page.recreate();
+        idle();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
     }
 
     /** Pages 2, 3 and 5 open only with a network; offline the hub stays and says so. */
