@@ -74,13 +74,12 @@ public class StartActivity extends BaseActivity {
                                 int colorBackground = ColorResolver.getColor(StartActivity.this, typedValue.resourceId);
                                 getWindow().setStatusBarColor(colorBackground);
 
-                                // Once the intro has been shown, none of the native ad, system bar
-                                // flags or click listeners are set up, so both buttons do nothing.
-                                if (IntroChecker.isIntroShown(this)) return;
+                                // Once the intro has been shown, the native ad is not loaded.
+                                boolean introShown = IntroChecker.isIntroShown(this);
                                 SharedPreferences sharedPrefs = getSharedPreferences("com.icontact.icalldialerpad.phonecall", Context.MODE_PRIVATE);
                                 // The native ad defaults to off when the preference has never been
                                 // written.
-                                boolean isShow = sharedPrefs.getBoolean("key_show_intro_native", false);
+                                boolean isShow = !introShown && sharedPrefs.getBoolean("key_show_intro_native", false);
                                 if (isShow) {
                                     AdHelper.showNative((ViewGroup) findViewById(R.id.frameLayout_intro), StartActivity.this, false);
                                 } else {
