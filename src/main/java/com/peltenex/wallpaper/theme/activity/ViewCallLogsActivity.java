@@ -172,8 +172,10 @@ public class ViewCallLogsActivity extends BaseActivity implements CallLogChangeO
     public final void onResume() {
         super.onResume();
         // The observer watches the call-log URI and, because the flag is true, every URI below it.
-        callLogObserver = new CallLogChangeObserver(this);
-        this.getApplicationContext().getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver);
+        if (callLogObserver == null) {
+            callLogObserver = new CallLogChangeObserver(this);
+            this.getApplicationContext().getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver);
+        }
         // Recent calls are reloaded on every resume, so the list reflects calls made while the
         // screen was away.
         CallLogAsyncObserverRecent recentCallLogAsyncObserver = new CallLogAsyncObserverRecent(this);
