@@ -25,8 +25,10 @@ public final class DelayedRunnable implements Runnable {
                 com.bumptech.glide.Glide.with(viewFakeIncomingCallsActivity).load(new SharedPref(viewFakeIncomingCallsActivity).getString2("wallpaper_url")).into(viewFakeIncomingCallsActivity.binding.ivBgImg);
                 return;
             default:
-                // exoPlayer is a static field and must be assigned before this runs.
-                ViewFakeIncomingCallsActivity.exoPlayer.setPlayWhenReady(true);
+                // exoPlayer is a static field, cleared when the screen pauses before this runs.
+                if (ViewFakeIncomingCallsActivity.exoPlayer != null) {
+                    ViewFakeIncomingCallsActivity.exoPlayer.setPlayWhenReady(true);
+                }
                 return;
         }
     }

@@ -37,7 +37,6 @@ import app.contacts.DialogHolder;
 import app.tasks2.ConsumeTouchListener;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.calls.StyleRunnable;
 import app.calls.PlaybackCompletionListener;
@@ -211,7 +210,6 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
                 // Ask user for permission
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Request code 101 must match the check in onActivityResult, which starts the
                 // ringtone after access is granted.
                 startActivityForResult(intent, 101);
@@ -222,8 +220,11 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
                 // Get ringtone object
                 ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
 
+                // With no default ringtone there is nothing to play.
+                if (ringtone == null) {
+                    return;
+                }
                 // Play ringtone, looping where the platform can (API 28)
-                Objects.requireNonNull(ringtone);
                 if (sdk >= 28) {
                     ringtone.setLooping(true);
                 }
@@ -258,7 +259,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
 
         // Runs on every resume, so a new player is built and assigned to the static exoPlayer
-        // field each time the screen comes back.
+        // field each time the screen comes back; onPause releases it and clears the field.
         if (wallpaperExtension.equals(".mp4")) {
             binding.ivBgImg.setVisibility(View.GONE);
             binding.playerView.setVisibility(View.VISIBLE);
@@ -322,6 +323,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
     @Override
     protected void onDestroy() {
+        stopPlayback();
         super.onDestroy();
         // playbackState is reset to 0 whenever the screen pauses or is destroyed.
         this.playbackState = 0;
@@ -331,6 +333,11 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
     protected void onPause() {
         super.onPause();
         this.playbackState = 0;
+        if (exoPlayer != null) {
+            binding.playerView.setPlayer(null);
+            exoPlayer.release();
+            exoPlayer = null;
+        }
     }
 
 
@@ -355,9 +362,9 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a RESULT_OK return starts the ringtone. Any other result leaves the screen silent.
+        // The ringtone starts only once write access has been granted. Otherwise the screen stays silent.
         if (requestCode == 101) {
-            if (resultCode == RESULT_OK) {
+            if (Settings.System.canWrite(this)) {
                 // User granted permission to modify system settings
 
                 // Get default ringtone URI
@@ -366,8 +373,11 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
                 // Get ringtone object
                 ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
 
+                // With no default ringtone there is nothing to play.
+                if (ringtone == null) {
+                    return;
+                }
                 // Play ringtone, looping where the platform can (API 28)
-                Objects.requireNonNull(ringtone);
                 if (Build.VERSION.SDK_INT >= 28) {
                     ringtone.setLooping(true);
                 }

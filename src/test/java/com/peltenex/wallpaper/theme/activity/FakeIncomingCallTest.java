@@ -4,10 +4,12 @@ import static com.peltenex.wallpaper.theme.MainLooper.await;
 import static com.peltenex.wallpaper.theme.activity.SettingsTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -171,7 +174,7 @@ public class FakeIncomingCallTest {
         assertTrue(other.isFinishing());
     }
 
-    /** The default ringtone needs write-settings access: without it the screen asks for it and stays silent. */
+    /** The default ringtone needs write-settings access: without it the screen asks for it and stays silent, and rings once it is granted. */
     @Test
     public void theDefaultRingtoneWithoutWriteSettingsAsksForIt() {
         SharedPref.putBoolean("is_default_ring", false);
@@ -179,7 +182,27 @@ public class FakeIncomingCallTest {
         ViewFakeIncomingCallsActivity screen = Robolectric.buildActivity(ViewFakeIncomingCallsActivity.class).setup().get();
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.getAction());
+        assertEquals(0, asked.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertNull(screen.ringtone);
         assertNull(screen.mediaPlayer);
+
+        // The settings screen answers "cancelled" even when access was given.
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/1");
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        assertNotNull(screen.ringtone);
+    }
+
+    /** Back closes the screen, and the ringing stops with it. */
+    @Test
+    public void backClosesTheScreenAndStopsTheRinging() {
+        SharedPref.putString("call_btn_style", "");
+        ActivityController<ViewFakeIncomingCallsActivity> controller = Robolectric.buildActivity(ViewFakeIncomingCallsActivity.class).setup();
+        assertTrue(controller.get().mediaPlayer.isPlaying());
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(controller.get().mediaPlayer);
     }
 }
