@@ -189,9 +189,9 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 101 shows the options whatever the result code is, without checking the
-        // permission again.
-        if (requestCode == 101) {
+        // Request code 101 shows the options once the permission to write system settings is
+        // present.
+        if (requestCode == 101 && Settings.System.canWrite(this)) {
             ((NestedScrollView) binding.nestedScrollView).setVisibility(View.VISIBLE);
             binding.llPermission.setVisibility(View.GONE);
         }

@@ -151,7 +151,7 @@ public class FakeCallSetupTest {
         }
     }
 
-    /** Without write-settings access the schedule shows the grant panel; coming back shows the delays. */
+    /** Without write-settings access the schedule shows the grant panel; coming back with it granted shows the delays. */
     @Test
     public void withoutWriteSettingsTheScheduleAsksForItFirst() {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
@@ -162,6 +162,9 @@ public class FakeCallSetupTest {
         screen.findViewById(R.id.btn_grant_permission).performClick();
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.getAction());
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_permission).getVisibility());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nestedScrollView).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_permission).getVisibility());
