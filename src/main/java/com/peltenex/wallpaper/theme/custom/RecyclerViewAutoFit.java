@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewAutoFit extends RecyclerView {
     public View emptyView;
     public final EmptyViewObserver observer = new EmptyViewObserver();
+    private RecyclerView.Adapter registeredAdapter;
 
     public RecyclerViewAutoFit(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -28,9 +29,14 @@ public class RecyclerViewAutoFit extends RecyclerView {
         super.setAdapter(adapter);
         // keep the empty view in sync with the adapter's data
         EmptyViewObserver dataObserver = this.observer;
+        if (registeredAdapter != null) {
+            registeredAdapter.unregisterAdapterDataObserver(dataObserver);
+            registeredAdapter = null;
+        }
         if (adapter != null) {
             // The observer is attached only to a non-null adapter.
             adapter.registerAdapterDataObserver(dataObserver);
+            registeredAdapter = adapter;
         }
         // Runs once immediately, also for a null adapter, so the empty view matches the new
         // adapter without waiting for a data change.
