@@ -29,6 +29,7 @@ public class PinnedHeaderListView extends ListView {
 	public boolean fastScrollEnabled = false;
 	public SectionScroller sectionScroller = null;
 	public GestureDetector gestureDetector = null;
+	private ListAdapter observedAdapter = null;
 	public PinnedHeaderListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -355,6 +356,9 @@ public class PinnedHeaderListView extends ListView {
 		if (sectionScroller != null) {
 			sectionScroller.setAdapter(adapter);
 		}
+		if (observedAdapter != null)
+			observedAdapter.unregisterDataSetObserver(dataSetObserver);
+		observedAdapter = adapter;
 		if (adapter != null)
 			adapter.registerDataSetObserver(dataSetObserver);
 		// Run once right away, even for a null adapter, not only on later data changes.
