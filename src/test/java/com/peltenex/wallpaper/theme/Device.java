@@ -169,7 +169,7 @@ public final class Device {
     /**
      * A number lookup finds the contacts with that number; the phone rows, the raw contacts and the
      * e-mail rows (of the contacts that have one) are the contact rows, under the column names the
-     * app reads. Inserts are ignored and only phone rows are deleted.
+     * app reads. Inserts are ignored and only raw contacts are deleted, each with its rows.
      */
     public static final class Contacts extends Table {
         public Contacts() {
@@ -201,7 +201,7 @@ public final class Device {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return uri.getPath().equals("/data/phones") ? super.delete(uri, selection, args) : 0;
+            return uri.getPath().equals("/raw_contacts") ? super.delete(uri, selection, args) : 0;
         }
     }
 

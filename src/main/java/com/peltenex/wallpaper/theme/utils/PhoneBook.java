@@ -316,12 +316,12 @@ public class PhoneBook {
         int numRowsDeleted = 0;
         try {
             numRowsDeleted = activity.getContentResolver().delete(
-                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{phone});
+                    ContactsContract.RawContacts.CONTENT_URI,
+                    ContactsContract.RawContacts.CONTACT_ID + " = ?", new String[]{phone});
 
             // If numRowsDeleted is 0, try deleting through the lookup URI
             if (numRowsDeleted == 0) {
-                // Falls back to the lookup URI when no phone rows matched.
+                // Falls back to the lookup URI when no raw contact rows matched.
                 numRowsDeleted = deleteContactByUri(activity, uri);
             }
         } catch (Exception e) {
