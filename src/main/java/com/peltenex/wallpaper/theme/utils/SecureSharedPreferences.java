@@ -15,6 +15,7 @@ import java.util.Set;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -105,7 +106,7 @@ public class SecureSharedPreferences implements SharedPreferences {
 
             SecretKeySpec key = new SecretKeySpec(secretKey, "AES");
 
-            c.init(Cipher.DECRYPT_MODE, key);
+            c.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(new byte[c.getBlockSize()]));
 
 
             final byte[] encWordBytes = Base64.decode(encryptedKey, Base64.NO_PADDING | Base64.NO_WRAP);
@@ -132,7 +133,7 @@ public class SecureSharedPreferences implements SharedPreferences {
 
             SecretKeySpec key = new SecretKeySpec(secretKey, "AES");
 
-            c.init(Cipher.ENCRYPT_MODE, key);
+            c.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(new byte[c.getBlockSize()]));
 
             byte[] valueBuff = c.doFinal(value.getBytes("UTF-8"));
             encVal = Base64.encodeToString(valueBuff, Base64.NO_PADDING | Base64.NO_WRAP);
