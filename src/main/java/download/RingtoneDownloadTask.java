@@ -1,5 +1,6 @@
 package download;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import java.io.File;
@@ -25,7 +26,11 @@ public final class RingtoneDownloadTask extends AsyncTask<String, Void, File> {
 
     @Override
     protected File doInBackground(String... params) {
-        File file = new File(fragment.requireContext().getFilesDir(), params[0].substring(params[0].length() - 7));
+        Context context = fragment.getContext();
+        if (context == null) {
+            return null;
+        }
+        File file = new File(context.getFilesDir(), params[0].substring(params[0].length() - 7));
         try (InputStream in = new URL(params[0]).openStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] data = new byte[1024];
             int read;
@@ -42,6 +47,10 @@ public final class RingtoneDownloadTask extends AsyncTask<String, Void, File> {
 
     @Override
     protected void onPostExecute(File file) {
+        // A screen left during the download has no context to set the ringtone with.
+        if (!fragment.isAdded()) {
+            return;
+        }
         // setRingtoneFromFile does nothing for a null file, so a failed download only refreshes.
         fragment.setRingtoneFromFile(file);
         fragment.adapter.notifyDataSetChanged();
