@@ -142,6 +142,14 @@ public class CallAnnouncerFragment extends Fragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onResume() {
         // The language label is re-read from SharedPref on every call, not cached.
         super.onResume();
