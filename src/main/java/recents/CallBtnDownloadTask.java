@@ -70,7 +70,7 @@ public final class CallBtnDownloadTask extends AsyncTask {
             fileOutputStream.flush();
             fileOutputStream.close();
             inputStream.close();
-            return null;
+            return strArr[0];
         } catch (Exception unused) {
             return null;
         }
@@ -79,6 +79,19 @@ public final class CallBtnDownloadTask extends AsyncTask {
     @Override
     public void onPostExecute(Object obj) {
         super.onPostExecute((String) obj);
+        if (fragment.getContext() == null) {
+            if (downloadedFile != null) {
+                downloadedFile.delete();
+            }
+            return;
+        }
+        if (obj == null) {
+            if (downloadedFile != null) {
+                downloadedFile.delete();
+            }
+            fragment.dialog.dismiss();
+            return;
+        }
         String name = ((CallBtnList) Constant.callBtnList.get(position)).name;
         // Each style gets its own folder, named after its list entry.
         String str = fragment.requireContext().getFilesDir() + "/call_btn/unzip/" + name + "/";
@@ -103,6 +116,7 @@ public final class CallBtnDownloadTask extends AsyncTask {
                     // same path that passed the check.
                     new File(str + nextEntry.getName()).mkdirs();
                 } else {
+                    new File(str + nextEntry.getName()).getParentFile().mkdirs();
                     FileOutputStream fileOutputStream = new FileOutputStream(str + nextEntry.getName());
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                     byte[] data = new byte[1024];
@@ -120,8 +134,11 @@ public final class CallBtnDownloadTask extends AsyncTask {
             }
             zipInputStream.close();
         } catch (Exception unused) {
+            downloadedFile.delete();
+            fragment.dialog.dismiss();
+            return;
         }
-        // Runs even if extraction failed, because errors above are caught and ignored.
+        // Runs only once extraction has succeeded.
         new SharedPref(fragment.requireContext());
         SharedPref.putString("call_btn_style", name);
         // The zip is deleted once extraction has been attempted.

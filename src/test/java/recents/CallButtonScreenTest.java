@@ -87,9 +87,12 @@ public class CallButtonScreenTest {
     }
 
     @Test
-    public void aZipEntryThatWouldLandOutsideItsFolderIsSkipped() throws Exception {
+    public void aZipEntryOutsideItsFolderIsSkippedAndOneInASubfolderIsKept() throws Exception {
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(served.getRoot(), "call_btn/style2.zip")))) {
             zip.putNextEntry(new ZipEntry("../escaped.json"));
+            zip.write("{}".getBytes());
+            // A file in a subfolder that has no entry of its own.
+            zip.putNextEntry(new ZipEntry("images/img_0.png"));
             zip.write("{}".getBytes());
             zip.putNextEntry(new ZipEntry("incoming_answer.json"));
             zip.write("{}".getBytes());
@@ -99,7 +102,21 @@ public class CallButtonScreenTest {
         tap(fragment, 1);
 
         assertFalse(new File(app.getFilesDir(), "call_btn/unzip/escaped.json").exists());
+        assertTrue(new File(app.getFilesDir(), "call_btn/unzip/style2/images/img_0.png").isFile());
         assertTrue(new File(app.getFilesDir(), "call_btn/unzip/style2/incoming_answer.json").isFile());
+    }
+
+    @Test
+    public void aStyleWhoseDownloadFailsIsNotChosen() {
+        new File(served.getRoot(), "call_btn/style4.zip").delete();
+        CallButtonFragment fragment = open();
+
+        tap(fragment, 3);
+
+        assertFalse(fragment.dialog.isShowing());
+        new SharedPref(app);
+        assertEquals("", SharedPref.getString2("call_btn_style"));
+        assertEquals(View.VISIBLE, row(fragment, 3).findViewById(R.id.iv_download).getVisibility());
     }
 
     @Test
