@@ -66,6 +66,9 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (thumbnail == null) {
+                    return;
+                }
                 String del = this.requireContext().getFilesDir() + "/static_wallpaper/";
                 new File(del).mkdirs();
                 // The name is fixed, so each new pick overwrites the previous copy.
