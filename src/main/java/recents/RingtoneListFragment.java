@@ -159,7 +159,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
             // Ringtone type 1 is RingtoneManager.TYPE_RINGTONE.
             Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.requireContext().getApplicationContext(), 1);
             Ringtone ringtone = RingtoneManager.getRingtone(this.requireContext(), uri);
-            String ringtoneTitle = ringtone.getTitle(this.requireContext());
+            String ringtoneTitle = ringtone != null ? ringtone.getTitle(this.requireContext()) : null;
         }
 
         // The list is rebuilt from scratch on every call, so repeated calls do not duplicate
@@ -305,6 +305,9 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
                             Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_feature_not_working), 1).show();
                             return;
                         }
+                    } else {
+                        Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), 1).show();
+                        return;
                     }
 
                     RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), 1, newUri);
@@ -318,7 +321,12 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
                         // Removing any row with the same path first keeps repeated calls for one
                         // file from leaving earlier rows behind.
                         this.requireContext().getContentResolver().delete(uri, "_data=?", new String[]{file.getAbsolutePath()});
-                        RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), 1, this.requireContext().getContentResolver().insert(uri, values));
+                        Uri newUri = this.requireContext().getContentResolver().insert(uri, values);
+                        if (newUri == null) {
+                            Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), 1).show();
+                            return;
+                        }
+                        RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), 1, newUri);
                         uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                         if (uri != null) {
                             this.requireContext().getContentResolver().insert(uri, values);
@@ -347,7 +355,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
             if (resultCode == -1) {
                 Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.requireContext().getApplicationContext(), 1);
                 Ringtone ringtone = RingtoneManager.getRingtone(this.requireContext(), uri);
-                String ringtoneTitle = ringtone.getTitle(this.requireContext());
+                String ringtoneTitle = ringtone != null ? ringtone.getTitle(this.requireContext()) : null;
             }
         }
 
