@@ -90,6 +90,11 @@ public final class WallpaperDownloadTask extends AsyncTask {
                     bufferedInputStream.close();
                     return;
                 } catch (Exception unused) {
+                    // A partly written file is removed, so no preview opens on it.
+                    if (this.file != null) {
+                        this.file.delete();
+                    }
+                    this.file = null;
                     return ;
                 }
             default:
@@ -122,6 +127,11 @@ public final class WallpaperDownloadTask extends AsyncTask {
                     bufferedInputStream.close();
                     return;
                 } catch (Exception unused) {
+                    // A partly written file is removed, so no preview opens on it.
+                    if (this.file != null) {
+                        this.file.delete();
+                    }
+                    this.file = null;
                     return ;
                 }
         }
@@ -161,9 +171,9 @@ public final class WallpaperDownloadTask extends AsyncTask {
                 ((PhotoWallpaperFragment) this.fragment).adapter.notifyDataSetChanged();
                 ((PhotoWallpaperFragment) this.fragment).progressDialog.dismiss();
                 File photoFile = this.file;
-                // file stays null when the download failed before the target file was created, and
-                // in that case no preview starts.
-                if (photoFile != null) {
+                // file stays null when the download failed, and in that case no preview starts;
+                // nor does one once the screen has been left.
+                if (photoFile != null && this.fragment.isAdded()) {
                     Intent intent = new Intent(((PhotoWallpaperFragment) this.fragment).requireContext(), WallpaperPreviewActivity.class);
                     intent.putExtra("wallPath", photoFile.getPath());
                     ((PhotoWallpaperFragment) this.fragment).startActivity(intent);
@@ -175,7 +185,7 @@ public final class WallpaperDownloadTask extends AsyncTask {
                 ((VideoWallpaperFragment) this.fragment).videoAdapter.notifyDataSetChanged();
                 ((VideoWallpaperFragment) this.fragment).loadingDialog.dismiss();
                 File videoFile = this.file;
-                if (videoFile != null) {
+                if (videoFile != null && this.fragment.isAdded()) {
                     Intent intent2 = new Intent(((VideoWallpaperFragment) this.fragment).requireContext(), WallpaperPreviewActivity.class);
                     intent2.putExtra("wallPath", videoFile.getPath());
                     ((VideoWallpaperFragment) this.fragment).startActivity(intent2);
