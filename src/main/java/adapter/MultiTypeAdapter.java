@@ -1,6 +1,7 @@
 package adapter;
 
 import android.content.Context;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -84,8 +85,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RingtoneItemItem ringtoneItemItem = (RingtoneItemItem) this.items.get(i);
                 RowRingtoneListBinding rowRingtoneListBinding = ringtoneViewHolder.binding;
                 rowRingtoneListBinding.setRingtone(ringtoneItemItem);
-                // Mark the row whose file name matches the current default ringtone
-                if (new File(ringtoneItemItem.path).getName().replace(".mp3", "").equals(RingtoneManager.getRingtone(ringtoneViewHolder.adapter.context, RingtoneManager.getActualDefaultRingtoneUri(ringtoneViewHolder.adapter.context, 1)).getTitle(ringtoneViewHolder.adapter.context))) {
+                // Mark the row whose file name matches the current default ringtone, if there is one
+                Ringtone defaultRingtone = RingtoneManager.getRingtone(ringtoneViewHolder.adapter.context, RingtoneManager.getActualDefaultRingtoneUri(ringtoneViewHolder.adapter.context, 1));
+                if (defaultRingtone != null && new File(ringtoneItemItem.path).getName().replace(".mp3", "").equals(defaultRingtone.getTitle(ringtoneViewHolder.adapter.context))) {
                     rowRingtoneListBinding.selectedIcon.setVisibility(0);
                 } else {
                     rowRingtoneListBinding.selectedIcon.setVisibility(8);
