@@ -228,11 +228,11 @@ public class ViewMainMenuActivity extends BaseActivity {
             // data.
             getWindow().setStatusBarColor(ContextCompat.getColor(this, resourceId));
 
-            // The request is made only when all three permissions are missing. If any one of them
-            // is granted, nothing is asked.
+            // The request is made when any of the three permissions is missing. Only when all are
+            // granted is nothing asked.
             if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                    || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS", "android.permission.BLUETOOTH_CONNECT"}, 200);
             }
 

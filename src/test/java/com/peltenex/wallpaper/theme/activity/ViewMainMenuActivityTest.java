@@ -75,6 +75,8 @@ public class ViewMainMenuActivityTest {
 
         ViewMainMenuActivity menu = Robolectric.buildActivity(ViewMainMenuActivity.class, next).setup().get();
         assertEquals(menu, ViewMainMenuActivity.currentActivity);
+        // Bluetooth is still missing, so the menu asks for its three permissions again.
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(menu).getLastRequestedPermission().requestedPermissions[2]);
         for (View tab : new View[]{menu.binding.llFavourite, menu.binding.llRecent, menu.binding.llContacts}) {
             assertEquals(View.VISIBLE, tab.getVisibility());
         }
