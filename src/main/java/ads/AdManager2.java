@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
-import com.peltenex.wallpaper.theme.utils.AdsManager$Utils$1;
+import com.peltenex.wallpaper.theme.utils.UpdateClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,7 +77,7 @@ public abstract class AdManager2 {
                 new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Dialog).setTitle("Update Your App")
                         .setMessage("New App Version is Available on Play Store, Please Update to access this app.")
                         .setCancelable(false)
-                        .setPositiveButton("Update", new AdsManager$Utils$1(activity))
+                        .setPositiveButton("Update", new UpdateClickListener(activity))
                         .setNegativeButton("Exit", new DialogClickListener(2, activity))
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .show();

@@ -119,7 +119,7 @@ public class AdsManager {
             // A cached ad younger than four hours is reused instead of loading another.
             if (isAppOpenAdValid()) return;
 
-            AdsManager$AppOpenManager$1 adListener = new AdsManager$AppOpenManager$1(this);
+            CachedAppOpenLoadCallback adListener = new CachedAppOpenLoadCallback(this);
             String appOpenAdId = RecyclerViewUtils.getString(application, "key_id_app_open", "");
             // With no unit id stored, for example before the first remote fetch, no request is
             // made.
@@ -249,7 +249,7 @@ public class AdsManager {
 
             mAdView.setAdUnitId(id);
             // The banner joins the container only after a load succeeds.
-            mAdView.setAdListener(new AdsManager$MyAdsManager$1(adLayoutBanner, mAdView));
+            mAdView.setAdListener(new BannerLoadListener(adLayoutBanner, mAdView));
 
             final AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -281,7 +281,7 @@ public class AdsManager {
             if (nativeAdsPool.isEmpty()) {
                 AdLoader.Builder builder = new AdLoader.Builder(activity, id);
                 builder.forNativeAd(new NativeAdBinder(adLayoutNative, activity, isLarge));
-                builder.withAdListener(new AdsManager$MyAdsManager$3(adLayoutNative));
+                builder.withAdListener(new NativeLoadListener(adLayoutNative));
                 AdLoader adLoader = builder.build();
                 AdRequest fakeCallClickListener = new AdRequest.Builder().build();
                 adLoader.loadAd(fakeCallClickListener);
@@ -319,7 +319,7 @@ public class AdsManager {
             AdLoader.Builder builder = new AdLoader.Builder(context, id);
             builder.forNativeAd(new NativeAdCollector(5, context));
 
-            builder.withAdListener(new AdsManager$MyAdsManager$2());
+            builder.withAdListener(new NativePreloadListener());
             AdLoader adLoader = builder.build();
             AdRequest adRequest = new AdRequest.Builder().build();
             adLoader.loadAd(adRequest);
@@ -454,7 +454,7 @@ public class AdsManager {
 
             final AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(activity.getApplicationContext(), interstitialAdId, adRequest,
-                    new AdsManager$MyAdsManager$4(dialog, callback, activity));
+                    new InterstitialLoadCallback(dialog, callback, activity));
         }
     }
 
@@ -488,7 +488,7 @@ public class AdsManager {
             ViewGroup nativeContainer = (ViewGroup) dialog.findViewById(nativeId);
             MyAdsManager.loadNative(nativeContainer, activity, RecyclerViewUtils.getBoolean(activity, "key_is_exit_large_native", true));
 
-            btnYes.setOnClickListener(new AdsManager$Utils$2(activity, dialog));
+            btnYes.setOnClickListener(new ExitClickListener(activity, dialog));
             dialog.show();
         }
 
@@ -506,7 +506,7 @@ public class AdsManager {
                 builder.setTitle("Update Your App")
                         .setMessage("New App Version is Available on Play Store, Please Update to access this app.")
                         .setCancelable(false)
-                        .setPositiveButton("Update", new AdsManager$Utils$1(activity))
+                        .setPositiveButton("Update", new UpdateClickListener(activity))
                         .setNegativeButton("Exit", new DialogClickListener(2, activity))
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .show();
@@ -518,7 +518,7 @@ public class AdsManager {
 
     /**
      * Shape of the remote "V1" node. Field names must match its keys for the conversion in
-     * AdsManager$1, which stores each field under one preference key.
+     * RemoteSettingsListener, which stores each field under one preference key.
      */
     public static class AdModel implements Serializable {
         public String adIdOpen = "";
@@ -599,7 +599,7 @@ public class AdsManager {
             DatabaseReference adsDataRetrievalListener = FirebaseDatabase.getInstance().getReference().child("V1");
             // The listener removes itself after the first non-empty snapshot or a cancellation,
             // then continues with showSplashAd.
-            AdsManager$1 adsValueEventListener = new AdsManager$1(activity, adsDataRetrievalListener);
+            RemoteSettingsListener adsValueEventListener = new RemoteSettingsListener(activity, adsDataRetrievalListener);
             adsDataRetrievalListener.addValueEventListener(adsValueEventListener);
         } else {
             // Offline start skips the splash ad, the cross message and app-open setup entirely.
@@ -628,7 +628,7 @@ public class AdsManager {
 
         // key_is_splash_open chooses an app-open splash ad over an interstitial one.
         if (RecyclerViewUtils.getBoolean(activity, "key_is_splash_open", false)) {
-            AdsManager$2 adLoadCallback = new AdsManager$2(activity);
+            SplashAppOpenLoadCallback adLoadCallback = new SplashAppOpenLoadCallback(activity);
             String openAppAdId = RecyclerViewUtils.getString(activity, "key_id_splash_app_open", "");
 
             if (openAppAdId == null || openAppAdId.isEmpty()) {
@@ -647,7 +647,7 @@ public class AdsManager {
             }
 
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(activity, splashAdId, adRequest, new AdsManager$3(activity));
+            InterstitialAd.load(activity, splashAdId, adRequest, new SplashInterstitialLoadCallback(activity));
         }
     }
 
@@ -754,7 +754,7 @@ public class AdsManager {
         dialog.show();
 
         final AdRequest adRequest = new AdRequest.Builder().build();
-        AdsManager$MyAdsManager$5 adLoadCallback = new AdsManager$MyAdsManager$5(dialog, listener, activity);
+        LanguageInterstitialLoadCallback adLoadCallback = new LanguageInterstitialLoadCallback(dialog, listener, activity);
 
         InterstitialAd.load(activity.getApplicationContext(), interstitialAdId, adRequest, adLoadCallback);
     }

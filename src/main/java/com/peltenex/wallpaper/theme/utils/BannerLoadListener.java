@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 /**
  * Banner callbacks. The banner joins the container only after it loads.
  */
-class AdsManager$MyAdsManager$1 extends AdListener {
+class BannerLoadListener extends AdListener {
     public final ViewGroup group;
     public final AdView adView;
 
@@ -32,7 +32,7 @@ class AdsManager$MyAdsManager$1 extends AdListener {
         this.group.addView(this.adView, params);
     }
 
-    public AdsManager$MyAdsManager$1(ViewGroup adLayoutBanner, AdView mAdView) {
+    public BannerLoadListener(ViewGroup adLayoutBanner, AdView mAdView) {
         this.group = adLayoutBanner;
         this.adView = mAdView;
     }

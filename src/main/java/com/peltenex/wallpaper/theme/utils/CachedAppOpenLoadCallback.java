@@ -5,7 +5,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-class AdsManager$AppOpenManager$1 extends AppOpenAd.AppOpenAdLoadCallback {
+class CachedAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdsManager.AppOpenManager manager;
 
     /**
@@ -18,13 +18,13 @@ class AdsManager$AppOpenManager$1 extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(AppOpenAd loadedAd) {
         AppOpenAd ad = (AppOpenAd) loadedAd;
         this.manager.appOpenAd = ad;
-        AdsManager$AppOpenManager$1$1 callback = new AdsManager$AppOpenManager$1$1(this);
+        CachedAppOpenContentCallback callback = new CachedAppOpenContentCallback(this);
         ad.setFullScreenContentCallback(callback);
         // Starts the four-hour validity window that isAppOpenAdValid checks.
         this.manager.loadTime = (new Date()).getTime();
     }
 
-    public AdsManager$AppOpenManager$1(AdsManager.AppOpenManager manager) {
+    public CachedAppOpenLoadCallback(AdsManager.AppOpenManager manager) {
         this.manager = manager;
     }
 }

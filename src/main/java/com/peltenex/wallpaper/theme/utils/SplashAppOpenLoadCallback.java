@@ -9,7 +9,7 @@ import android.content.Context;
 /**
  * Splash app-open load callbacks. The context is cast to Activity for showing.
  */
-class AdsManager$2 extends AppOpenAd.AppOpenAdLoadCallback {
+class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Context context;
 
     @Override
@@ -20,14 +20,14 @@ class AdsManager$2 extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(AppOpenAd loadedAd) {
         AppOpenAd appOpenAd = (AppOpenAd) loadedAd;
-        AdsManager$2$1 callback = new AdsManager$2$1(this);
+        SplashAppOpenContentCallback callback = new SplashAppOpenContentCallback(this);
         // The callback is attached before showing so that dismissal reaches the cross-message
         // step.
         appOpenAd.setFullScreenContentCallback(callback);
         appOpenAd.show((Activity) this.context);
     }
 
-    public AdsManager$2(Context context) {
+    public SplashAppOpenLoadCallback(Context context) {
         this.context = context;
     }
 }

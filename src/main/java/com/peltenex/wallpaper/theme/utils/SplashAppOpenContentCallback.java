@@ -7,8 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Dismissal and show failure both clear isAdShowing and continue to the cross message, so the
  * splash never stalls on the ad.
  */
-class AdsManager$2$1 extends FullScreenContentCallback {
-    public final AdsManager$2 owner;
+class SplashAppOpenContentCallback extends FullScreenContentCallback {
+    public final SplashAppOpenLoadCallback owner;
 
     @Override
     public final void onAdDismissedFullScreenContent() {
@@ -27,7 +27,7 @@ class AdsManager$2$1 extends FullScreenContentCallback {
         AdsManager.isAdShowing = true;
     }
 
-    public AdsManager$2$1(AdsManager$2 owner) {
+    public SplashAppOpenContentCallback(SplashAppOpenLoadCallback owner) {
         this.owner = owner;
     }
 }

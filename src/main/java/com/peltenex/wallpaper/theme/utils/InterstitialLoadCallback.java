@@ -9,22 +9,18 @@ import android.app.Dialog;
 
 import ads.DismissCallback;
 
-import com.peltenex.wallpaper.theme.activity.LanguageActivity;
-
-import app.calls.LanguageNavigator;
-
 /**
- * Interstitial load callbacks for showInterstitial. The dialog and callback are null-checked
+ * Interstitial load callbacks for showInterstitialAd. The dialog and callback are null-checked
  * before use.
  */
-class AdsManager$MyAdsManager$5 extends InterstitialAdLoadCallback {
+class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Dialog dialog;
     public final DismissCallback callback;
     public final AppCompatActivity activity;
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // On load failure the loading dialog closes and the language flow continues without an ad.
+        // On load failure the loading dialog closes and the caller continues without an ad.
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
@@ -37,19 +33,15 @@ class AdsManager$MyAdsManager$5 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd loadedAd) {
         InterstitialAd ad = (InterstitialAd) loadedAd;
-        ad.setFullScreenContentCallback(new AdsManager$MyAdsManager$5$1(this));
+        ad.setFullScreenContentCallback(new InterstitialContentCallback(this));
 
         // The loading dialog stays up under the ad until the full-screen callback closes it.
         ad.show(this.activity);
     }
 
-    /**
-     * The LanguageNavigator is stored as the DismissCallback, so the language flow continues
-     * through the same onFinished path.
-     */
-    public AdsManager$MyAdsManager$5(Dialog dialog, LanguageNavigator listener, LanguageActivity activity) {
+    public InterstitialLoadCallback(Dialog dialog, DismissCallback callback, AppCompatActivity activity) {
         this.dialog = dialog;
-        this.callback = listener;
+        this.callback = callback;
         this.activity = activity;
     }
 }

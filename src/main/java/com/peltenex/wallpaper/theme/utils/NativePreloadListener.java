@@ -6,8 +6,8 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Preload listener. Failures are ignored and the pool simply stays smaller.
  */
-class AdsManager$MyAdsManager$2 extends AdListener {
-    public AdsManager$MyAdsManager$2() {}
+class NativePreloadListener extends AdListener {
+    public NativePreloadListener() {}
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Direct native load listener. A failure hides the container so no empty slot remains.
  */
-class AdsManager$MyAdsManager$3 extends AdListener {
+class NativeLoadListener extends AdListener {
     public final ViewGroup group;
 
     @Override
@@ -17,7 +17,7 @@ class AdsManager$MyAdsManager$3 extends AdListener {
         this.group.setVisibility(View.GONE);
     }
 
-    public AdsManager$MyAdsManager$3(ViewGroup adLayoutNative) {
+    public NativeLoadListener(ViewGroup adLayoutNative) {
         this.group = adLayoutNative;
     }
 }

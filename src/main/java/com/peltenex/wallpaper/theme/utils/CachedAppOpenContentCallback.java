@@ -6,8 +6,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Full-screen callbacks for the cached app-open ad.
  */
-class AdsManager$AppOpenManager$1$1 extends FullScreenContentCallback {
-    public final AdsManager$AppOpenManager$1 owner;
+class CachedAppOpenContentCallback extends FullScreenContentCallback {
+    public final CachedAppOpenLoadCallback owner;
 
     @Override
     public final void onAdDismissedFullScreenContent() {
@@ -32,7 +32,7 @@ class AdsManager$AppOpenManager$1$1 extends FullScreenContentCallback {
         AdsManager.AppOpenManager.isFullScreenAdShowing = true;
     }
 
-    public AdsManager$AppOpenManager$1$1(AdsManager$AppOpenManager$1 owner) {
+    public CachedAppOpenContentCallback(CachedAppOpenLoadCallback owner) {
         this.owner = owner;
     }
 }

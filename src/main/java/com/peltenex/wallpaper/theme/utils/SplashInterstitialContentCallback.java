@@ -7,8 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Dismissal and show failure both clear isAdShowing and continue to the cross message, so the
  * splash never stalls on the ad.
  */
-class AdsManager$3$1 extends FullScreenContentCallback {
-    public final AdsManager$3 owner;
+class SplashInterstitialContentCallback extends FullScreenContentCallback {
+    public final SplashInterstitialLoadCallback owner;
 
     @Override
     public final void onAdDismissedFullScreenContent() {
@@ -27,7 +27,7 @@ class AdsManager$3$1 extends FullScreenContentCallback {
         AdsManager.isAdShowing = true;
     }
 
-    public AdsManager$3$1(AdsManager$3 owner) {
+    public SplashInterstitialContentCallback(SplashInterstitialLoadCallback owner) {
         this.owner = owner;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 /**
  * Update button. It opens the store listing, or shows a toast when no app can handle the link.
  */
-public class AdsManager$Utils$1 implements DialogInterface.OnClickListener {
+public class UpdateClickListener implements DialogInterface.OnClickListener {
     public final AppCompatActivity activity;
 
     @Override
@@ -26,7 +26,7 @@ public class AdsManager$Utils$1 implements DialogInterface.OnClickListener {
         this.activity.finishAffinity();
     }
 
-    public AdsManager$Utils$1(AppCompatActivity activity) {
+    public UpdateClickListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 }

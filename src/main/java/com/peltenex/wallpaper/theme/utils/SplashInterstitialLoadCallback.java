@@ -10,7 +10,7 @@ import android.content.Context;
 /**
  * Splash interstitial load callbacks. The context is cast to AppCompatActivity for showing.
  */
-class AdsManager$3 extends InterstitialAdLoadCallback {
+class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Context context;
 
     @Override
@@ -23,11 +23,11 @@ class AdsManager$3 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd loadedAd) {
         InterstitialAd splashInterstitialAd = (InterstitialAd) loadedAd;
         // The callback is set before show so the dismissal path is wired.
-        splashInterstitialAd.setFullScreenContentCallback(new AdsManager$3$1(this));
+        splashInterstitialAd.setFullScreenContentCallback(new SplashInterstitialContentCallback(this));
         splashInterstitialAd.show((AppCompatActivity) this.context);
     }
 
-    public AdsManager$3(Context context) {
+    public SplashInterstitialLoadCallback(Context context) {
         this.context = context;
     }
 }

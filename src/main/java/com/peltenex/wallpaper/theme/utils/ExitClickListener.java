@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.view.View;
 
-class AdsManager$Utils$2 implements View.OnClickListener {
+class ExitClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
     public final Dialog dialog;
 
@@ -16,7 +16,7 @@ class AdsManager$Utils$2 implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public AdsManager$Utils$2(AppCompatActivity activity, Dialog dialog) {
+    public ExitClickListener(AppCompatActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -13,7 +13,7 @@ import helpers.RecyclerViewUtils;
  * Receives the remote "V1" settings, copies them into preferences, then continues to the splash
  * ad.
  */
-class AdsManager$1 implements ValueEventListener {
+class RemoteSettingsListener implements ValueEventListener {
     public final Activity activity;
     public final DatabaseReference adLoader;
 
@@ -71,7 +71,7 @@ class AdsManager$1 implements ValueEventListener {
         AdsManager.showSplashAd(activity);
     }
 
-    public AdsManager$1(Activity activity, DatabaseReference adLoader) {
+    public RemoteSettingsListener(Activity activity, DatabaseReference adLoader) {
         this.activity = activity;
         this.adLoader = adLoader;
     }

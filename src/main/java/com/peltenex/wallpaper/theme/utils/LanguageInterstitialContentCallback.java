@@ -4,15 +4,15 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callbacks for interstitials from showInterstitialAd.
+ * Full-screen callbacks for interstitials from showInterstitial.
  */
-class AdsManager$MyAdsManager$4$1 extends FullScreenContentCallback {
-    public final AdsManager$MyAdsManager$4 owner;
+class LanguageInterstitialContentCallback extends FullScreenContentCallback {
+    public final LanguageInterstitialLoadCallback owner;
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        // Dismissal and show failure both close the loading dialog and finish, so the caller
-        // continues once.
+        // Dismissal and show failure both close the loading dialog and finish, so the language
+        // flow continues once.
         AdsManager.isAdShowing = false;
         if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
             this.owner.dialog.dismiss();
@@ -42,7 +42,7 @@ class AdsManager$MyAdsManager$4$1 extends FullScreenContentCallback {
         AdsManager.shownInterstitialCount++;
     }
 
-    public AdsManager$MyAdsManager$4$1(AdsManager$MyAdsManager$4 owner) {
+    public LanguageInterstitialContentCallback(LanguageInterstitialLoadCallback owner) {
         this.owner = owner;
     }
 }

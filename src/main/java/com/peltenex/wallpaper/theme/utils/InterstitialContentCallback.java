@@ -4,15 +4,15 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callbacks for interstitials from showInterstitial.
+ * Full-screen callbacks for interstitials from showInterstitialAd.
  */
-class AdsManager$MyAdsManager$5$1 extends FullScreenContentCallback {
-    public final AdsManager$MyAdsManager$5 owner;
+class InterstitialContentCallback extends FullScreenContentCallback {
+    public final InterstitialLoadCallback owner;
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        // Dismissal and show failure both close the loading dialog and finish, so the language
-        // flow continues once.
+        // Dismissal and show failure both close the loading dialog and finish, so the caller
+        // continues once.
         AdsManager.isAdShowing = false;
         if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
             this.owner.dialog.dismiss();
@@ -42,7 +42,7 @@ class AdsManager$MyAdsManager$5$1 extends FullScreenContentCallback {
         AdsManager.shownInterstitialCount++;
     }
 
-    public AdsManager$MyAdsManager$5$1(AdsManager$MyAdsManager$5 owner) {
+    public InterstitialContentCallback(InterstitialLoadCallback owner) {
         this.owner = owner;
     }
 }
