@@ -33,8 +33,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.AdxAppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAppOpenManager;
 
 import java.util.ArrayList;
 
@@ -54,8 +54,8 @@ public abstract class AdManager {
     public static final ArrayList nativeAds = new ArrayList();
     public static int nativeCount = -1;
     public static DeferredCallback callback = null;
-    public static AdXAdsUtils$AppOpenManager adxAppOpenManager = null;
-    public static GoogleAdsUtils$AppOpenManager googleAppOpenManager = null;
+    public static AdxAppOpenManager adxAppOpenManager = null;
+    public static GoogleAppOpenManager googleAppOpenManager = null;
 
     public static int appOpenIndex = -1;
     public static int splashIndex = -1;
@@ -110,10 +110,10 @@ public abstract class AdManager {
             boolean isSplashAppOpen = RecyclerViewUtils.getBoolean(base, "key_is_splash_open", false);
             if (aoaAdmob) {
                 if (adxAppOpenManager == null)
-                    adxAppOpenManager = new AdXAdsUtils$AppOpenManager(base);
+                    adxAppOpenManager = new AdxAppOpenManager(base);
             } else {
                 if (googleAppOpenManager == null)
-                    googleAppOpenManager = new GoogleAdsUtils$AppOpenManager(base);
+                    googleAppOpenManager = new GoogleAppOpenManager(base);
             }
             // "key_is_splash_open" chooses between an app-open ad and an interstitial-style splash
             // as the first ad.

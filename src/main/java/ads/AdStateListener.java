@@ -3,8 +3,8 @@ package ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.AdxAppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAppOpenManager;
 
 /**
  * Shared full-screen callback. variant selects the behaviour and the type owner is cast to: 0/5
@@ -42,11 +42,11 @@ public final class AdStateListener extends FullScreenContentCallback {
             case 4:
                 AdManager.loaded = true;
                 // Static flag marking an app-open ad as on screen; onAdDismissed clears it.
-                AdXAdsUtils$AppOpenManager.showingAd = true;
+                AdxAppOpenManager.showingAd = true;
                 return;
             default:
                 AdManager.loaded = true;
-                GoogleAdsUtils$AppOpenManager.showingAd = true;
+                GoogleAppOpenManager.showingAd = true;
                 return;
         }
     }
@@ -102,17 +102,17 @@ public final class AdStateListener extends FullScreenContentCallback {
             case 4: {
                 AdManager.loaded = false;
                 // Drop the spent ad and the showing flag, then fetch a replacement.
-                AdXAdsUtils$AppOpenManager manager = (AdXAdsUtils$AppOpenManager) ((AppOpenLoadCallback) owner).target;
+                AdxAppOpenManager manager = (AdxAppOpenManager) ((AppOpenLoadCallback) owner).target;
                 manager.appOpenAd = null;
-                AdXAdsUtils$AppOpenManager.showingAd = false;
+                AdxAppOpenManager.showingAd = false;
                 manager.loadAd();
                 return;
             }
             default: {
                 AdManager.loaded = false;
-                GoogleAdsUtils$AppOpenManager manager = (GoogleAdsUtils$AppOpenManager) ((AppOpenLoadCallback) owner).target;
+                GoogleAppOpenManager manager = (GoogleAppOpenManager) ((AppOpenLoadCallback) owner).target;
                 manager.appOpenAd = null;
-                GoogleAdsUtils$AppOpenManager.showingAd = false;
+                GoogleAppOpenManager.showingAd = false;
                 manager.loadAd();
                 return;
             }

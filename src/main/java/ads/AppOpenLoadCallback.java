@@ -2,14 +2,14 @@ package ads;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.AdxAppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAppOpenManager;
 
 import java.util.Date;
 
 /**
- * Load callback for an app open ad. Mode 0 hands the ad to AdXAdsUtils$AppOpenManager, and any
- * other mode hands it to GoogleAdsUtils$AppOpenManager.
+ * Load callback for an app open ad. Mode 0 hands the ad to AdxAppOpenManager, and any
+ * other mode hands it to GoogleAppOpenManager.
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final int mode;
@@ -43,13 +43,13 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void handleLoadedAd(AppOpenAd ga2) {
         switch (mode) {
             case 0:
-                AdXAdsUtils$AppOpenManager appOpenManager = (AdXAdsUtils$AppOpenManager) target;
+                AdxAppOpenManager appOpenManager = (AdxAppOpenManager) target;
                 appOpenManager.appOpenAd = ga2;
                 ga2.setFullScreenContentCallback(new AdStateListener(this, 4));
                 appOpenManager.loadTime = new Date().getTime();
                 return;
             default:
-                GoogleAdsUtils$AppOpenManager appOpenManager2 = (GoogleAdsUtils$AppOpenManager) target;
+                GoogleAppOpenManager appOpenManager2 = (GoogleAppOpenManager) target;
                 appOpenManager2.appOpenAd = ga2;
                 ga2.setFullScreenContentCallback(new AdStateListener(this, 9));
                 appOpenManager2.loadTime = new Date().getTime();

@@ -14,8 +14,8 @@ import android.widget.RemoteViews;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.ContactsApplication;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.AdxAppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAppOpenManager;
 import com.peltenex.wallpaper.theme.model.CallModel;
 import com.peltenex.wallpaper.theme.model.ContactHistoryBean;
 import com.peltenex.wallpaper.theme.service.ServiceNotificationHandler;
@@ -62,8 +62,8 @@ public final class IncomingCallNotifier
         String screen = RecyclerViewUtils.getString(appContext, "key_enc_key", "V1");
         if (screen.equals("M1"))
         {
-            AdXAdsUtils$AppOpenManager.skipNextStart = false;
-            GoogleAdsUtils$AppOpenManager.skipNextStart = false;
+            AdxAppOpenManager.skipNextStart = false;
+            GoogleAppOpenManager.skipNextStart = false;
         }
         else
         {

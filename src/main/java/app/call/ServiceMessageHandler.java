@@ -10,8 +10,8 @@ import android.speech.tts.TextToSpeech;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.peltenex.wallpaper.theme.ContactsApplication;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.AdxAppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAppOpenManager;
 import com.peltenex.wallpaper.theme.service.ServiceCall;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Preference;
@@ -45,8 +45,8 @@ public final class ServiceMessageHandler extends Handler
                 String screen = RecyclerViewUtils.getString(service.getApplicationContext(), "key_enc_key", "V1");
                 if (screen.equals("M1"))
                 {
-                    AdXAdsUtils$AppOpenManager.skipNextStart = false;
-                    GoogleAdsUtils$AppOpenManager.skipNextStart = false;
+                    AdxAppOpenManager.skipNextStart = false;
+                    GoogleAppOpenManager.skipNextStart = false;
                 }
                 else
                 {

@@ -15,8 +15,8 @@ import android.telecom.Call;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.ContactsApplication;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.AdxAppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAppOpenManager;
 import com.peltenex.wallpaper.theme.model.CallModel;
 import com.peltenex.wallpaper.theme.model.NotificationModel;
 import com.peltenex.wallpaper.theme.service.ServiceCall;
@@ -82,8 +82,8 @@ public final class CallNotificationRunnable implements Runnable {
                         // skipNextStart flags; any other value clears canShowOnStart.
                         String enabledDisabled = RecyclerViewUtils.getString(IncomingCallNotifier.appContext, "key_enc_key", "V1");
                         if (enabledDisabled.equals("M1")) {
-                            AdXAdsUtils$AppOpenManager.skipNextStart = false;
-                            GoogleAdsUtils$AppOpenManager.skipNextStart = false;
+                            AdxAppOpenManager.skipNextStart = false;
+                            GoogleAppOpenManager.skipNextStart = false;
                         } else {
                             AdsManager.AppOpenManager.canShowOnStart = false;
                         }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import ads.AdManager2;
 import com.peltenex.wallpaper.theme.activity.SettingActivity;
-import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
-import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
+import com.peltenex.wallpaper.theme.ads.AdxAppOpenManager;
+import com.peltenex.wallpaper.theme.ads.GoogleAppOpenManager;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 import helpers.RecyclerViewUtils;
 
@@ -67,8 +67,8 @@ public final class SettingClickListener implements android.view.View.OnClickList
                     // branch. Only a stored "M1" clears the two skipNextStart flags; anything else
                     // clears AdsManager's canShowOnStart instead.
                     if (RecyclerViewUtils.getString(settingActivity2, "key_enc_key", "V1").equals("M1")) {
-                        AdXAdsUtils$AppOpenManager.skipNextStart = false;
-                        GoogleAdsUtils$AppOpenManager.skipNextStart = false;
+                        AdxAppOpenManager.skipNextStart = false;
+                        GoogleAppOpenManager.skipNextStart = false;
                         // The flags change before startActivity. If the store app is missing, they
                         // have still already changed when the web fallback runs.
                         settingActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.icontact.icalldialerpad.phonecall")));
@@ -87,8 +87,8 @@ public final class SettingClickListener implements android.view.View.OnClickList
                 // Same split on "key_enc_key" as the store row; the two branches differ only in
                 // which flags they clear.
                 if (RecyclerViewUtils.getString(settingActivity3, "key_enc_key", "V1").equals("M1")) {
-                    AdXAdsUtils$AppOpenManager.skipNextStart = false;
-                    GoogleAdsUtils$AppOpenManager.skipNextStart = false;
+                    AdxAppOpenManager.skipNextStart = false;
+                    GoogleAppOpenManager.skipNextStart = false;
                     try {
                         String k = RecyclerViewUtils.getString(settingActivity3, "key_policy_url", "");
                         // An empty or unset policy URL shows a toast instead of parsing an empty

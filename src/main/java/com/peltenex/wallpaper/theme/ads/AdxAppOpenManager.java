@@ -25,7 +25,7 @@ import helpers.RecyclerViewUtils;
  * Watches both activity and process lifecycles so it always knows the foreground activity and can
  * show an app-open ad when the whole app returns to the foreground.
  */
-public class AdXAdsUtils$AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class AdxAppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     // SplashActivity, named by its class name while that screen is out of the build.
     public static boolean showingAd;
     public static boolean skipNextStart = true;
@@ -34,7 +34,7 @@ public class AdXAdsUtils$AppOpenManager implements Application.ActivityLifecycle
     public Activity currentActivity;
     public long loadTime;
 
-    public AdXAdsUtils$AppOpenManager(Activity activity) {
+    public AdxAppOpenManager(Activity activity) {
         appOpenAd = null;
         loadTime = 0L;
         this.application = activity.getApplication();

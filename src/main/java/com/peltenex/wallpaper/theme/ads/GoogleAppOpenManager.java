@@ -25,7 +25,7 @@ import helpers.RecyclerViewUtils;
  * Same flow as the AdX manager, but uses the "key_id_app_open" id and passes 1 to
  * AppOpenLoadCallback.
  */
-public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class GoogleAppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     // SplashActivity, named by its class name while that screen is out of the build.
     public static boolean showingAd;
     public static boolean skipNextStart = true;
@@ -34,7 +34,7 @@ public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecy
     public Activity currentActivity;
     public long loadTime;
 
-    public GoogleAdsUtils$AppOpenManager(Activity activity) {
+    public GoogleAppOpenManager(Activity activity) {
         appOpenAd = null;
         loadTime = 0L;
         this.application = activity.getApplication();
