@@ -26,7 +26,8 @@ import helpers.RecyclerViewUtils;
  * show an app-open ad when the whole app returns to the foreground.
  */
 public class AdxAppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    // SplashActivity, named by its class name while that screen is out of the build.
+    // True while an app-open ad is on screen (AdStateListener sets and clears it), so onStart
+    // shows no second one.
     public static boolean showingAd;
     public static boolean skipNextStart = true;
     public AppOpenAd appOpenAd;
