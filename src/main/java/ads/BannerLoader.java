@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * Fallback steps for banner loading, chosen by mode. Mode 0 and every mode above 1 behave the

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.peltenex.wallpaper.theme.activity.WallpaperPreviewActivity;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * Checked-change listeners of a screen's switches; kind picks the switch. 2: the wallpaper

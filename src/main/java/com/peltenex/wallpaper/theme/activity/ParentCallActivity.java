@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.tasks2.ConsumeTouchListener;
+import app.tasks.ConsumeTouchListener;
 import dispatch.ScreenReceiver;
 
 import media.ContextHelper;

@@ -56,7 +56,7 @@ import app.calls.TouchAlphaListener;
 import app.calls.WhatsAppChooserListener;
 
 import app.contacts.DialogHolder;
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 
 public class ViewCallHistoryInfoActivity extends BaseActivity {

@@ -32,7 +32,7 @@ import ads.AdManager2;
 
 import app.callbacks.DeferredCallback;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * Screen with two call-log tabs, all and missed. It also listens for call-log changes while it is

@@ -34,7 +34,7 @@ import com.peltenex.wallpaper.theme.utils.SharedPref;
 import app.calls.BaseActivity;
 import app.calls.ClickListener;
 import app.contacts.DialogHolder;
-import app.tasks2.ConsumeTouchListener;
+import app.tasks.ConsumeTouchListener;
 
 import java.util.ArrayList;
 

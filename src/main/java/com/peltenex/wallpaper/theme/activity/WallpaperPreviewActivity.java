@@ -23,7 +23,7 @@ import java.io.File;
 
 import app.calls.BaseActivity;
 import app.calls.WallpaperClickListener;
-import app.tasks2.ConsumeTouchListener;
+import app.tasks.ConsumeTouchListener;
 
 import ads.AdManager2;
 
@@ -35,7 +35,7 @@ import databinding.ActivityWallpaperPreviewBinding;
 
 import media.ContextHelper;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * Previews a wallpaper file, playing it as a video when the path ends in ".mp4" and otherwise

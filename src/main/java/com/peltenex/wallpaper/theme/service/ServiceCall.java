@@ -20,7 +20,7 @@ import app.call.CallerInfo;
 import app.call.IncomingCallNotifier;
 import app.call.MissedCallNotifier;
 import app.call.ServiceMessageHandler;
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * The dialer's InCallService, which Telecom binds once the app holds the dialer role. Each call

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * The scheduled fake call: started with "fake_call_time" (seconds, as the schedule screen sends

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import app.tasks2.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 /**
  * The call-back reminder of a ringing call: started with "reminder_time" (minutes), "caller_name"
