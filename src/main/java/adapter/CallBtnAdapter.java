@@ -79,11 +79,11 @@ public final class CallBtnAdapter extends RecyclerView.Adapter<CallBtnViewHolder
             e4.printStackTrace();
         }
         new SharedPref(context);
-        this.selectedStyle = SharedPref.getString2("call_btn_style");
+        this.selectedStyle = SharedPref.getString("call_btn_style");
         new SharedPref(context);
         rowCallBtnBinding.ivSelected.setVisibility(View.GONE);
         // While the default style flag is set, no row gets a selection mark.
-        if (SharedPref.getBoolean2("default_call_btn_style")) {
+        if (SharedPref.getBoolean("default_call_btn_style")) {
             return;
         }
         // Style names map to fixed positions: "styleN" marks row N-1, up to style6. The list order

@@ -71,7 +71,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 new SharedPref(this.context);
                 // The tick shows only for the language whose name equals the stored
                 // selected_language_name. Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                if (!languageName.equals(SharedPref.getString2("selected_language_name"))) {
+                if (!languageName.equals(SharedPref.getString("selected_language_name"))) {
                     selected = false;
                 }
                 if (!selected) {

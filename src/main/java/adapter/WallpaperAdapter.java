@@ -86,14 +86,14 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     SharedPref sharedPref=new SharedPref(context);
 
                 // Mark the row whose url ends with the id of the applied wallpaper
-                if (sharedPref.getString2("wallpaper_url").length()!=0)
+                if (sharedPref.getString("wallpaper_url").length()!=0)
                 {
                     sharedPref=new SharedPref(context);
-                    String url=sharedPref.getString2("wallpaper_url");
+                    String url=sharedPref.getString("wallpaper_url");
                     sharedPref=new SharedPref(context);
                     // This keeps the last 8 characters of the saved url, which therefore must be
                     // at least 8 long. For example, a 30-character url gives substring(22).
-                    url=url.substring(sharedPref.getString2("wallpaper_url").length()-8);
+                    url=url.substring(sharedPref.getString("wallpaper_url").length()-8);
 
                     // This is a containment test, so the 8 characters can match anywhere in the
                     // row url.
@@ -147,12 +147,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 bindingHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 7));
                 SharedPref sharedPref=new SharedPref(context);
 
-                if (sharedPref.getString2("wallpaper_url").length()!=0)
+                if (sharedPref.getString("wallpaper_url").length()!=0)
                 {
                     sharedPref=new SharedPref(context);
-                    String url=sharedPref.getString2("wallpaper_url");
+                    String url=sharedPref.getString("wallpaper_url");
                     sharedPref=new SharedPref(context);
-                    url=url.substring(sharedPref.getString2("wallpaper_url").length()-8);
+                    url=url.substring(sharedPref.getString("wallpaper_url").length()-8);
 
                     if (Constant.videoWallpapers.get(position).wallpaperPath.contains(url))
                     {

@@ -154,37 +154,37 @@ public class CallAnnouncerFragment extends Fragment {
         // The language label is re-read from SharedPref on every call, not cached.
         super.onResume();
         ((TextView) binding.tvLanguage)
-            .setText(new SharedPref(requireContext()).getString2("selected_language_name"));
+            .setText(new SharedPref(requireContext()).getString("selected_language_name"));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Registered as the static instance before any view setup.
         instance = this;
-        String str = new SharedPref(requireContext()).getString2("say_before_str");
-        String str2 = new SharedPref(requireContext()).getString2("say_after_str");
+        String str = new SharedPref(requireContext()).getString("say_before_str");
+        String str2 = new SharedPref(requireContext()).getString("say_after_str");
         ((EditText) binding.sayBeforeInput).setText(str);
         ((EditText) binding.sayAfterInput).setText(str2);
 
         // Flags are loaded before the switches below, since their checked states are copied from
         // these values.
-        isCallerNameOn = new SharedPref(requireContext()).getBoolean2("is_caller_name");
-        isUnknownNumberOn = new SharedPref(requireContext()).getBoolean2("is_unknown_number");
-        isVibrateAnnounce = new SharedPref(requireContext()).getBoolean2("is_announ_in_vibrate");
-        isSilentAnnounce = new SharedPref(requireContext()).getBoolean2("is_announ_in_silent");
+        isCallerNameOn = new SharedPref(requireContext()).getBoolean("is_caller_name");
+        isUnknownNumberOn = new SharedPref(requireContext()).getBoolean("is_unknown_number");
+        isVibrateAnnounce = new SharedPref(requireContext()).getBoolean("is_announ_in_vibrate");
+        isSilentAnnounce = new SharedPref(requireContext()).getBoolean("is_announ_in_silent");
 
         ArrayAdapter<String> timeArrayAdapter = new ArrayAdapter<>(requireContext(),
             R.layout.spinner_item, timeOptions);
         timeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((Spinner) binding.spinnerTimeToAnnounce).setAdapter(timeArrayAdapter);
-        ((Spinner) binding.spinnerTimeToAnnounce).setSelection(new SharedPref(requireContext()).getInt2("time_to_announce"));
+        ((Spinner) binding.spinnerTimeToAnnounce).setSelection(new SharedPref(requireContext()).getInt("time_to_announce"));
         ((Spinner) binding.spinnerTimeToAnnounce).setOnItemSelectedListener(new SpinnerSelectListener(this, 0));
 
         ArrayAdapter<String> durationArrayAdapter = new ArrayAdapter<>(requireContext(),
             android.R.layout.simple_spinner_item, durationOptions);
         durationArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ((Spinner) binding.spinnerAnnounceDuration).setAdapter(durationArrayAdapter);
-        ((Spinner) binding.spinnerAnnounceDuration).setSelection(new SharedPref(requireContext()).getInt2("announce_duration"));
+        ((Spinner) binding.spinnerAnnounceDuration).setSelection(new SharedPref(requireContext()).getInt("announce_duration"));
         ((Spinner) binding.spinnerAnnounceDuration).setOnItemSelectedListener(new SpinnerSelectListener(this, 1));
 
         ((TextView) binding.tvSetLanguage).setOnClickListener(new TtsClickListener(this, 0));

@@ -150,7 +150,7 @@ public class CallButtonFragment extends Fragment implements CallButtonHost {
 
         new SharedPref(requireContext());
         // The default-style marker shows only when the stored flag is true.
-        if (SharedPref.getBoolean2("default_call_btn_style")) {
+        if (SharedPref.getBoolean("default_call_btn_style")) {
             ((ImageView) this.binding.ivDefaultSelected).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) this.binding.ivDefaultSelected).setVisibility(View.GONE);
@@ -158,11 +158,11 @@ public class CallButtonFragment extends Fragment implements CallButtonHost {
 
         // Stored modes 0 and 1 pick different permission titles. Any other value leaves the text
         // from the layout.
-        if (SharedPref.getInt2("dark_light_mode") == 0) {
+        if (SharedPref.getInt("dark_light_mode") == 0) {
             ((TextView) this.binding.tvPerTitle).setText(R.string.permission_title);
 
         } else {
-            if (SharedPref.getInt2("dark_light_mode") == 1) {
+            if (SharedPref.getInt("dark_light_mode") == 1) {
                 ((TextView) this.binding.tvPerTitle).setText(R.string.permission_title1);
 
             }

@@ -103,11 +103,11 @@ public class DarkModeFragment extends Fragment {
 
         // 0 shows the light tick, 1 the dark tick, and any other stored value the system-default
         // tick.
-        if (SharedPref.getInt2("dark_light_mode") == 0) {
+        if (SharedPref.getInt("dark_light_mode") == 0) {
             imageView = binding.ivLight;
         } else {
             new SharedPref(requireContext());
-            if (SharedPref.getInt2("dark_light_mode") == 1) {
+            if (SharedPref.getInt("dark_light_mode") == 1) {
                 imageView = binding.ivDark;
             } else {
                 imageView = binding.ivSystemDefault;

@@ -198,13 +198,13 @@ public class FakeCallSettingFragment extends Fragment {
             firstTitle: {
                 context = this.requireContext();
                 new SharedPref(context);
-                if (SharedPref.getInt2("dark_light_mode") == 0) {
+                if (SharedPref.getInt("dark_light_mode") == 0) {
                     break firstTitle;
                 }
 
                 context = this.requireContext();
                 new SharedPref(context);
-                if (SharedPref.getInt2("dark_light_mode") != 1) {
+                if (SharedPref.getInt("dark_light_mode") != 1) {
                     return;
                 }
                 break secondTitle;

@@ -76,7 +76,7 @@ public class QuickResponseFragment extends Fragment implements QuickResponseList
 
         // The preference flag means the four defaults are inserted only once, not on every Q call.
         // Skipping the flag would duplicate them each time.
-        if (!SharedPref.getBoolean2("quick_response_static")) {
+        if (!SharedPref.getBoolean("quick_response_static")) {
             quickResponseDao.insertQuickResponse(new QuickResponseList("Can't talk right now.."));
             quickResponseDao.insertQuickResponse(new QuickResponseList("I'll Call you later"));
             quickResponseDao.insertQuickResponse(new QuickResponseList("I'm on my way"));

@@ -133,11 +133,11 @@ public class WallpaperTabsFragment extends Fragment {
         new SharedPref(this.requireContext());
         // A value of 0 selects permission_title and 1 selects permission_title1. Any other value
         // leaves the text set by the layout.
-        if (SharedPref.getInt2("dark_light_mode") == 0){
+        if (SharedPref.getInt("dark_light_mode") == 0){
             ((TextView) binding.h).setText(R.string.permission_title);
         }else {
             new SharedPref(this.requireContext());
-            if (SharedPref.getInt2("dark_light_mode") == 1){
+            if (SharedPref.getInt("dark_light_mode") == 1){
                 ((TextView) binding.h).setText(R.string.permission_title1);
             }
         }

@@ -81,7 +81,7 @@ public class CallButtonScreenTest {
         assertTrue(new File(style, "incoming_decline.json").isFile());
         assertFalse(new File(app.getFilesDir(), "call_btn/style1").exists());
         new SharedPref(app);
-        assertEquals("style1", SharedPref.getString2("call_btn_style"));
+        assertEquals("style1", SharedPref.getString("call_btn_style"));
         assertEquals(View.GONE, row(fragment, 0).findViewById(R.id.iv_download).getVisibility());
         assertEquals(View.VISIBLE, row(fragment, 0).findViewById(R.id.iv_selected).getVisibility());
     }
@@ -115,7 +115,7 @@ public class CallButtonScreenTest {
 
         assertFalse(fragment.dialog.isShowing());
         new SharedPref(app);
-        assertEquals("", SharedPref.getString2("call_btn_style"));
+        assertEquals("", SharedPref.getString("call_btn_style"));
         assertEquals(View.VISIBLE, row(fragment, 3).findViewById(R.id.iv_download).getVisibility());
     }
 
@@ -129,6 +129,6 @@ public class CallButtonScreenTest {
         assertEquals("Oops! No internet connection", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(app.getFilesDir(), "call_btn/unzip/style3").exists());
         new SharedPref(app);
-        assertEquals("", SharedPref.getString2("call_btn_style"));
+        assertEquals("", SharedPref.getString("call_btn_style"));
     }
 }

@@ -126,8 +126,8 @@ public class RingtoneScreenTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         new SharedPref(app);
-        assertTrue(SharedPref.getBoolean2("is_default_ring"));
-        assertEquals("/sdcard/Music/evening.mp3", SharedPref.getString2("is_choose_ring_path"));
+        assertTrue(SharedPref.getBoolean("is_default_ring"));
+        assertEquals("/sdcard/Music/evening.mp3", SharedPref.getString("is_choose_ring_path"));
         assertTrue(picker.isFinishing());
     }
 }

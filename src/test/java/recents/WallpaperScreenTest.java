@@ -94,7 +94,7 @@ public class WallpaperScreenTest {
 
     private static String applied() {
         new SharedPref(RuntimeEnvironment.getApplication());
-        return SharedPref.getString2("wallpaper_url");
+        return SharedPref.getString("wallpaper_url");
     }
 
     @Test

@@ -41,7 +41,7 @@ public class DeferredCallback implements Runnable, DismissCallback {
                 // runs open the main menu, which reads "isFromStart".
                 new SharedPref(activity);
                 Intent intent;
-                if (!SharedPref.getBoolean2("is_intro_done")) {
+                if (!SharedPref.getBoolean("is_intro_done")) {
                     intent = new Intent(activity, LanguageActivity.class);
                 } else {
                     intent = new Intent(activity, ViewMainMenuActivity.class);

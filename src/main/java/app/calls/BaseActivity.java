@@ -26,14 +26,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         // A stored 0 forces light and 1 forces dark. Any other value falls through to the system
         // night mode.
-        if (new SharedPref(this).getInt2("dark_light_mode") == 0) {
+        if (new SharedPref(this).getInt("dark_light_mode") == 0) {
             setTheme(R.style.Theme_IOSPhoneDialer);
             // System UI visibility flags are applied only on O_MR1 and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1){
                 decorView.setSystemUiVisibility(-2147475440);
             }
         } else {
-            if (new SharedPref(this).getInt2("dark_light_mode") == 1) {
+            if (new SharedPref(this).getInt("dark_light_mode") == 1) {
                 setTheme(R.style.Theme_IOSPhoneDialerDark);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1){
                     decorView.setSystemUiVisibility(Integer.MIN_VALUE);

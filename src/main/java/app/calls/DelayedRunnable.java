@@ -22,7 +22,7 @@ public final class DelayedRunnable implements Runnable {
                 ViewFakeIncomingCallsActivity viewFakeIncomingCallsActivity = this.activity;
                 // Glide.with(activity) ties the load of the saved "wallpaper_url" to the
                 // activity's lifecycle.
-                com.bumptech.glide.Glide.with(viewFakeIncomingCallsActivity).load(new SharedPref(viewFakeIncomingCallsActivity).getString2("wallpaper_url")).into(viewFakeIncomingCallsActivity.binding.ivBgImg);
+                com.bumptech.glide.Glide.with(viewFakeIncomingCallsActivity).load(new SharedPref(viewFakeIncomingCallsActivity).getString("wallpaper_url")).into(viewFakeIncomingCallsActivity.binding.ivBgImg);
                 return;
             default:
                 // exoPlayer is a static field, cleared when the screen pauses before this runs.

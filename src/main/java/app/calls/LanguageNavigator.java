@@ -38,7 +38,7 @@ public final class LanguageNavigator implements DismissCallback {
                 // otherwise the main menu.
                 if (permission.hasRequiredPermissions(Utility.isDefaultDialer(activity)) && Settings.canDrawOverlays(activity)) {
                     new SharedPref(activity.getApplicationContext());
-                    if (!SharedPref.getBoolean2("is_intro_done")) {
+                    if (!SharedPref.getBoolean("is_intro_done")) {
                         intent = new Intent(activity, IntroScreensActivity.class);
                         intent.setFlags(268435456);
                     } else {
@@ -51,7 +51,7 @@ public final class LanguageNavigator implements DismissCallback {
                 new SharedPref(activity.getApplicationContext());
                 // Without them, the intro still comes first; after that, the permission screen
                 // opens only when this app is not the default dialer.
-                if (!SharedPref.getBoolean2("is_intro_done")) {
+                if (!SharedPref.getBoolean("is_intro_done")) {
                     intent = new Intent(activity, IntroScreensActivity.class);
                 } else if (!Utility.isDefaultDialer(activity)) {
                     intent = new Intent(activity, PermissionDefaultDialerActivity.class);

@@ -84,7 +84,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                     new SharedPref(fragment.requireContext());
                     // When the flag is set, an existing static_2.png is listed as it is and not
                     // overwritten with the gallery image.
-                    if (SharedPref.getBoolean2("is_static_two_selected")) {
+                    if (SharedPref.getBoolean("is_static_two_selected")) {
                         File file = new File(fragment.requireContext().getFilesDir(), "/static_wallpaper/static_2.png");
                         WallpaperList wallpaper1 = new WallpaperList();
                         wallpaper1.wallpaperPath = file.getPath();

@@ -133,17 +133,17 @@ public class ParentCallActivity extends BaseActivity {
         getWindow().addFlags(128);
 
         new SharedPref(ParentCallActivity.this);
-        if (!SharedPref.getString2("wallpaper_url").isEmpty()) {
+        if (!SharedPref.getString("wallpaper_url").isEmpty()) {
             new SharedPref(ParentCallActivity.this);
-            String str2 = SharedPref.getString2("wallpaper_url");
+            String str2 = SharedPref.getString("wallpaper_url");
             new SharedPref(ParentCallActivity.this);
             // The last four characters of the URL give the extension. For example, ".../a.mp4"
             // gives ".mp4", which onResume uses to choose the video path. A URL shorter than four
             // characters would throw here.
-            wallpaperExtension = str2.substring(SharedPref.getString2("wallpaper_url").length() - 4);
+            wallpaperExtension = str2.substring(SharedPref.getString("wallpaper_url").length() - 4);
         }
         new SharedPref(ParentCallActivity.this);
-        callButtonStyle = SharedPref.getString2("call_btn_style");
+        callButtonStyle = SharedPref.getString("call_btn_style");
 
         playerView = findViewById(R.id.playerView);
         themeBackground = findViewById(R.id.themeBG);
@@ -222,7 +222,7 @@ public class ParentCallActivity extends BaseActivity {
             DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
             DefaultLoadErrorHandlingPolicy sourcePolicy = new DefaultLoadErrorHandlingPolicy(2);
             new SharedPref(ParentCallActivity.this);
-            Uri uri = Uri.parse(SharedPref.getString2("wallpaper_url"));
+            Uri uri = Uri.parse(SharedPref.getString("wallpaper_url"));
             // 1048576 (1 MiB) is the value passed as the media source's fifth argument.
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractors)
                     .setLoadErrorHandlingPolicy(sourcePolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
@@ -250,7 +250,7 @@ public class ParentCallActivity extends BaseActivity {
 
             RequestManager requestManager = Glide.with(this);
             new SharedPref(ParentCallActivity.this);
-            ((RequestBuilder) requestManager.load(SharedPref.getString2("wallpaper_url")).placeholder(R.drawable.ic_call_bg))
+            ((RequestBuilder) requestManager.load(SharedPref.getString("wallpaper_url")).placeholder(R.drawable.ic_call_bg))
                     .into(themeBackground);
         }
     }

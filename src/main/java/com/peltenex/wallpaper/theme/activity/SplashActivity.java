@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {  // Splash screen shown at la
         // The preference flag makes seeding happen once per install. If the flag is false, the
         // four default replies are inserted again. The flag is written only after all four
         // inserts, so an exception part-way through leaves it false and the next launch retries.
-        if (!SharedPref.getBoolean2("quick_response_static")) {
+        if (!SharedPref.getBoolean("quick_response_static")) {
             quickResponseDao.insertQuickResponse(new QuickResponseList("Can't talk right now.."));
             quickResponseDao.insertQuickResponse(new QuickResponseList("I'll Call you later"));
             quickResponseDao.insertQuickResponse(new QuickResponseList("I'm on my way"));

@@ -144,9 +144,9 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
             new SharedPref(this);
             // An empty stored value means no photo was saved, so the layout's own image stays.
             // Otherwise the string is read as Base64 image bytes.
-            if (!SharedPref.getString2("fake_caller_thumb").equalsIgnoreCase("")) {
+            if (!SharedPref.getString("fake_caller_thumb").equalsIgnoreCase("")) {
                 new SharedPref(this);
-                byte[] imageBytes = Base64.decode(SharedPref.getString2("fake_caller_thumb"), Base64.DEFAULT);
+                byte[] imageBytes = Base64.decode(SharedPref.getString("fake_caller_thumb"), Base64.DEFAULT);
                 // If the bytes do not form a valid image, decodeByteArray returns null and the
                 // thumbnail is cleared.
                 Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);

@@ -106,17 +106,17 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
         SharedPref sharedPref = new SharedPref(this);
 
-        if (SharedPref.getString2("wallpaper_url").length() != 0) {
-            String strUrl = SharedPref.getString2("wallpaper_url");
+        if (SharedPref.getString("wallpaper_url").length() != 0) {
+            String strUrl = SharedPref.getString("wallpaper_url");
             // Keeps only the last four characters of the saved URL, e.g. "…/bg.mp4" gives ".mp4".
             // onResume compares this exact value, so any other ending shows the image background.
-            wallpaperExtension = strUrl.substring(SharedPref.getString2("wallpaper_url").length() - 4);
+            wallpaperExtension = strUrl.substring(SharedPref.getString("wallpaper_url").length() - 4);
 
         }
 
 
         sharedPref = new SharedPref(this);
-        callBtnStyle = SharedPref.getString2("call_btn_style");
+        callBtnStyle = SharedPref.getString("call_btn_style");
 
         // Folder of unzipped assets for the chosen style, e.g. ".../files/call_btn/unzip/style3".
         // It is passed to the StyleRunnable for styles 2 to 5.
@@ -171,8 +171,8 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
         // The caller photo is stored as Base64 (flag 0, default alphabet). An empty value keeps
         // the layout's default images.
-        if (!SharedPref.getString2("fake_caller_thumb").equalsIgnoreCase("")) {
-            byte[] imageBytes1 = Base64.decode(SharedPref.getString2("fake_caller_thumb"), 0);
+        if (!SharedPref.getString("fake_caller_thumb").equalsIgnoreCase("")) {
+            byte[] imageBytes1 = Base64.decode(SharedPref.getString("fake_caller_thumb"), 0);
             Bitmap decodedByte1 = BitmapFactory.decodeByteArray(imageBytes1, 0, imageBytes1.length);
             binding.imageViewProfile1.setImageBitmap(decodedByte1);
             binding.imageViewProfile.setImageBitmap(decodedByte1);
@@ -203,7 +203,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
         // The "is_default_ring" preference picks the sound source. When false, the system default
         // ringtone plays. When true, the file at "is_choose_ring_path" plays. stopPlayback()
         // checks the same flag, so both places must stay in step.
-        if (!SharedPref.getBoolean2("is_default_ring")) {
+        if (!SharedPref.getBoolean("is_default_ring")) {
 
             // Check if app has permission to modify system settings
             if (!Settings.System.canWrite(this)) {
@@ -236,7 +236,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
 
             // A bad or missing path is only logged, so the screen still shows without sound.
             try {
-                mediaPlayer.setDataSource(SharedPref.getString2("is_choose_ring_path"));// Assign the sound file to this MediaPlayer
+                mediaPlayer.setDataSource(SharedPref.getString("is_choose_ring_path"));// Assign the sound file to this MediaPlayer
                 mediaPlayer.prepare(); // Prepare the MediaPlayer
                 mediaPlayer.start(); // Start playing
             } catch (Exception e) {
@@ -271,7 +271,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
             SharedPref sharedPref = new SharedPref(this);
 
             // The same saved URL that gave the ".mp4" extension is used as the video source.
-            Uri uri = Uri.parse(SharedPref.getString2("wallpaper_url"));
+            Uri uri = Uri.parse(SharedPref.getString("wallpaper_url"));
 
             ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceHolder, extractorsFactory)
                     .setLoadErrorHandlingPolicy(defaultLoadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(uri);
@@ -396,7 +396,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
     public void stopPlayback() {
         SharedPref sharedPref = new SharedPref(this);
 
-        if (!SharedPref.getBoolean2("is_default_ring")) {
+        if (!SharedPref.getBoolean("is_default_ring")) {
             if (ringtone != null && ringtone.isPlaying()) {
                 ringtone.stop(); // Stop playing
             }

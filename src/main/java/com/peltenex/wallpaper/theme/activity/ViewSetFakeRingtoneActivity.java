@@ -75,7 +75,7 @@ public class ViewSetFakeRingtoneActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         new SharedPref(this);
-        if (!SharedPref.getBoolean2("is_default_ring")) {
+        if (!SharedPref.getBoolean("is_default_ring")) {
             binding.ivSelectDefault.setVisibility(View.VISIBLE);
             binding.ivSelectChoose.setVisibility(View.GONE);
         } else {

@@ -30,7 +30,7 @@ public class SharedPref {
     /**
      * Returns 0 when the key is absent.
      */
-    public static int getInt2(String name) {
+    public static int getInt(String name) {
         SharedPreferences prefs = context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE);
         int id = prefs.getInt(name, 0);
         return id;
@@ -46,7 +46,7 @@ public class SharedPref {
     /**
      * Returns an empty string when the key is absent.
      */
-    public static String getString2(String name) {
+    public static String getString(String name) {
         SharedPreferences prefs = context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE);
         String getName = prefs.getString(name, "");
         return getName;
@@ -61,7 +61,7 @@ public class SharedPref {
     /**
      * Returns false when the key is absent.
      */
-    public static boolean getBoolean2(String name) {
+    public static boolean getBoolean(String name) {
         SharedPreferences prefs = context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE);
         boolean id = prefs.getBoolean(name, false);
         return id;

@@ -93,8 +93,8 @@ public class FakeCallSetupTest {
         screen.findViewById(R.id.rl_save_announcer).performClick();
         idle();
 
-        assertEquals("Mum", SharedPref.getString2("fake_caller_name"));
-        assertEquals("5550100", SharedPref.getString2("fake_caller_number"));
+        assertEquals("Mum", SharedPref.getString("fake_caller_name"));
+        assertEquals("5550100", SharedPref.getString("fake_caller_number"));
         Intent success = nextStarted();
         assertEquals(SuccessFunctionActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("FakeCallerInfo", success.getStringExtra("fromSuccess"));
@@ -180,7 +180,7 @@ public class FakeCallSetupTest {
         assertEquals(View.GONE, screen.findViewById(R.id.iv_select_default).getVisibility());
 
         screen.findViewById(R.id.tv_default_ring).performClick();
-        assertFalse(SharedPref.getBoolean2("is_default_ring"));
+        assertFalse(SharedPref.getBoolean("is_default_ring"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_select_default).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.iv_select_choose).getVisibility());
         controller.pause().resume();

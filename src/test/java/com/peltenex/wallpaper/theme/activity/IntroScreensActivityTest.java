@@ -28,7 +28,7 @@ public class IntroScreensActivityTest {
 
         activity.b.checkbox.setChecked(true);
         activity.b.nextBtn.performClick();
-        assertTrue(SharedPref.getBoolean2("is_intro_done"));
+        assertTrue(SharedPref.getBoolean("is_intro_done"));
         assertEquals(PermissionDefaultDialerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
