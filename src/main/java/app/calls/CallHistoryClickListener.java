@@ -27,34 +27,34 @@ public final /* synthetic */ class CallHistoryClickListener implements View.OnCl
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                this.f$0.showDetails$29(view);
+                this.f$0.callIntentNumber(view);
                 return;
             case 1:
-                this.f$0.setOnClick1(view);
+                this.f$0.onBackClick(view);
                 return;
             case 2:
-                this.f$0.setOnClick$3(view);
+                this.f$0.editContact(view);
                 return;
             case 3:
-                this.f$0.setOnClick$6(view);
+                this.f$0.sendMessage(view);
                 return;
             case 4:
-                this.f$0.setOnClick$8(view);
+                this.f$0.callContact(view);
                 return;
             case 5:
-                this.f$0.setOnClick10(view);
+                this.f$0.onWhatsAppClick(view);
                 return;
             case 6:
-                this.f$0.setOnClick12(view);
+                this.f$0.sendEmail(view);
                 return;
             case 7:
-                this.f$0.setOnClick13(view);
+                this.f$0.addNewContact(view);
                 return;
             case 8:
-                this.f$0.setOnClick14(view);
+                this.f$0.addToExistingContact(view);
                 return;
             case 9:
-                this.f$0.setOnClick15(view);
+                this.f$0.shareContact(view);
                 return;
             case 10:
                 ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
@@ -81,13 +81,13 @@ public final /* synthetic */ class CallHistoryClickListener implements View.OnCl
                 viewCallHistoryInfoActivity.favouriteIcon.setImageResource(typedValue.resourceId);
                 return;
             case 11:
-                this.f$0.setOnClick18(view);
+                this.f$0.showDeleteDialog(view);
                 return;
             case 12:
-                this.f$0.setOnClick$21(view);
+                this.f$0.showBlockDialog(view);
                 return;
             default:
-                this.f$0.setOnClick17(view);
+                this.f$0.deleteConfirmed(view);
                 return;
         }
     }

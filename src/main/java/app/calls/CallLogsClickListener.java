@@ -7,7 +7,7 @@ import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
 import com.peltenex.wallpaper.theme.utils.Constant;
 
 /**
- * Handles clicks on the call logs screen. 0 is delegated to setOnClick2, 1 and 2 select tabs 0 and
+ * Handles clicks on the call logs screen. 0 is delegated to onBackClick, 1 and 2 select tabs 0 and
  * 1, and any other value toggles edit mode.
  */
 public final class CallLogsClickListener implements View.OnClickListener  {
@@ -46,7 +46,7 @@ public final class CallLogsClickListener implements View.OnClickListener  {
             break;
         }
         case 0:{
-            activity.setOnClick2(view);
+            activity.onBackClick(view);
         break;
         }
     }

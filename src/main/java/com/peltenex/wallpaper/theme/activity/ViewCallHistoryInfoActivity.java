@@ -244,7 +244,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         new ContactEmailAsyncObserver(this, contactId).observe(new EmailContactsListener(this));
     }
 
-    public void setOnClick1(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -252,7 +252,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
      * With no loaded numbers (a number not in the contacts), the intent number is used on its
      * own. One number opens WhatsApp directly; with several the user picks one in a chooser first.
      */
-    public void setOnClick10(View view){
+    public void onWhatsAppClick(View view){
         if (phoneNumbers.size() == 0) {
             if (phoneNumber == null) {
                 Toast.makeText(this, "No number for this contact.", Toast.LENGTH_SHORT).show();
@@ -293,11 +293,11 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
     /**
      * Calls the number from the intent extra, not one from the contact's number list.
      */
-    public void showDetails$29(View view){
+    public void callIntentNumber(View view){
         PhoneBook.placeCall(this, phoneNumber);
     }
 
-    public void setOnClick12(View view){
+    public void sendEmail(View view){
         if (emails.size() == 0) {
             Toast.makeText(this, "No email address found for this contact.", Toast.LENGTH_SHORT).show();
             return;
@@ -317,7 +317,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         startActivity(Intent.createChooser(Email, "Choose an Email client :"));
     }
 
-    public void setOnClick$3(View view) {
+    public void editContact(View view) {
         // A number that is not in the contacts has no contactId: there is nothing to edit.
         if (contactId == null || contactId.isEmpty()) return;
         Intent intent = new Intent(Intent.ACTION_EDIT);
@@ -331,7 +331,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
      * With no loaded numbers, the intent number is used on its own. A list of two or more numbers
      * asks the user to pick one.
      */
-    public void setOnClick$6(View view){
+    public void sendMessage(View view){
         if (phoneNumbers.size() == 0) {
             if (phoneNumber == null) {
                 Toast.makeText(this, "No number found.", Toast.LENGTH_SHORT).show();
@@ -350,7 +350,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
      * With no loaded numbers, the intent number is used on its own; one number is dialled
      * directly. With several numbers the user picks one in a chooser first.
      */
-    public void setOnClick$8(View view){
+    public void callContact(View view){
         if (phoneNumbers.size() == 0) {
             if (phoneNumber == null) {
                 Toast.makeText(this, "No number found for this contact.", Toast.LENGTH_SHORT).show();
@@ -365,7 +365,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         }
     }
 
-    public void setOnClick13(View view){
+    public void addNewContact(View view){
         try {
             Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
             intent.putExtra("finishActivityOnSaveCompleted", true);
@@ -377,7 +377,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         }
     }
 
-    public void setOnClick14(View view){
+    public void addToExistingContact(View view){
         try {
             Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
             intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
@@ -390,14 +390,14 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         }
     }
 
-    public void setOnClick15(View view){
+    public void shareContact(View view){
         // Sharing needs a contact name, but the vCard is built from the intent's phone number.
         if (contactName != null) {
             PhoneBook.shareContactVcard(this, phoneNumber);
         }
     }
 
-    public void setOnClick$21(View view){
+    public void showBlockDialog(View view){
 
         // The dialog offers the opposite of the current state. Mode 1 unblocks and mode 0 blocks.
         // Each branch passes the icon for the state after the toggle.
@@ -453,7 +453,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
      * In the log view the work runs on a background thread; otherwise the contact itself is
      * deleted. The screen finishes right away in both cases without waiting for the thread.
      */
-    public void setOnClick17(View view){
+    public void deleteConfirmed(View view){
         if (showLogs) {
             new Thread(new TaskRunnable(5, this)).start();
         } else {
@@ -462,7 +462,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         finish();
     }
 
-    public void setOnClick18(View view) {
+    public void showDeleteDialog(View view) {
         Dialog dialog = new Dialog(ViewCallHistoryInfoActivity.this, R.style.CustomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);

@@ -111,7 +111,7 @@ public class ViewCallLogsActivity extends BaseActivity implements CallLogChangeO
         editLayout.setOnClickListener(new CallLogsClickListener(this, 3));
     }
 
-    public void setOnClick2(View view) {
+    public void onBackClick(View view) {
        onBackPressed();
     }
 
