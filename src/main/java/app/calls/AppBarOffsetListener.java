@@ -8,18 +8,18 @@ import com.peltenex.wallpaper.theme.utils.Helper;
  * Scales the contact name as the app bar collapses.
  */
 public final /* synthetic */ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
-    public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
-    public final /* synthetic */ float f$1;
+    public final /* synthetic */ ViewCallHistoryInfoActivity activity;
+    public final /* synthetic */ float initialTextSize;
 
     public /* synthetic */ AppBarOffsetListener(ViewCallHistoryInfoActivity viewCallHistoryInfoActivity, float f, float f2) {
-        this.f$0 = viewCallHistoryInfoActivity;
-        this.f$1 = f;
+        this.activity = viewCallHistoryInfoActivity;
+        this.initialTextSize = f;
     }
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
-        float f = this.f$1;
+        ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.activity;
+        float f = this.initialTextSize;
         viewCallHistoryInfoActivity.getClass();
         Helper.dpToPx(80);
         Helper.dpToPx(80);

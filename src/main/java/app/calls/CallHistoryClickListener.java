@@ -13,11 +13,11 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
  * method, and variant 10 toggles the favourite.
  */
 public final /* synthetic */ class CallHistoryClickListener implements View.OnClickListener {
-    public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
+    public final /* synthetic */ ViewCallHistoryInfoActivity activity;
 
     public /* synthetic */ CallHistoryClickListener(ViewCallHistoryInfoActivity viewCallHistoryInfoActivity, int i) {
         this.variant = i;
-        this.f$0 = viewCallHistoryInfoActivity;
+        this.activity = viewCallHistoryInfoActivity;
     }
 
 
@@ -27,37 +27,37 @@ public final /* synthetic */ class CallHistoryClickListener implements View.OnCl
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                this.f$0.callIntentNumber(view);
+                this.activity.callIntentNumber(view);
                 return;
             case 1:
-                this.f$0.onBackClick(view);
+                this.activity.onBackClick(view);
                 return;
             case 2:
-                this.f$0.editContact(view);
+                this.activity.editContact(view);
                 return;
             case 3:
-                this.f$0.sendMessage(view);
+                this.activity.sendMessage(view);
                 return;
             case 4:
-                this.f$0.callContact(view);
+                this.activity.callContact(view);
                 return;
             case 5:
-                this.f$0.onWhatsAppClick(view);
+                this.activity.onWhatsAppClick(view);
                 return;
             case 6:
-                this.f$0.sendEmail(view);
+                this.activity.sendEmail(view);
                 return;
             case 7:
-                this.f$0.addNewContact(view);
+                this.activity.addNewContact(view);
                 return;
             case 8:
-                this.f$0.addToExistingContact(view);
+                this.activity.addToExistingContact(view);
                 return;
             case 9:
-                this.f$0.shareContact(view);
+                this.activity.shareContact(view);
                 return;
             case 10:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.activity;
                 TypedValue typedValue = new TypedValue();
                 // Both favourite icons are resolved up front because each branch shows the
                 // opposite one.
@@ -81,13 +81,13 @@ public final /* synthetic */ class CallHistoryClickListener implements View.OnCl
                 viewCallHistoryInfoActivity.favouriteIcon.setImageResource(typedValue.resourceId);
                 return;
             case 11:
-                this.f$0.showDeleteDialog(view);
+                this.activity.showDeleteDialog(view);
                 return;
             case 12:
-                this.f$0.showBlockDialog(view);
+                this.activity.showBlockDialog(view);
                 return;
             default:
-                this.f$0.deleteConfirmed(view);
+                this.activity.deleteConfirmed(view);
                 return;
         }
     }

@@ -14,29 +14,29 @@ import com.peltenex.wallpaper.theme.model.ContactDetailModel;
  * (variant 1) row's value goes to the clipboard, with the same short toast.
  */
 public final /* synthetic */ class CopyTextLongClickListener implements View.OnLongClickListener {
-    public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
-    public final /* synthetic */ ContactDetailModel f$1;
+    public final /* synthetic */ ViewCallHistoryInfoActivity activity;
+    public final /* synthetic */ ContactDetailModel contact;
 
     public /* synthetic */ CopyTextLongClickListener(ViewCallHistoryInfoActivity viewCallHistoryInfoActivity, ContactDetailModel contactDetailModel, int i) {
         this.variant = i;
-        this.f$0 = viewCallHistoryInfoActivity;
-        this.f$1 = contactDetailModel;
+        this.activity = viewCallHistoryInfoActivity;
+        this.contact = contactDetailModel;
     }
 
     public final /* synthetic */ int variant;
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        ((ClipboardManager) this.f$0.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", this.f$1.value));
+        ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", this.contact.value));
         switch (this.variant) {
             case 0:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.activity;
                 // Duration 0 is Toast.LENGTH_SHORT. Returning true consumes the long press, so no
                 // click follows it.
                 Toast.makeText(viewCallHistoryInfoActivity, "Text copied", 0).show();
                 return true;
             default:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = this.activity;
                 Toast.makeText(viewCallHistoryInfoActivity2, "Text copied", 0).show();
                 return true;
         }

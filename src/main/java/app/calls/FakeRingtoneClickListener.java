@@ -11,11 +11,11 @@ import ads.AdManager2;
  * Click handler for the fake ringtone screen: choose the default ring, open the picker, or go back.
  */
 public final /* synthetic */ class FakeRingtoneClickListener implements View.OnClickListener {
-    public final /* synthetic */ ViewSetFakeRingtoneActivity f$0;
+    public final /* synthetic */ ViewSetFakeRingtoneActivity activity;
 
     public /* synthetic */ FakeRingtoneClickListener(ViewSetFakeRingtoneActivity viewSetFakeRingtoneActivity, int i) {
         this.variant = i;
-        this.f$0 = viewSetFakeRingtoneActivity;
+        this.activity = viewSetFakeRingtoneActivity;
     }
 
 
@@ -27,13 +27,13 @@ public final /* synthetic */ class FakeRingtoneClickListener implements View.OnC
             // Choosing the default ring ticks it, as onResume does, and stores is_default_ring as
             // false (false plays the phone's ringtone, true the chosen song).
             case 0:
-                this.f$0.binding.ivSelectDefault.setVisibility(View.VISIBLE);
-                this.f$0.binding.ivSelectChoose.setVisibility(View.GONE);
-                new SharedPref(this.f$0);
+                this.activity.binding.ivSelectDefault.setVisibility(View.VISIBLE);
+                this.activity.binding.ivSelectChoose.setVisibility(View.GONE);
+                new SharedPref(this.activity);
                 SharedPref.putBoolean("is_default_ring", false);
                 return;
             case 1:
-                ViewSetFakeRingtoneActivity viewSetFakeRingtoneActivity = this.f$0;
+                ViewSetFakeRingtoneActivity viewSetFakeRingtoneActivity = this.activity;
                 int i = ViewSetFakeRingtoneActivity.DEFAULT_INDEX;
                 viewSetFakeRingtoneActivity.getClass();
                 // The picker opens only after the interstitial finishes, through RingtoneCallback
@@ -41,7 +41,7 @@ public final /* synthetic */ class FakeRingtoneClickListener implements View.OnC
                 AdManager2.showInterstitial(viewSetFakeRingtoneActivity, new RingtoneCallback(viewSetFakeRingtoneActivity, 1));
                 return;
             default:
-                this.f$0.onBackPressed();
+                this.activity.onBackPressed();
                 return;
         }
     }

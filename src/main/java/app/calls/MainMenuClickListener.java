@@ -20,11 +20,11 @@ import recents.DialpadFragment;
  * action.
  */
 public final /* synthetic */ class MainMenuClickListener implements View.OnClickListener {
-    public final /* synthetic */ ViewMainMenuActivity f$0;
+    public final /* synthetic */ ViewMainMenuActivity activity;
 
     public /* synthetic */ MainMenuClickListener(ViewMainMenuActivity viewMainMenuActivity, int i) {
         this.variant = i;
-        this.f$0 = viewMainMenuActivity;
+        this.activity = viewMainMenuActivity;
     }
 
 
@@ -36,21 +36,21 @@ public final /* synthetic */ class MainMenuClickListener implements View.OnClick
             // Closing search clears the query before hiding the bar, so reopening starts empty.
             // The normal header then comes back.
             case 0:
-                ((KeyboardEditText) this.f$0.binding.searchContact).setText("");
-                ((RelativeLayout) this.f$0.binding.searchLyt).setVisibility(View.GONE);
-                ((RelativeLayout) this.f$0.binding.mainToolbar).setVisibility(View.VISIBLE);
+                ((KeyboardEditText) this.activity.binding.searchContact).setText("");
+                ((RelativeLayout) this.activity.binding.searchLyt).setVisibility(View.GONE);
+                ((RelativeLayout) this.activity.binding.mainToolbar).setVisibility(View.VISIBLE);
                 return;
             // Cases 1 and 2 reset the header area in the same way and differ only in the tab index
             // passed to selectTab.
             case 1:
-                ViewMainMenuActivity viewMainMenuActivity = this.f$0;
+                ViewMainMenuActivity viewMainMenuActivity = this.activity;
                 ((RelativeLayout) viewMainMenuActivity.binding.searchLyt).setVisibility(View.GONE);
                 ((RelativeLayout) viewMainMenuActivity.binding.relSearch).setVisibility(View.GONE);
                 ((RelativeLayout) viewMainMenuActivity.binding.mainToolbar).setVisibility(View.VISIBLE);
                 viewMainMenuActivity.selectTab(0);
                 return;
             case 2:
-                ViewMainMenuActivity viewMainMenuActivity2 = this.f$0;
+                ViewMainMenuActivity viewMainMenuActivity2 = this.activity;
                 ((RelativeLayout) viewMainMenuActivity2.binding.searchLyt).setVisibility(View.GONE);
                 ((RelativeLayout) viewMainMenuActivity2.binding.relSearch).setVisibility(View.GONE);
                 ((RelativeLayout) viewMainMenuActivity2.binding.mainToolbar).setVisibility(View.VISIBLE);
@@ -59,14 +59,14 @@ public final /* synthetic */ class MainMenuClickListener implements View.OnClick
             // Tab 2 is the only tab that shows the extra header. Search and header visibility are
             // left as they are.
             case 3:
-                ViewMainMenuActivity viewMainMenuActivity3 = this.f$0;
+                ViewMainMenuActivity viewMainMenuActivity3 = this.activity;
                 ((RelativeLayout) viewMainMenuActivity3.binding.relSearch).setVisibility(View.VISIBLE);
                 viewMainMenuActivity3.selectTab(2);
                 return;
             // Opens the dialpad full screen. The pages and headers are hidden and the container
             // shown before the fragment is put into it.
             case 4:
-                ViewMainMenuActivity viewMainMenuActivity4 = this.f$0;
+                ViewMainMenuActivity viewMainMenuActivity4 = this.activity;
                 ((RelativeLayout) viewMainMenuActivity4.binding.searchLyt).setVisibility(View.GONE);
                 ((RelativeLayout) viewMainMenuActivity4.binding.relSearch).setVisibility(View.GONE);
                 ((RelativeLayout) viewMainMenuActivity4.binding.rlMain).setVisibility(View.GONE);
@@ -88,13 +88,13 @@ public final /* synthetic */ class MainMenuClickListener implements View.OnClick
                 viewMainMenuActivity4.binding.llContacts.setBackgroundResource(0);
                 return;
             case 5:
-                ViewMainMenuActivity viewMainMenuActivity5 = this.f$0;
+                ViewMainMenuActivity viewMainMenuActivity5 = this.activity;
                 // The settings screen opens only once the interstitial flow ends.
                 AdManager2.showInterstitial(viewMainMenuActivity5, () -> viewMainMenuActivity5.startActivity(new Intent(viewMainMenuActivity5, SettingActivity.class)));
                 return;
             // Any other variant opens search in place of the header.
             default:
-                ViewMainMenuActivity viewMainMenuActivity6 = this.f$0;
+                ViewMainMenuActivity viewMainMenuActivity6 = this.activity;
                 ((RelativeLayout) viewMainMenuActivity6.binding.searchLyt).setVisibility(View.VISIBLE);
                 ((RelativeLayout) viewMainMenuActivity6.binding.mainToolbar).setVisibility(View.GONE);
                 return;

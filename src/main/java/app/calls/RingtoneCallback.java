@@ -12,11 +12,11 @@ import ads.DismissCallback;
  * opens the ringtone picker.
  */
 public final /* synthetic */ class RingtoneCallback implements DismissCallback {
-    public final /* synthetic */ ViewSetFakeRingtoneActivity f$0;
+    public final /* synthetic */ ViewSetFakeRingtoneActivity activity;
 
     public /* synthetic */ RingtoneCallback(ViewSetFakeRingtoneActivity viewSetFakeRingtoneActivity, int i) {
         this.variant = i;
-        this.f$0 = viewSetFakeRingtoneActivity;
+        this.activity = viewSetFakeRingtoneActivity;
     }
 
 
@@ -26,10 +26,10 @@ public final /* synthetic */ class RingtoneCallback implements DismissCallback {
     public final void onFinished() {
         switch (this.variant) {
             case 0:
-                ViewSetFakeRingtoneActivity.callSuperOnBackPressed(this.f$0);
+                ViewSetFakeRingtoneActivity.callSuperOnBackPressed(this.activity);
                 return;
             default:
-                this.f$0.startActivity(new Intent(this.f$0, ViewSelectRingtoneActivity.class));
+                this.activity.startActivity(new Intent(this.activity, ViewSelectRingtoneActivity.class));
                 return;
         }
     }

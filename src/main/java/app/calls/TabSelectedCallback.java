@@ -13,15 +13,15 @@ import com.peltenex.wallpaper.theme.activity.ViewMainMenuActivity;
 import recents.WallpaperTabsFragment;
 
 /**
- * Tab listener used by two screens. Variant 0 needs f$0 to be a ViewMainMenuActivity and any other
+ * Tab listener used by two screens. Variant 0 needs owner to be a ViewMainMenuActivity and any other
  * variant a WallpaperTabsFragment, or the cast throws.
  */
 public final /* synthetic */ class TabSelectedCallback implements ViewPager.OnPageChangeListener {
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object owner;
 
     public /* synthetic */ TabSelectedCallback(int i, Object obj) {
         this.variant = i;
-        this.f$0 = obj;
+        this.owner = obj;
     }
 
     public final /* synthetic */ int variant;
@@ -41,7 +41,7 @@ public final /* synthetic */ class TabSelectedCallback implements ViewPager.OnPa
                 // The static selectedTab is updated before selectTab runs, so anything reading it
                 // sees the new tab.
                 ViewMainMenuActivity.selectedTab = position;
-                ViewMainMenuActivity viewMainMenuActivity = (ViewMainMenuActivity) this.f$0;
+                ViewMainMenuActivity viewMainMenuActivity = (ViewMainMenuActivity) this.owner;
                 int i = ViewMainMenuActivity.selectedTab;
                 viewMainMenuActivity.selectTab(i);
                 // Index 2 shows the extra header. Any other index hides it and restores the normal
@@ -58,7 +58,7 @@ public final /* synthetic */ class TabSelectedCallback implements ViewPager.OnPa
                 // Highlights one of two wallpaper tabs. The chosen tab gets the app colour and
                 // selected background, the other the theme text colour and no background.
                 TypedValue typedValue = new TypedValue();
-                WallpaperTabsFragment wallpaperTabsFragment = (WallpaperTabsFragment) this.f$0;
+                WallpaperTabsFragment wallpaperTabsFragment = (WallpaperTabsFragment) this.owner;
                 wallpaperTabsFragment.requireActivity().getTheme().resolveAttribute(R.attr.textColor, typedValue, true);
                 int i2 = typedValue.data;
                 // Position 0 selects the Photo tab (tab2 of the settings header) and any other

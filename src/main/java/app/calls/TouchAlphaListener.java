@@ -14,11 +14,11 @@ import com.peltenex.wallpaper.theme.activity.ViewCallLogsActivity;
  * screen's back image.
  */
 public final /* synthetic */ class TouchAlphaListener implements View.OnTouchListener {
-    public final /* synthetic */ Activity f$0;
+    public final /* synthetic */ Activity activity;
 
     public /* synthetic */ TouchAlphaListener(Activity activity, int i) {
         this.variant = i;
-        this.f$0 = activity;
+        this.activity = activity;
     }
 
 
@@ -28,7 +28,7 @@ public final /* synthetic */ class TouchAlphaListener implements View.OnTouchLis
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.variant) {
             case 0:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.activity;
                 viewCallHistoryInfoActivity.getClass();
                 if (motionEvent.getAction() == 0) {
                     viewCallHistoryInfoActivity.backLayout.setAlpha(0.3f);
@@ -42,7 +42,7 @@ public final /* synthetic */ class TouchAlphaListener implements View.OnTouchLis
                     return false;
                 }
             case 4:
-                ViewCallLogsActivity viewCallLogsActivity = (ViewCallLogsActivity) this.f$0;
+                ViewCallLogsActivity viewCallLogsActivity = (ViewCallLogsActivity) this.activity;
                 if (motionEvent.getAction() == 0) {
                     viewCallLogsActivity.backImage.setAlpha(0.3f);
                 } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
@@ -51,7 +51,7 @@ public final /* synthetic */ class TouchAlphaListener implements View.OnTouchLis
                 return false;
             // Same dimming applied to the edit contact view.
             default:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = (ViewCallHistoryInfoActivity) this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = (ViewCallHistoryInfoActivity) this.activity;
                 viewCallHistoryInfoActivity2.getClass();
                 if (motionEvent.getAction() == 0) {
                     viewCallHistoryInfoActivity2.editContactView.setAlpha(0.3f);

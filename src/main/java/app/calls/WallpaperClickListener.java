@@ -11,11 +11,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public final /* synthetic */ class WallpaperClickListener implements View.OnClickListener {
-    public final /* synthetic */ WallpaperPreviewActivity f$0;
+    public final /* synthetic */ WallpaperPreviewActivity activity;
 
     public /* synthetic */ WallpaperClickListener(WallpaperPreviewActivity wallpaperPreviewActivity, int i) {
         this.variant = i;
-        this.f$0 = wallpaperPreviewActivity;
+        this.activity = wallpaperPreviewActivity;
     }
 
 
@@ -27,34 +27,34 @@ public final /* synthetic */ class WallpaperClickListener implements View.OnClic
             case 0:
                 // A blurred preview is saved as PNG under files/blur_wallpaper with the source
                 // file's name. Without blur, wallPath is stored unchanged.
-                if (this.f$0.previewBitmap != null && this.f$0.isBlurred) {
-                    File file = new File(this.f$0.getFilesDir() + "/blur_wallpaper/");
+                if (this.activity.previewBitmap != null && this.activity.isBlurred) {
+                    File file = new File(this.activity.getFilesDir() + "/blur_wallpaper/");
                     file.mkdirs();
-                    this.f$0.previewFile = new File(file.getPath() + "/" + this.f$0.wallpaperFile.getName());
+                    this.activity.previewFile = new File(file.getPath() + "/" + this.activity.wallpaperFile.getName());
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(this.f$0.previewFile);
-                        this.f$0.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        FileOutputStream fileOutputStream = new FileOutputStream(this.activity.previewFile);
+                        this.activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // wallPath points at the new file even if writing it failed.
-                    this.f$0.wallPath = this.f$0.previewFile.getPath();
+                    this.activity.wallPath = this.activity.previewFile.getPath();
                 }
                 // Every variant 0 click stores the path and closes the screen, blurred or not.
-                new SharedPref(this.f$0);
-                SharedPref.putString("wallpaper_url", this.f$0.wallPath);
-                this.f$0.finish();
+                new SharedPref(this.activity);
+                SharedPref.putString("wallpaper_url", this.activity.wallPath);
+                this.activity.finish();
                 return;
             // Variant 1 and the default both just go back.
             case 1:
                 SimpleExoPlayer exoPlayerInstance = WallpaperPreviewActivity.player;
-                this.f$0.onBackPressed();
+                this.activity.onBackPressed();
                 return;
             default:
                 SimpleExoPlayer exoPlayerInstance2 = WallpaperPreviewActivity.player;
-                this.f$0.onBackPressed();
+                this.activity.onBackPressed();
                 return;
         }
     }
