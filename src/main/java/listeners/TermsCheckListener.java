@@ -24,8 +24,8 @@ public final class TermsCheckListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
             case 1:
-                activity.b.nextBtn.setEnabled(isChecked);
-                activity.b.nextBtn.setBackgroundTintList(ContextCompat.getColorStateList(activity,
+                activity.binding.nextBtn.setEnabled(isChecked);
+                activity.binding.nextBtn.setBackgroundTintList(ContextCompat.getColorStateList(activity,
                         isChecked ? R.color.app_main_color : R.color.viewLineLanguage));
                 return;
         }

@@ -39,7 +39,7 @@ public final class IntroScreenClickListener implements View.OnClickListener{
             default:
                 // Nothing proceeds until the privacy box is checked; otherwise only a toast is
                 // shown.
-                if (((CheckBox) activity.b.checkbox).isChecked()) {
+                if (((CheckBox) activity.binding.checkbox).isChecked()) {
                     new SharedPref(activity);
                     // The intro is recorded as done before navigating, so it stays recorded
                     // wherever the user goes next.

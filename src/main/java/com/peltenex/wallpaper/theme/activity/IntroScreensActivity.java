@@ -21,14 +21,14 @@ import helpers.RecyclerViewUtils;
 
 public class IntroScreensActivity extends BaseActivity {
 
-    public ActivityIntroScreensBinding b;
+    public ActivityIntroScreensBinding binding;
 
     @Override
     public void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b = ActivityIntroScreensBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityIntroScreensBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // The status bar takes the theme's app_main_bg color, so it matches whichever light or
         // dark theme is active.
@@ -48,7 +48,7 @@ public class IntroScreensActivity extends BaseActivity {
         if (isNativeEnabledIntro) {
             AdManager2.loadNative(this);
         } else {
-            b.containerNativeItem.root.setVisibility(View.GONE);
+            binding.containerNativeItem.root.setVisibility(View.GONE);
         }
 
 
@@ -64,12 +64,12 @@ public class IntroScreensActivity extends BaseActivity {
 
         // The index selects the action in IntroScreenClickListener: 0 for the privacy text and 1
         // for Next.
-        b.txtPravicy.setOnClickListener(new IntroScreenClickListener(this, 0));
+        binding.txtPravicy.setOnClickListener(new IntroScreenClickListener(this, 0));
         // A disabled button receives no clicks, so Next does nothing until it is enabled again.
-        b.nextBtn.setEnabled(false);
-        b.nextBtn.setBackgroundTintList(ActivityCompat.getColorStateList(this, R.color.viewLineLanguage));
+        binding.nextBtn.setEnabled(false);
+        binding.nextBtn.setBackgroundTintList(ActivityCompat.getColorStateList(this, R.color.viewLineLanguage));
 
-        b.checkbox.setOnCheckedChangeListener(new TermsCheckListener(this, 1));
-        b.nextBtn.setOnClickListener(new IntroScreenClickListener(this, 1));
+        binding.checkbox.setOnCheckedChangeListener(new TermsCheckListener(this, 1));
+        binding.nextBtn.setOnClickListener(new IntroScreenClickListener(this, 1));
     }
 }

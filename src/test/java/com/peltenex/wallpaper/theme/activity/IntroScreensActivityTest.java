@@ -19,15 +19,15 @@ public class IntroScreensActivityTest {
     @Test
     public void nextStaysDisabledUntilTheTermsBoxIsChecked() {
         IntroScreensActivity activity = Robolectric.buildActivity(IntroScreensActivity.class).setup().get();
-        assertFalse(activity.b.nextBtn.isEnabled());
+        assertFalse(activity.binding.nextBtn.isEnabled());
 
-        activity.b.checkbox.setChecked(true);
-        assertTrue(activity.b.nextBtn.isEnabled());
-        activity.b.checkbox.setChecked(false);
-        assertFalse(activity.b.nextBtn.isEnabled());
+        activity.binding.checkbox.setChecked(true);
+        assertTrue(activity.binding.nextBtn.isEnabled());
+        activity.binding.checkbox.setChecked(false);
+        assertFalse(activity.binding.nextBtn.isEnabled());
 
-        activity.b.checkbox.setChecked(true);
-        activity.b.nextBtn.performClick();
+        activity.binding.checkbox.setChecked(true);
+        activity.binding.nextBtn.performClick();
         assertTrue(SharedPref.getBoolean("is_intro_done"));
         assertEquals(PermissionDefaultDialerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -37,7 +37,7 @@ public class IntroScreensActivityTest {
     public void thePrivacyTextOpensThePolicyWhoseBackClosesIt() {
         IntroScreensActivity activity = Robolectric.buildActivity(IntroScreensActivity.class).setup().get();
 
-        activity.b.txtPravicy.performClick();
+        activity.binding.txtPravicy.performClick();
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.isFinishing());
 
