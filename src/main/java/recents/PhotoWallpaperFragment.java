@@ -52,12 +52,12 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
     }
 
     @Override
-    public void onActivityResult(int requesCode, int resulCOde, Intent data) {
-        super.onActivityResult(requesCode, resulCOde, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is Activity.RESULT_OK. Cancelled picks (0) and results for other requests are
         // ignored.
-        if (resulCOde == -1 && requesCode == this.requestCode) {
+        if (resultCode == -1 && requestCode == this.requestCode) {
             Uri selectedImage = data.getData();
             if (selectedImage != null) {
                 Bitmap thumbnail = null;
