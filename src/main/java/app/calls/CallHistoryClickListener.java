@@ -13,11 +13,11 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
  * method, and variant 10 toggles the favourite.
  */
 public final /* synthetic */ class CallHistoryClickListener implements View.OnClickListener {
-    public final /* synthetic */ ViewCallHistoryInfoActivity f$0;
+    public final /* synthetic */ ViewCallHistoryInfoActivity activity;
 
     public /* synthetic */ CallHistoryClickListener(ViewCallHistoryInfoActivity viewCallHistoryInfoActivity, int i) {
         this.variant = i;
-        this.f$0 = viewCallHistoryInfoActivity;
+        this.activity = viewCallHistoryInfoActivity;
     }
 
 
@@ -27,37 +27,37 @@ public final /* synthetic */ class CallHistoryClickListener implements View.OnCl
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                this.f$0.showDetails$29(view);
+                this.activity.callIntentNumber(view);
                 return;
             case 1:
-                this.f$0.setOnClick1(view);
+                this.activity.onBackClick(view);
                 return;
             case 2:
-                this.f$0.setOnClick$3(view);
+                this.activity.editContact(view);
                 return;
             case 3:
-                this.f$0.setOnClick$6(view);
+                this.activity.sendMessage(view);
                 return;
             case 4:
-                this.f$0.setOnClick$8(view);
+                this.activity.callContact(view);
                 return;
             case 5:
-                this.f$0.setOnClick10(view);
+                this.activity.onWhatsAppClick(view);
                 return;
             case 6:
-                this.f$0.setOnClick12(view);
+                this.activity.sendEmail(view);
                 return;
             case 7:
-                this.f$0.setOnClick13(view);
+                this.activity.addNewContact(view);
                 return;
             case 8:
-                this.f$0.setOnClick14(view);
+                this.activity.addToExistingContact(view);
                 return;
             case 9:
-                this.f$0.setOnClick15(view);
+                this.activity.shareContact(view);
                 return;
             case 10:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.activity;
                 TypedValue typedValue = new TypedValue();
                 // Both favourite icons are resolved up front because each branch shows the
                 // opposite one.
@@ -81,13 +81,13 @@ public final /* synthetic */ class CallHistoryClickListener implements View.OnCl
                 viewCallHistoryInfoActivity.favouriteIcon.setImageResource(typedValue.resourceId);
                 return;
             case 11:
-                this.f$0.setOnClick18(view);
+                this.activity.showDeleteDialog(view);
                 return;
             case 12:
-                this.f$0.setOnClick$21(view);
+                this.activity.showBlockDialog(view);
                 return;
             default:
-                this.f$0.setOnClick17(view);
+                this.activity.deleteConfirmed(view);
                 return;
         }
     }
