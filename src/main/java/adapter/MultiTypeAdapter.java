@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             case 1: {
                 boolean selected = true;
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 ContactCardHolder contactCardHolder = (ContactCardHolder) holder;
                 LanguageList languageList = (LanguageList) this.items.get(i);
                 RowLanguageAnnouncerBinding rowLanguageAnnouncerBinding = contactCardHolder.binding;
@@ -70,12 +71,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String languageName = ((LanguageList) this.items.get(i)).languageName;
                 new SharedPref(this.context);
                 // The tick shows only for the language whose name equals the stored
-                // selected_language_name. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                // selected_language_name.
                 if (!languageName.equals(SharedPref.getString2("selected_language_name"))) {
                     selected = false;
                 }
                 if (!selected) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 contactCardHolder.binding.checkIcon.setVisibility(visibility);
                 return;
@@ -86,11 +87,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RowRingtoneListBinding rowRingtoneListBinding = ringtoneViewHolder.binding;
                 rowRingtoneListBinding.setRingtone(ringtoneItemItem);
                 // Mark the row whose file name matches the current default ringtone, if there is one
-                Ringtone defaultRingtone = RingtoneManager.getRingtone(ringtoneViewHolder.adapter.context, RingtoneManager.getActualDefaultRingtoneUri(ringtoneViewHolder.adapter.context, 1));
+                Ringtone defaultRingtone = RingtoneManager.getRingtone(ringtoneViewHolder.adapter.context, RingtoneManager.getActualDefaultRingtoneUri(ringtoneViewHolder.adapter.context, RingtoneManager.TYPE_RINGTONE));
                 if (defaultRingtone != null && new File(ringtoneItemItem.path).getName().replace(".mp3", "").equals(defaultRingtone.getTitle(ringtoneViewHolder.adapter.context))) {
-                    rowRingtoneListBinding.selectedIcon.setVisibility(0);
+                    rowRingtoneListBinding.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
-                    rowRingtoneListBinding.selectedIcon.setVisibility(8);
+                    rowRingtoneListBinding.selectedIcon.setVisibility(View.GONE);
                 }
                 rowRingtoneListBinding.playButton.setOnClickListener(new com.facebook.internal.m0_2(6, ringtoneViewHolder));
                 // Only positions 0 to 4 get a duration and icon. Later positions are not set by
@@ -115,10 +116,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String pathForLength = ((RingtoneItemItem) this.items.get(i)).path;
                 // The download icon is hidden once the file exists in internal storage
                 if (new File(this.context.getFilesDir(), pathForName.substring(pathForLength.length() - 7, pathForLength.length())).exists()) {
-                    rowRingtoneListBinding.downloadIcon.setVisibility(8);
+                    rowRingtoneListBinding.downloadIcon.setVisibility(View.GONE);
                     return;
                 } else {
-                    rowRingtoneListBinding.downloadIcon.setVisibility(0);
+                    rowRingtoneListBinding.downloadIcon.setVisibility(View.VISIBLE);
                     return;
                 }
             case 3:
@@ -135,10 +136,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Glide.with(callLogHolder.owner.context)
                                 .load(((ContactsList) callLogHolder.owner.items.get(i)).photoUri).placeholder(R.drawable.avtar)
                                 .fitCenter().into(rowFavouriteContactBinding.avatarImage);
-                        rowFavouriteContactBinding.initialText.setVisibility(8);
+                        rowFavouriteContactBinding.initialText.setVisibility(View.GONE);
                     } else {
                         rowFavouriteContactBinding.avatarImage.setImageResource(R.drawable.bg_contact);
-                        rowFavouriteContactBinding.initialText.setVisibility(0);
+                        rowFavouriteContactBinding.initialText.setVisibility(View.VISIBLE);
                     }
                 }
                 String name = contactsList.contactName;

@@ -1,8 +1,10 @@
 package adapter;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.icontact.icalldialerpad.phonecall.R;
@@ -26,12 +28,11 @@ public final class UnblockContactListener implements View.OnClickListener {
         String str = this.contact.number;
         blockedUsersFragment.getClass();
         Dialog dialog = new Dialog(blockedUsersFragment.requireContext(), R.style.CustomDialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_view_unblock_contact);
         // A transparent window background, so only the layout's own drawing shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
         View cancelButton = (TextView) dialog.findViewById(R.id.tv_cancel);
         View unblockButton = (TextView) dialog.findViewById(R.id.tv_unblock);

@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.ads.Ad;
@@ -28,9 +29,9 @@ public final class BannerAdListener implements AdListener {
     @Override
     public final void onAdLoaded(Ad ad) {
         ViewGroup viewGroup = this.container;
-        // 0 is View.VISIBLE. It is needed because BannerLoader may have hidden the container with
+        // It is needed because BannerLoader may have hidden the container with
         // GONE.
-        viewGroup.setVisibility(0);
+        viewGroup.setVisibility(View.VISIBLE);
         viewGroup.removeAllViews();
         viewGroup.addView(this.adView);
         // On success onClosed resets AdManager.bannerIndex to -1, in every BannerLoader mode.

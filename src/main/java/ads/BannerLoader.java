@@ -1,6 +1,7 @@
 package ads;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,9 +28,9 @@ public final class BannerLoader implements AdCallbacks {
         switch (mode) {
             case 0:
                 // With only one network there is nothing to fall back to, so the container is
-                // hidden instead of retried. 8 is View.GONE.
+                // hidden instead of retried.
                 if (AdManager.countNetworks(activity) == 1) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                     return;
                 } else {
                     AdManager.loadBanner(activity, container);
@@ -44,7 +45,7 @@ public final class BannerLoader implements AdCallbacks {
                 return;
             default:
                 if (AdManager.countNetworks(activity) == 1) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                     return;
                 } else {
                     AdManager.loadBanner(activity, container);

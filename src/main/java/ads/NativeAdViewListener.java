@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -59,10 +60,10 @@ public final class NativeAdViewListener implements NativeAdListener {
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        // On failure the listener is told first, and then the container is hidden with 8,
+        // On failure the listener is told first, and then the container is hidden with
         // View.GONE.
         this.listener.loadNext();
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 
     @Override

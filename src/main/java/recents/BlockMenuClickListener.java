@@ -2,8 +2,10 @@ package recents;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,12 +38,11 @@ public final class BlockMenuClickListener implements View.OnClickListener {
             case 0:
                 blockedUsersFragment.getClass();
                 Dialog dialog = new Dialog(blockedUsersFragment.requireContext(), R.style.CustomDialog);
-                // Feature 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_view_add_manually_block);
-                // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The window is transparent, so only the dialog layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView textView = (TextView) dialog.findViewById(R.id.tv_cancel);
                 TextView textView2 = (TextView) dialog.findViewById(R.id.tv_block);
                 EditText editText = (EditText) dialog.findViewById(R.id.et_manual_number);

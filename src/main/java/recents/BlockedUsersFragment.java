@@ -1,9 +1,12 @@
 package recents;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +15,7 @@ import android.telecom.TelecomManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -98,31 +102,31 @@ public class BlockedUsersFragment extends Fragment implements AdapterCallback {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt <= 30) {
             if (!Utility.isDefaultDialer((AppCompatActivity) requireActivity())) {
-                this.binding.permissionLayout.setVisibility(8);
-                this.binding.defaultLayout.setVisibility(0);
-                this.binding.blockedRecycler.setVisibility(8);
-                this.binding.adsLayout.setVisibility(8);
+                this.binding.permissionLayout.setVisibility(View.GONE);
+                this.binding.defaultLayout.setVisibility(View.VISIBLE);
+                this.binding.blockedRecycler.setVisibility(View.GONE);
+                this.binding.adsLayout.setVisibility(View.GONE);
                 return;
             }
         } else if (sdkInt > 30) {
-            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_CONNECT") != 0) {
-                this.binding.permissionLayout.setVisibility(0);
-                this.binding.defaultLayout.setVisibility(8);
-                this.binding.blockedRecycler.setVisibility(8);
-                this.binding.adsLayout.setVisibility(8);
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                this.binding.permissionLayout.setVisibility(View.VISIBLE);
+                this.binding.defaultLayout.setVisibility(View.GONE);
+                this.binding.blockedRecycler.setVisibility(View.GONE);
+                this.binding.adsLayout.setVisibility(View.GONE);
                 return;
             } else if (!Utility.isDefaultDialer((AppCompatActivity) requireActivity())) {
-                this.binding.permissionLayout.setVisibility(8);
-                this.binding.defaultLayout.setVisibility(0);
-                this.binding.blockedRecycler.setVisibility(8);
-                this.binding.adsLayout.setVisibility(8);
+                this.binding.permissionLayout.setVisibility(View.GONE);
+                this.binding.defaultLayout.setVisibility(View.VISIBLE);
+                this.binding.blockedRecycler.setVisibility(View.GONE);
+                this.binding.adsLayout.setVisibility(View.GONE);
                 return;
             }
         }
-        this.binding.permissionLayout.setVisibility(8);
-        this.binding.blockedRecycler.setVisibility(0);
-        this.binding.defaultLayout.setVisibility(8);
-        this.binding.adsLayout.setVisibility(0);
+        this.binding.permissionLayout.setVisibility(View.GONE);
+        this.binding.blockedRecycler.setVisibility(View.VISIBLE);
+        this.binding.defaultLayout.setVisibility(View.GONE);
+        this.binding.adsLayout.setVisibility(View.VISIBLE);
         loadBlockedNumbers();
     }
 
@@ -142,14 +146,14 @@ public class BlockedUsersFragment extends Fragment implements AdapterCallback {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 100 is the request code sent by setAsDefaultDialer. Only a RESULT_OK (-1) reply reloads,
+        // 100 is the request code sent by setAsDefaultDialer. Only a RESULT_OK reply reloads,
         // and an exception during that reload becomes a toast.
         if (requestCode == 100) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     loadBlockedNumbers();
                 } catch (Exception unused) {
-                    Toast.makeText(requireContext(), "Error: Blocked Users", 0).show();
+                    Toast.makeText(requireContext(), "Error: Blocked Users", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -169,11 +173,11 @@ public class BlockedUsersFragment extends Fragment implements AdapterCallback {
     public final void setAsDefaultDialer() {
         TelecomManager telecomManager = (TelecomManager) requireContext().getSystemService("telecom");
         if (requireContext().getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
-            Toast.makeText(requireContext(), "Your App Is Already Default", 0).show();
+            Toast.makeText(requireContext(), "Your App Is Already Default", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = requireContext().getSystemService(RoleManager.class);
             if (!roleManager.isRoleAvailable("android.app.role.DIALER")
                     || roleManager.isRoleHeld("android.app.role.DIALER")) {
@@ -212,12 +216,12 @@ public class BlockedUsersFragment extends Fragment implements AdapterCallback {
         // An empty list shows the empty text and hides the ads layout. A non-empty list does the
         // reverse.
         if (this.blockedList.isEmpty()) {
-            this.binding.emptyText.setVisibility(0);
-            this.binding.adsLayout.setVisibility(8);
+            this.binding.emptyText.setVisibility(View.VISIBLE);
+            this.binding.adsLayout.setVisibility(View.GONE);
             return;
         }
-        this.binding.emptyText.setVisibility(8);
-        this.binding.adsLayout.setVisibility(0);
+        this.binding.emptyText.setVisibility(View.GONE);
+        this.binding.adsLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -226,10 +230,10 @@ public class BlockedUsersFragment extends Fragment implements AdapterCallback {
      */
     public final void showMakeDefaultDialog() {
         Dialog dialog = new Dialog(requireContext(), R.style.CustomDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_view_make_default);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView textView = (TextView) dialog.findViewById(R.id.tv_cancel);
         TextView textView2 = (TextView) dialog.findViewById(R.id.tv_set_default);
         textView.setOnClickListener(new DialogButtonClickListener(this, dialog, 0));

@@ -29,7 +29,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // From API 33, reading media needs the separate READ_MEDIA_* permissions; older
                 // versions use the legacy storage pair. Both paths use request code 100, so the
                 // result handler sees one code.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 100);
                     return;
                 }
@@ -41,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Saves the default style flag, shows its check icon, then sets a new adapter so
                 // the list redraws with the change.
                 SharedPref.putBoolean("default_call_btn_style", true);
-                ((ImageView) fragment.binding.ivDefaultSelected).setVisibility(0);
+                ((ImageView) fragment.binding.ivDefaultSelected).setVisibility(View.VISIBLE);
                 CallBtnAdapter callBtnAdapter = new CallBtnAdapter(fragment.requireContext(), Constant.callBtnList, fragment);
                 ((RecyclerView) fragment.binding.rvCallBtn).setAdapter(callBtnAdapter);
                 return;

@@ -1,5 +1,6 @@
 package recents;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
@@ -221,9 +222,9 @@ public class CallAnnouncerFragment extends Fragment {
         // Built before the static SharedPref.context is read; 1.0 is used when nothing is stored
         // yet.
         new SharedPref(requireContext());
-        ((Slider) binding.sliderSpeechRate).setValue(SharedPref.context.getSharedPreferences("appname_prefs", 0).getFloat("speech_rate", 1.0f));
+        ((Slider) binding.sliderSpeechRate).setValue(SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getFloat("speech_rate", 1.0f));
         new SharedPref(requireContext());
-        ((Slider) binding.sliderPitch).setValue(SharedPref.context.getSharedPreferences("appname_prefs", 0).getFloat("speech_pitch", 1.0f));
+        ((Slider) binding.sliderPitch).setValue(SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getFloat("speech_pitch", 1.0f));
 
         // tts is assigned before the test button gets its listener that receives this fragment.
         tts = new TextToSpeech(this.requireContext(), new TtsInitListener(this));

@@ -25,7 +25,7 @@ public final class CallNumberClickListener implements View.OnClickListener {
         ContactsFragment contactsFragment = this.fragment;
         // With no numbers only a toast is shown and nothing is dialled.
         if (contactsFragment.contacts.size() == 0) {
-            Toast.makeText(contactsFragment.getContext(), "No number found for this contact.", 0).show();
+            Toast.makeText(contactsFragment.getContext(), "No number found for this contact.", Toast.LENGTH_SHORT).show();
             return;
         }
         ArrayList arrayList = contactsFragment.contacts;

@@ -2,6 +2,7 @@ package recents;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class ContactActionClickListener implements View.OnClickListener {
                     String speedDialCall = callerFragment.speedDialNumber;
                     // Without CALL_PHONE, permission is requested with code 103 and nothing is
                     // dialed on this tap.
-                    if (ContextCompat.checkSelfPermission(callerFragment.requireContext(), "android.permission.CALL_PHONE") != 0) {
+                    if (ContextCompat.checkSelfPermission(callerFragment.requireContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(callerFragment.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
                         return;
                     } else if (((TelecomManager) callerFragment.requireContext().getSystemService("telecom")).getDefaultDialerPackage().equals(callerFragment.requireContext().getPackageName())) {

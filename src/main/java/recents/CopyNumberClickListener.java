@@ -35,12 +35,12 @@ public final class CopyNumberClickListener implements View.OnClickListener {
                 // The check is on the fragment's contacts list, not on contactBean.phoneNumber, so an
                 // empty list blocks copying even when the bean has a number.
                 if (contactsFragment.contacts.size() == 0) {
-                    toast = Toast.makeText(contactsFragment.getContext(), "No number found.", 0);
+                    toast = Toast.makeText(contactsFragment.getContext(), "No number found.", Toast.LENGTH_SHORT);
                 } else if (contactsFragment.getActivity() == null) {
                     return;
                 } else {
                     ((ClipboardManager) contactsFragment.getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("number..", contactBean.phoneNumber));
-                    toast = Toast.makeText(contactsFragment.getContext(), R.string.number_copy_successfully, 0);
+                    toast = Toast.makeText(contactsFragment.getContext(), R.string.number_copy_successfully, Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 return;

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -173,8 +176,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
             if (Constant.speedDialContactPosition >= 0 && Constant.speedDialContactPosition < Constant.contacts.size()) {
                // Stores the picked contact's number under the pending speed dial key
                new SpeedDialSharedPref(this.requireContext());
-               // Mode 0 is Context.MODE_PRIVATE.
-               SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).edit();
+               SharedPreferences.Editor editor = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).edit();
                editor.putString(Constant.speedDialKey, ((ContactBean)Constant.contacts.get(Constant.speedDialContactPosition)).phoneNumber);
                editor.apply();
                Constant.isSpeedDialSelected = false;
@@ -224,7 +226,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       // API 27 and up go through the helper. Older releases work only if edPad implements
       // AutoSizeableTextView. Both use 12 to 34 in steps of 2, and unit 2 is
       // TypedValue.COMPLEX_UNIT_SP.
-      if (Build.VERSION.SDK_INT >= 27) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
          TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(padText, 12, 34, 2, 2);
       } else if (padText instanceof AutoSizeableTextView) {
          ((AutoSizeableTextView)padText).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, 2);
@@ -233,9 +235,9 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       this.binding.tvFirstName.setOnClickListener(new m0_2(8, this));
       // SaveDialogClickListener 1 does nothing.
       this.binding.tvMoreName.setOnClickListener(new SaveDialogClickListener(1));
-      // A result of 0 is PERMISSION_GRANTED. Without READ_CONTACTS the suggestion list stays
+      // Without READ_CONTACTS the suggestion list stays
       // unset.
-      if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS") == 0) {
+      if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
          RecyclerView contactList = this.binding.rvContactList;
          contactList.setLayoutManager(new LinearLayoutManager(this.getContext()));
          // The adapter is built only when the shared contact list already has entries. An empty
@@ -287,13 +289,13 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
          Constant.speedDialKey = "speed_dial_num_9";
          this.showSpeedDialDialog();
       } else if (view.getId() == R.id.btn0) {
-         Toast.makeText(this.getContext(), "0 can not be set on speed dial", 0).show();
+         Toast.makeText(this.getContext(), "0 can not be set on speed dial", Toast.LENGTH_SHORT).show();
       } else if (view.getId() == R.id.btnStar) {
-         Toast.makeText(this.getContext(), "* can not be set on speed dial", 0).show();
+         Toast.makeText(this.getContext(), "* can not be set on speed dial", Toast.LENGTH_SHORT).show();
       } else {
          handled = view.getId() == R.id.btnHash;
          if (handled) {
-            Toast.makeText(this.getContext(), "# can not be set on speed dial", 0).show();
+            Toast.makeText(this.getContext(), "# can not be set on speed dial", Toast.LENGTH_SHORT).show();
             return true;
          }
       }
@@ -307,7 +309,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       super.onActivityResult(requestCode, resultCode, data);
       // Any result for request 101 shows the toast, whatever resultCode is.
       if (requestCode == 101) {
-         Toast.makeText(this.getContext(), "Added Contact", 0).show();
+         Toast.makeText(this.getContext(), "Added Contact", Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -321,22 +323,20 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
     */
    public final void showSpeedDialDialog() {
       new SpeedDialSharedPref(this.requireContext());
-      this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).getString(Constant.speedDialKey, "");
+      this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).getString(Constant.speedDialKey, "");
       if (this.speedDialNumber.equals("")) {
-         Toast.makeText(this.getContext(), "No Speed Dialer Assigned", 0).show();
+         Toast.makeText(this.getContext(), "No Speed Dialer Assigned", Toast.LENGTH_SHORT).show();
       } else {
          Dialog dialog = new Dialog(this.getContext(), R.style.CustomDialog);
-         // Feature 1 is Window.FEATURE_NO_TITLE. A ColorDrawable of 0 gives a fully transparent
-         // window background.
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setCancelable(true);
          dialog.setContentView(R.layout.dialog_view_speed_dial);
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          TextView numberText = (TextView)dialog.findViewById(R.id.tv_number);
          TextView cancelText = (TextView)dialog.findViewById(R.id.tv_cancel);
          TextView setText = (TextView)dialog.findViewById(R.id.tv_set);
          new SpeedDialSharedPref(this.requireContext());
-         this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", 0).getString(Constant.speedDialKey, "");
+         this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).getString(Constant.speedDialKey, "");
          // A number is stored here, so the buttons read Edit and Call and the text shows the
          // number.
          if (!this.speedDialNumber.equals("")) {
@@ -358,7 +358,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       if (id == R.id.btnCall) {
          // Without CALL_PHONE, this only requests it with code 103. The user must press call again
          // after granting.
-         if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CALL_PHONE") != 0) {
+         if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
          } else {
             String number = this.binding.edPad.getText().toString();
@@ -380,7 +380,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
                         callIntent.setData(Uri.parse("tel:" + number));
                         startActivity(callIntent);
                      } catch (Exception callException) {
-                        Toast.makeText(this.getContext(), "Error: Call", 1).show();
+                        Toast.makeText(this.getContext(), "Error: Call", Toast.LENGTH_LONG).show();
                      }
                   }
                }

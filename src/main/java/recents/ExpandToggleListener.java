@@ -26,14 +26,14 @@ public final class ExpandToggleListener implements View.OnClickListener {
       int iconRes = R.drawable.ic_arrow_down;
       switch(section) {
       case 0:
-         // 0 is View.VISIBLE and 8 is View.GONE. A visible section collapses, and anything else
+         // A visible section collapses, and anything else
          // (including INVISIBLE) expands.
-         if (this.fragment.binding.expandLayout1.getVisibility() == 0) {
-            this.fragment.binding.expandLayout1.setVisibility(8);
+         if (this.fragment.binding.expandLayout1.getVisibility() == View.VISIBLE) {
+            this.fragment.binding.expandLayout1.setVisibility(View.GONE);
             // The clicked view is reused to hold the arrow icon that gets updated.
             view = this.fragment.binding.arrowIcon1;
          } else {
-            this.fragment.binding.expandLayout1.setVisibility(0);
+            this.fragment.binding.expandLayout1.setVisibility(View.VISIBLE);
             view = this.fragment.binding.arrowIcon1;
             iconRes = R.drawable.ic_arrow_up;
          }
@@ -41,11 +41,11 @@ public final class ExpandToggleListener implements View.OnClickListener {
          ((ImageView)view).setImageResource(iconRes);
          return;
       case 1:
-         if (this.fragment.binding.expandLayout2.getVisibility() == 0) {
-            this.fragment.binding.expandLayout2.setVisibility(8);
+         if (this.fragment.binding.expandLayout2.getVisibility() == View.VISIBLE) {
+            this.fragment.binding.expandLayout2.setVisibility(View.GONE);
             view = this.fragment.binding.arrowIcon2;
          } else {
-            this.fragment.binding.expandLayout2.setVisibility(0);
+            this.fragment.binding.expandLayout2.setVisibility(View.VISIBLE);
             view = this.fragment.binding.arrowIcon2;
             iconRes = R.drawable.ic_arrow_up;
          }
@@ -53,11 +53,11 @@ public final class ExpandToggleListener implements View.OnClickListener {
          ((ImageView)view).setImageResource(iconRes);
          return;
       case 2:
-         if (this.fragment.binding.expandLayout3.getVisibility() == 0) {
-            this.fragment.binding.expandLayout3.setVisibility(8);
+         if (this.fragment.binding.expandLayout3.getVisibility() == View.VISIBLE) {
+            this.fragment.binding.expandLayout3.setVisibility(View.GONE);
             view = this.fragment.binding.arrowIcon3;
          } else {
-            this.fragment.binding.expandLayout3.setVisibility(0);
+            this.fragment.binding.expandLayout3.setVisibility(View.VISIBLE);
             view = this.fragment.binding.arrowIcon3;
             iconRes = R.drawable.ic_arrow_up;
          }
@@ -65,11 +65,11 @@ public final class ExpandToggleListener implements View.OnClickListener {
          ((ImageView)view).setImageResource(iconRes);
          return;
       default:
-         if (this.fragment.binding.expandLayout4.getVisibility() == 0) {
-            this.fragment.binding.expandLayout4.setVisibility(8);
+         if (this.fragment.binding.expandLayout4.getVisibility() == View.VISIBLE) {
+            this.fragment.binding.expandLayout4.setVisibility(View.GONE);
             view = this.fragment.binding.arrowIcon4;
          } else {
-            this.fragment.binding.expandLayout4.setVisibility(0);
+            this.fragment.binding.expandLayout4.setVisibility(View.VISIBLE);
             view = this.fragment.binding.arrowIcon4;
             iconRes = R.drawable.ic_arrow_up;
          }

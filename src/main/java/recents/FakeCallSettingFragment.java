@@ -102,7 +102,7 @@ public class FakeCallSettingFragment extends Fragment {
         int resultSum;
         int firstResult;
         // Same permission sum as the storage check: 0 only when both are granted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             firstResult = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_MEDIA_VIDEO);
             resultSum = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_MEDIA_IMAGES) + firstResult;
             // Overlay permission is required too. Any missing grant switches to the permission
@@ -141,7 +141,7 @@ public class FakeCallSettingFragment extends Fragment {
 
         if (requestCode == 100) {
             int i;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Defaults of 0 (granted) are overwritten by the reported results. A permission
                 // missing from the arrays therefore counts as granted. permissions and
                 // grantResults are read in step by index.

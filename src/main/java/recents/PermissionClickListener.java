@@ -55,7 +55,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // 33 is Android 13. Each click does one step: it first requests the missing media
                 // or storage permissions, and opens the overlay screen only after those are
                 // granted. Once everything is allowed, a click does nothing.
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     // With granted 0 and denied -1, a nonzero sum means at least one of the pair
                     // is missing.
                     if ((ContextCompat.checkSelfPermission(f.requireContext(), "android.permission.READ_MEDIA_IMAGES")

@@ -1,5 +1,6 @@
 package recents;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -55,9 +56,9 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
     public void onActivityResult(int requesCode, int resulCOde, Intent data) {
         super.onActivityResult(requesCode, resulCOde, data);
 
-        // -1 is Activity.RESULT_OK. Cancelled picks (0) and results for other requests are
+        // Cancelled picks (0) and results for other requests are
         // ignored.
-        if (resulCOde == -1 && requesCode == this.requestCode) {
+        if (resulCOde == Activity.RESULT_OK && requesCode == this.requestCode) {
             Uri selectedImage = data.getData();
             if (selectedImage != null) {
                 Bitmap thumbnail = null;

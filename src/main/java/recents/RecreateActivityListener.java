@@ -24,8 +24,7 @@ public final class RecreateActivityListener implements DismissCallback {
                 Intent intent = fragment.requireActivity().getIntent();
                 // Passing 0 for both animations suppresses the transition animation.
                 fragment.requireActivity().overridePendingTransition(0, 0);
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // The current activity is finished before the main menu is started.
                 fragment.requireActivity().finish();
                 fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
@@ -36,7 +35,7 @@ public final class RecreateActivityListener implements DismissCallback {
                 int i2 = DarkModeFragment.MODE_DARK;
                 Intent intent2 = fragment.requireActivity().getIntent();
                 fragment.requireActivity().overridePendingTransition(0, 0);
-                intent2.addFlags(65536);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 fragment.requireActivity().finish();
                 fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
 
@@ -46,7 +45,7 @@ public final class RecreateActivityListener implements DismissCallback {
                 int i3 = DarkModeFragment.MODE_DARK;
                 Intent intent3 = fragment.requireActivity().getIntent();
                 fragment.requireActivity().overridePendingTransition(0, 0);
-                intent3.addFlags(65536);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 fragment.requireActivity().finish();
                 fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
 

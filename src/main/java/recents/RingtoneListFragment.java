@@ -1,6 +1,7 @@
 package recents;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -118,7 +119,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
         int firstResult;
         // From API 33 media access is checked through the READ_MEDIA_* pair; older versions check
         // the storage read/write pair instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             firstResult = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
             resultSum = ContextCompat.checkSelfPermission(this.requireContext(), Manifest.permission.READ_MEDIA_VIDEO) + firstResult;
         } else {
@@ -150,14 +151,12 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
         if (!Settings.System.canWrite(this.requireContext())) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse("package:" + this.requireContext().getPackageName()));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code 201 must match the check in the activity-result handler at the end of
             // this class.
             this.startActivityForResult(intent, 201);
         } else {
-            // Ringtone type 1 is RingtoneManager.TYPE_RINGTONE.
-            Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.requireContext().getApplicationContext(), 1);
+            Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.requireContext().getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
             Ringtone ringtone = RingtoneManager.getRingtone(this.requireContext(), uri);
             String ringtoneTitle = ringtone != null ? ringtone.getTitle(this.requireContext()) : null;
         }
@@ -258,7 +257,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
                 byte[] bytes;
                 // From API 29 the file path is not stored. A new MediaStore row is inserted and
                 // the file's bytes are copied into it through the content resolver.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     Uri newUri = this.requireContext().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                     if (newUri != null) {
@@ -301,17 +300,16 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
                                 return;
                             }
                         } catch (Exception e) {
-                            // Toast duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_feature_not_working), 1).show();
+                            Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_feature_not_working), Toast.LENGTH_LONG).show();
                             return;
                         }
                     } else {
-                        Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), 1).show();
+                        Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), Toast.LENGTH_LONG).show();
                         return;
                     }
 
-                    RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), 1, newUri);
-                    Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_set_successfully), 1).show();
+                    RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), RingtoneManager.TYPE_RINGTONE, newUri);
+                    Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();
                 } else {
                     // Before API 29 the MediaStore row is keyed by the file's absolute path in
                     // "_data".
@@ -323,20 +321,20 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
                         this.requireContext().getContentResolver().delete(uri, "_data=?", new String[]{file.getAbsolutePath()});
                         Uri newUri = this.requireContext().getContentResolver().insert(uri, values);
                         if (newUri == null) {
-                            Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), 1).show();
+                            Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), Toast.LENGTH_LONG).show();
                             return;
                         }
-                        RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), 1, newUri);
+                        RingtoneManager.setActualDefaultRingtoneUri(this.requireContext(), RingtoneManager.TYPE_RINGTONE, newUri);
                         uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
                         if (uri != null) {
                             this.requireContext().getContentResolver().insert(uri, values);
                         }
 
-                        Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_set_successfully), 1).show();
+                        Toast.makeText(this.requireContext(), this.getString(R.string.ringtone_set_successfully), Toast.LENGTH_LONG).show();
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), 1).show();
+                Toast.makeText(this.requireContext(), this.getString(R.string.can_not_set_ringtone), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -351,9 +349,9 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 201) {
-            // -1 is Activity.RESULT_OK. A cancelled or refused settings screen is ignored here.
-            if (resultCode == -1) {
-                Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.requireContext().getApplicationContext(), 1);
+            // A cancelled or refused settings screen is ignored here.
+            if (resultCode == Activity.RESULT_OK) {
+                Uri uri = RingtoneManager.getActualDefaultRingtoneUri(this.requireContext().getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
                 Ringtone ringtone = RingtoneManager.getRingtone(this.requireContext(), uri);
                 String ringtoneTitle = ringtone != null ? ringtone.getTitle(this.requireContext()) : null;
             }

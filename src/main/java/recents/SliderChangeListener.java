@@ -1,5 +1,6 @@
 package recents;
 
+import android.content.Context;
 import com.google.android.material.slider.Slider;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
@@ -25,12 +26,12 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 // branches keep this order.
                 new SharedPref(fragment.requireContext());
                 // apply() saves in the background; the last value of a drag is the one kept.
-                SharedPref.context.getSharedPreferences("appname_prefs", 0).edit().putFloat("speech_rate", value).apply();
+                SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit().putFloat("speech_rate", value).apply();
                 break;
             default:
                 fragment.speechPitch = value;
                 new SharedPref(fragment.requireContext());
-                SharedPref.context.getSharedPreferences("appname_prefs", 0).edit().putFloat("speech_pitch", value).apply();
+                SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit().putFloat("speech_pitch", value).apply();
         }
     }
 }

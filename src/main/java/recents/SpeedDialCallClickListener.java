@@ -2,6 +2,7 @@ package recents;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -35,9 +36,9 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
         boolean equals = actionButton.getText().toString().equals(fragment.getString(R.string.edit));
         dialog.dismiss();
         if (equals) {
-            // 0 is PERMISSION_GRANTED. Without CALL_PHONE it only requests it, with code 103, and
+            // Without CALL_PHONE it only requests it, with code 103, and
             // the user must tap again to call.
-            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
             } else {
                 // When this app is the default dialer it places the call itself, and an empty

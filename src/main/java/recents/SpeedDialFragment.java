@@ -3,11 +3,13 @@ package recents;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -223,12 +225,12 @@ public class SpeedDialFragment extends Fragment implements View.OnClickListener 
      */
     public final void showSpeedDialDialog() {
         Dialog mDialog = new Dialog(getContext(), R.style.CustomDialog);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        mDialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setCancelable(true);
         mDialog.setContentView(R.layout.dialog_view_speed_dial);
-        // A transparent background (color 0) lets the layout's own shape show.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background lets the layout's own shape show.
+        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView tvNumber = mDialog.findViewById(R.id.tv_number);
         TextView tvCancel = mDialog.findViewById(R.id.tv_cancel);
         TextView tvSet = mDialog.findViewById(R.id.tv_set);

@@ -34,8 +34,8 @@ public final class UnblockNumberClickListener implements View.OnClickListener {
         // Once the last number is gone, show the empty text and hide the ads layout, as a full
         // reload does for an empty list.
         if (blockedUsersFragment.blockedList.isEmpty()) {
-            blockedUsersFragment.binding.emptyText.setVisibility(0);
-            blockedUsersFragment.binding.adsLayout.setVisibility(8);
+            blockedUsersFragment.binding.emptyText.setVisibility(View.VISIBLE);
+            blockedUsersFragment.binding.adsLayout.setVisibility(View.GONE);
         }
         this.dialog.dismiss();
     }

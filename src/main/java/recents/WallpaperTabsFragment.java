@@ -89,7 +89,7 @@ public class WallpaperTabsFragment extends Fragment {
         super.onResume();
         // From API 33 the storage read permission is split into per-media permissions. Images and
         // video are checked on those versions, and the storage pair on older ones.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when both
             // are granted. One denial gives -1, and two give -2.
             if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_MEDIA_VIDEO") + ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_MEDIA_IMAGES") != 0){

@@ -17,8 +17,7 @@ public final class SignInStore {
     public final SharedPreferences preferences;
 
     public SignInStore(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public static SignInStore getInstance(Context context) {

@@ -93,8 +93,7 @@ public final class MissedCallNotifier implements CallLogAsyncObserver.CallLogAsy
                 mBuilder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
                 mBuilder.setAutoCancel(true);
                 mBuilder.setNumber(missedCount);
-                // 1 is VISIBILITY_PUBLIC.
-                mBuilder.setVisibility(1);
+                mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 if (missedCount > 1)
                 {
                     mBuilder.setContentTitle("Missed Calls");

@@ -2,11 +2,13 @@ package app.calls;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.BlockedNumberContract;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,15 +61,15 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 // The cached blocked flag picks the dialog: unblock when set, block otherwise.
                 if (contactDetailModel.blocked) {
                     Dialog dialog = new Dialog(viewCallHistoryInfoActivity, R.style.CustomDialog);
-                    // 1 is Window.FEATURE_NO_TITLE, and it must be requested before
+                    // The feature must be requested before
                     // setContentView.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Back and outside taps do not close the dialog; only its two buttons do.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_view_block_contact_1);
-                    // ColorDrawable(0) is fully transparent, so only the layout's own background
+                    // With a transparent window, only the layout's own background
                     // is drawn.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     TextView textView = (TextView) dialog.findViewById(R.id.tv_block_title);
                     TextView textView2 = (TextView) dialog.findViewById(R.id.tv_cancel);
                     TextView textView3 = (TextView) dialog.findViewById(R.id.tv_block);
@@ -80,10 +82,10 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     return;
                 }
                 Dialog dialog2 = new Dialog(viewCallHistoryInfoActivity, R.style.CustomDialog);
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setCancelable(false);
                 dialog2.setContentView(R.layout.dialog_view_block_contact_1);
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView textView4 = (TextView) dialog2.findViewById(R.id.tv_block_title);
                 TextView textView5 = (TextView) dialog2.findViewById(R.id.tv_cancel);
                 TextView textView6 = (TextView) dialog2.findViewById(R.id.tv_block);
@@ -101,10 +103,10 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 // cached flag.
                 if (PhoneBook.isNumberBlocked(contactsFragment.getActivity(), contactBean.phoneNumber)) {
                     Dialog dialog4 = new Dialog(contactsFragment.getContext(), R.style.CustomDialog);
-                    dialog4.requestWindowFeature(1);
+                    dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog4.setCancelable(false);
                     dialog4.setContentView(R.layout.dialog_view_block_contact_1);
-                    dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     TextView textView7 = (TextView) dialog4.findViewById(R.id.tv_block_title);
                     TextView textView8 = (TextView) dialog4.findViewById(R.id.tv_cancel);
                     TextView textView9 = (TextView) dialog4.findViewById(R.id.tv_block);
@@ -118,10 +120,10 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     return;
                 }
                 Dialog dialog5 = new Dialog(contactsFragment.getContext(), R.style.CustomDialog);
-                dialog5.requestWindowFeature(1);
+                dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog5.setCancelable(false);
                 dialog5.setContentView(R.layout.dialog_view_block_contact_1);
-                dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView textView10 = (TextView) dialog5.findViewById(R.id.tv_block_title);
                 TextView textView11 = (TextView) dialog5.findViewById(R.id.tv_cancel);
                 TextView textView12 = (TextView) dialog5.findViewById(R.id.tv_block);
@@ -133,8 +135,8 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ContactsFragment contactsFragment2 = (ContactsFragment) host;
-                // loaded works as an expand toggle here. When false, the section is shown (0 is
-                // VISIBLE) and the flag set; when true, it is hidden (8 is GONE) and the flag
+                // loaded works as an expand toggle here. When false, the section is shown
+                // and the flag set; when true, it is hidden and the flag
                 // cleared.
                 boolean wasLoaded = contactsFragment2.loaded;
                 Dialog dialog6 = (Dialog) data;
@@ -142,12 +144,12 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     // The later rotation() call replaces the earlier one, so the icon turns to 0
                     // degrees when expanding and to 180 when collapsing.
                     dialog6.findViewById(R.id.ivRotate).animate().rotation(180.0f).rotation(0.0f).start();
-                    ((LinearLayout) callback).setVisibility(0);
+                    ((LinearLayout) callback).setVisibility(View.VISIBLE);
                     contactsFragment2.loaded = true;
                     return;
                 }
                 dialog6.findViewById(R.id.ivRotate).animate().rotation(0.0f).rotation(180.0f).start();
-                ((LinearLayout) callback).setVisibility(8);
+                ((LinearLayout) callback).setVisibility(View.GONE);
                 contactsFragment2.loaded = false;
                 return;
             case 3:
@@ -155,7 +157,7 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 // Empty text shows a short toast and keeps the dialog open. Whitespace-only text
                 // passes this check and is saved.
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    Toast.makeText(((QuickResponseFragment) host).requireContext(), "Please enter message", 0).show();
+                    Toast.makeText(((QuickResponseFragment) host).requireContext(), "Please enter message", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 QuickResponseFragment quickResponseFragment = (QuickResponseFragment) host;
@@ -179,7 +181,7 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     ((Dialog) callback).dismiss();
                     return;
                 }
-                Toast.makeText(((BlockedUsersFragment) host).requireContext(), "Please Enter Mobile Number", 0).show();
+                Toast.makeText(((BlockedUsersFragment) host).requireContext(), "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,8 +1,10 @@
 package app.calls;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import adapter.QuickResponseAdapter;
@@ -45,14 +47,14 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 viewFakeIncomingCallsActivity.dialogHolder = DBDataBase.getInstance(viewFakeIncomingCallsActivity).getDao();
                 Dialog loadingDialog = new Dialog(viewFakeIncomingCallsActivity, R.style.CustomDialog);
                 viewFakeIncomingCallsActivity.loadingDialog = loadingDialog;
-                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
+                // The feature must be requested before
                 // setContentView.
-                loadingDialog.requestWindowFeature(1);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 viewFakeIncomingCallsActivity.loadingDialog.setCancelable(true);
                 viewFakeIncomingCallsActivity.loadingDialog.setContentView(R.layout.dialog_view_list_quick_response);
-                // ColorDrawable(0) is fully transparent, so only the layout's own background
+                // With a transparent window, only the layout's own background
                 // shows.
-                viewFakeIncomingCallsActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                viewFakeIncomingCallsActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 RecyclerView recyclerView = (RecyclerView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.rv_list_quick_response);
                 TextView textView = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_cancel);
                 // The query runs synchronously on the thread handling the click.
@@ -68,10 +70,10 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // Overwrites any earlier dialog reference; only the newest dialog can be dismissed
                 // through the field.
                 viewFakeIncomingCallsActivity.loadingDialog = loadingDialog2;
-                loadingDialog2.requestWindowFeature(1);
+                loadingDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 viewFakeIncomingCallsActivity.loadingDialog.setCancelable(true);
                 viewFakeIncomingCallsActivity.loadingDialog.setContentView(R.layout.dialog_view_reminder_notify);
-                viewFakeIncomingCallsActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                viewFakeIncomingCallsActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView textView2 = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_5_min);
                 TextView textView3 = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_10_min);
                 TextView textView4 = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_30_min);
@@ -102,10 +104,10 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 viewFakeIncomingCallsActivity.finish();
                 return;
             case 6:
-                // 8 is GONE and 0 is VISIBLE: the incoming layout is swapped for the ongoing one
+                // The incoming layout is swapped for the ongoing one
                 // before the ringtone stops.
-                viewFakeIncomingCallsActivity.binding.incomingCallLayout.setVisibility(8);
-                viewFakeIncomingCallsActivity.binding.ongoingCallLayout.setVisibility(0);
+                viewFakeIncomingCallsActivity.binding.incomingCallLayout.setVisibility(View.GONE);
+                viewFakeIncomingCallsActivity.binding.ongoingCallLayout.setVisibility(View.VISIBLE);
                 viewFakeIncomingCallsActivity.stopPlayback();
                 // A no-argument Handler binds to the looper of the clicking thread, the main one.
                 // The task receives the same handler it was posted on.
@@ -113,8 +115,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 handler.post(new TaskRunnable(viewFakeIncomingCallsActivity, 22, handler));
                 return;
             case 7:
-                viewFakeIncomingCallsActivity.binding.incomingCallLayout.setVisibility(8);
-                viewFakeIncomingCallsActivity.binding.ongoingCallLayout.setVisibility(0);
+                viewFakeIncomingCallsActivity.binding.incomingCallLayout.setVisibility(View.GONE);
+                viewFakeIncomingCallsActivity.binding.ongoingCallLayout.setVisibility(View.VISIBLE);
                 viewFakeIncomingCallsActivity.stopPlayback();
                 Handler handler2 = new Handler();
                 handler2.post(new TaskRunnable(viewFakeIncomingCallsActivity, 22, handler2));

@@ -31,13 +31,13 @@ public final /* synthetic */ class CopyTextLongClickListener implements View.OnL
         switch (this.variant) {
             case 0:
                 ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.f$0;
-                // Duration 0 is Toast.LENGTH_SHORT. Returning true consumes the long press, so no
+                // Returning true consumes the long press, so no
                 // click follows it.
-                Toast.makeText(viewCallHistoryInfoActivity, "Text copied", 0).show();
+                Toast.makeText(viewCallHistoryInfoActivity, "Text copied", Toast.LENGTH_SHORT).show();
                 return true;
             default:
                 ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = this.f$0;
-                Toast.makeText(viewCallHistoryInfoActivity2, "Text copied", 0).show();
+                Toast.makeText(viewCallHistoryInfoActivity2, "Text copied", Toast.LENGTH_SHORT).show();
                 return true;
         }
     }

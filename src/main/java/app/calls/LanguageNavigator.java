@@ -40,7 +40,7 @@ public final class LanguageNavigator implements DismissCallback {
                     new SharedPref(activity.getApplicationContext());
                     if (!SharedPref.getBoolean2("is_intro_done")) {
                         intent = new Intent(activity, IntroScreensActivity.class);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else {
                         intent = new Intent(activity, ViewMainMenuActivity.class);
                     }
@@ -60,7 +60,7 @@ public final class LanguageNavigator implements DismissCallback {
                     // navigation, and the language screen stays open.
                     return;
                 }
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 return;

@@ -1,5 +1,6 @@
 package app.calls;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -53,14 +54,14 @@ public final class SaveDialogClickListener implements android.view.View.OnClickL
                     SharedPref.putInt(callAnnouncerFragment.durationIndex, "announce_duration");
                     new SharedPref(callAnnouncerFragment.requireContext());
                     float f = callAnnouncerFragment.speechRate;
-                    // Rate and pitch go straight to "appname_prefs" in mode 0, MODE_PRIVATE. apply
+                    // Rate and pitch go straight to "appname_prefs" in MODE_PRIVATE. apply
                     // updates memory at once and writes to disk later.
-                    SharedPreferences.Editor edit3 = SharedPref.context.getSharedPreferences("appname_prefs", 0).edit();
+                    SharedPreferences.Editor edit3 = SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit();
                     edit3.putFloat("speech_rate", f);
                     edit3.apply();
                     new SharedPref(callAnnouncerFragment.requireContext());
                     float f2 = callAnnouncerFragment.speechPitch;
-                    SharedPreferences.Editor edit4 = SharedPref.context.getSharedPreferences("appname_prefs", 0).edit();
+                    SharedPreferences.Editor edit4 = SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit();
                     edit4.putFloat("speech_pitch", f2);
                     edit4.apply();
                     // The success screen starts only after every key is written, then the host

@@ -97,8 +97,7 @@ public final class SettingClickListener implements android.view.View.OnClickList
                             Toast.makeText(settingActivity3, "No policy URL found.", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(Uri.parse(k));
                             settingActivity3.startActivity(intent);
                         }
@@ -113,7 +112,7 @@ public final class SettingClickListener implements android.view.View.OnClickList
                             Toast.makeText(settingActivity3, "No policy URL found.", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent2 = new Intent("android.intent.action.VIEW");
-                            intent2.setFlags(268435456);
+                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent2.setData(Uri.parse(k2));
                             settingActivity3.startActivity(intent2);
                         }

@@ -1,8 +1,10 @@
 package app.calls;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,12 +52,12 @@ public final class SettingDetailClickListener implements android.view.View.OnCli
                             return;
                         }
                         BottomSheetDialog loadingDialog = new BottomSheetDialog(blockedUsersFragment.requireActivity(), R.style.CustomDialog);
-                        loadingDialog.requestWindowFeature(1);
+                        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         // Not cancelable, so only the three buttons close it; each listener
                         // receives the dialog.
                         loadingDialog.setCancelable(false);
                         loadingDialog.setContentView(R.layout.dialog_view_block_contact);
-                        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         TextView textView = (TextView) loadingDialog.findViewById(R.id.tv_manually);
                         TextView textView2 = (TextView) loadingDialog.findViewById(R.id.tv_import);
                         TextView textView3 = (TextView) loadingDialog.findViewById(R.id.tv_cancel);
@@ -71,11 +73,11 @@ public final class SettingDetailClickListener implements android.view.View.OnCli
                     final QuickResponseFragment quickResponseFragment = QuickResponseFragment.instance;
                     if (quickResponseFragment != null) {
                         final Dialog dialog = new Dialog(quickResponseFragment.requireContext(), R.style.CustomDialog);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         // Not cancelable; only the add or cancel button closes it.
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_view_add_quick_response);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         TextView textView4 = (TextView) dialog.findViewById(R.id.tv_cancel_dialog);
                         TextView textView5 = (TextView) dialog.findViewById(R.id.tv_add_row);
                         final EditText editText = (EditText) dialog.findViewById(R.id.et_quick_response);

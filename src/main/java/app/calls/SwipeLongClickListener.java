@@ -26,11 +26,11 @@ public final /* synthetic */ class SwipeLongClickListener implements View.OnLong
         switch (this.variant) {
             case 0:
                 ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.f$0;
-                Toast.makeText(viewCallHistoryInfoActivity, "Text copied", 0).show();
+                Toast.makeText(viewCallHistoryInfoActivity, "Text copied", Toast.LENGTH_SHORT).show();
                 return true;
             case 1:
                 ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = (ViewCallHistoryInfoActivity) this.f$0;
-                Toast.makeText(viewCallHistoryInfoActivity2, "Text copied", 0).show();
+                Toast.makeText(viewCallHistoryInfoActivity2, "Text copied", Toast.LENGTH_SHORT).show();
                 return true;
             default:
                 // Other variants were SwipeLayout's own long press on a list row, which the

@@ -30,12 +30,12 @@ public final /* synthetic */ class TouchAlphaListener implements View.OnTouchLis
             case 0:
                 ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.f$0;
                 viewCallHistoryInfoActivity.getClass();
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     viewCallHistoryInfoActivity.backLayout.setAlpha(0.3f);
                     // Returning false leaves the event unconsumed, so the click still reaches the
                     // view.
                     return false;
-                } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 3) {
+                } else if (motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     viewCallHistoryInfoActivity.backLayout.setAlpha(1.0f);
@@ -43,9 +43,9 @@ public final /* synthetic */ class TouchAlphaListener implements View.OnTouchLis
                 }
             case 4:
                 ViewCallLogsActivity viewCallLogsActivity = (ViewCallLogsActivity) this.f$0;
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     viewCallLogsActivity.backImage.setAlpha(0.3f);
-                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     viewCallLogsActivity.backImage.setAlpha(1.0f);
                 }
                 return false;
@@ -53,10 +53,10 @@ public final /* synthetic */ class TouchAlphaListener implements View.OnTouchLis
             default:
                 ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = (ViewCallHistoryInfoActivity) this.f$0;
                 viewCallHistoryInfoActivity2.getClass();
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     viewCallHistoryInfoActivity2.editContactView.setAlpha(0.3f);
                     return false;
-                } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 3) {
+                } else if (motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     viewCallHistoryInfoActivity2.editContactView.setAlpha(1.0f);

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -51,9 +52,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
 
                 PermissionActivity permissionActivity = (PermissionActivity) target;
-                // Goes on only when all six permissions are granted, where 0 is
-                // PERMISSION_GRANTED; if any one is missing, all six are asked for again.
-                if (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_PHONE_STATE") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_CALL_LOG") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.WRITE_CALL_LOG") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.CALL_PHONE") == 0 && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.ANSWER_PHONE_CALLS") == 0) {
+                // Goes on only when all six permissions are granted
+                // (PERMISSION_GRANTED); if any one is missing, all six are asked for again.
+                if (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.WRITE_CALL_LOG") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(permissionActivity, "android.permission.ANSWER_PHONE_CALLS") == PackageManager.PERMISSION_GRANTED) {
                     permissionActivity.getClass();
                     Intent intent = new Intent(permissionActivity, ViewMainMenuActivity.class);
                     permissionActivity.startActivity(intent);

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -37,7 +38,7 @@ public final class DeleteContactClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_view_delete_contact);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialog.findViewById(R.id.tv_delete_title)).setText(fragment.getString(R.string.are_you_sure_you_want_to_delete) + " " + bean.displayName + " ?");
         // The confirm button carries the tv_block id in this layout.
         dialog.findViewById(R.id.tv_block).setOnClickListener(new ContactDeleteListener(this, dialog, 0));

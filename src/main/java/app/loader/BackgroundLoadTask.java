@@ -3,6 +3,7 @@ package app.loader;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -179,8 +180,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                     }
                     WallpaperAdapter adapter = fragment.adapter = new WallpaperAdapter(0, fragment.requireContext(), fragment);
                     fragment.binding.recyclerView.setAdapter(adapter);
-                    // 8 is View.GONE.
-                    fragment.binding.progressBar.setVisibility(8);
+                    fragment.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -192,7 +192,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                     }
                     WallpaperAdapter adapter = fragment.videoAdapter = new WallpaperAdapter(1, fragment.requireContext(), fragment);
                     fragment.binding.recyclerView.setAdapter(adapter);
-                    fragment.binding.progressBar.setVisibility(8);
+                    fragment.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
         }
@@ -234,13 +234,12 @@ public final class BackgroundLoadTask extends AsyncTask {
         Object target = this.target;
         switch (mode) {
             case 1:
-                // 0 is View.VISIBLE.
                 super.onPreExecute();
-                ((PhotoWallpaperFragment) target).binding.progressBar.setVisibility(0);
+                ((PhotoWallpaperFragment) target).binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 super.onPreExecute();
-                ((VideoWallpaperFragment) target).binding.progressBar.setVisibility(0);
+                ((VideoWallpaperFragment) target).binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             // Other modes have no progress bar to show.
             default:

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.CallLog;
 import android.util.TypedValue;
+import android.view.View;
 
 import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -59,10 +60,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 ViewCallLogsActivity viewCallLogsActivity = (ViewCallLogsActivity) this.target;
-                viewCallLogsActivity.missedLayout.setVisibility(0);
-                viewCallLogsActivity.allLayout.setVisibility(8);
-                viewCallLogsActivity.missedIcon.setVisibility(0);
-                viewCallLogsActivity.allIcon.setVisibility(8);
+                viewCallLogsActivity.missedLayout.setVisibility(View.VISIBLE);
+                viewCallLogsActivity.allLayout.setVisibility(View.GONE);
+                viewCallLogsActivity.missedIcon.setVisibility(View.VISIBLE);
+                viewCallLogsActivity.allIcon.setVisibility(View.GONE);
                 viewCallLogsActivity.missedText.setTextColor(viewCallLogsActivity.getResources().getColor(R.color.app_main_color));
                 TypedValue typedValue = new TypedValue();
                 // With resolveRefs true, typedValue.data holds the color itself rather than a
@@ -97,7 +98,7 @@ public final class TaskRunnable implements Runnable {
                 ServiceFakeCall serviceFakeCall = (ServiceFakeCall) this.target;
                 Intent intent = new Intent(serviceFakeCall, (Class<?>) ViewFakeIncomingCallsActivity.class);
                 // The activity is started from a service context, not from an activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 serviceFakeCall.startActivity(intent);
                 return;
             }
@@ -113,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                 notificationBuilder.setAutoCancel(true);
                 // From API 26 a notification needs a channel; creating one that already exists
                 // does not duplicate it.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel notificationChannel = new NotificationChannel("10001", "Call back reminder", NotificationManager.IMPORTANCE_HIGH);
                     notificationBuilder.setChannelId("10001");
                     serviceNotification.notificationManager.createNotificationChannel(notificationChannel);

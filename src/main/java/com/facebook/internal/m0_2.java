@@ -97,7 +97,7 @@ public final class m0_2 implements View.OnClickListener {
             case 9: {
                 // The ringtone screen's grant button: the media request (code 100) of the other screens.
                 RingtoneListFragment fragment = (RingtoneListFragment) target;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 100);
                     return;
                 }
@@ -107,7 +107,7 @@ public final class m0_2 implements View.OnClickListener {
             case 10: {
                 // The wallpaper screen's grant button: the same media request (code 100).
                 WallpaperTabsFragment fragment = (WallpaperTabsFragment) target;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 100);
                     return;
                 }

@@ -16,6 +16,7 @@ import android.telecom.Call;
 import android.telecom.CallAudioState;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -108,7 +109,7 @@ public class ParentCallActivity extends BaseActivity {
         setContentView(R.layout.activity_parent_call);
 
         // The portrait lock is skipped on API 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         getWindow().getDecorView().setSystemUiVisibility(
@@ -127,10 +128,10 @@ public class ParentCallActivity extends BaseActivity {
         }
         // The window flags are show-when-locked, dismiss-keyguard, turn-screen-on and
         // keep-screen-on. They stay set on every API level so older devices behave the same.
-        getWindow().addFlags(524288);
-        getWindow().addFlags(4194304);
-        getWindow().addFlags(2097152);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         new SharedPref(ParentCallActivity.this);
         if (!SharedPref.getString2("wallpaper_url").isEmpty()) {

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telecom.TelecomManager;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.emoji2.text.q_2;
 
@@ -44,9 +46,9 @@ public class SplashActivity extends BaseActivity {  // Splash screen shown at la
         super.onCreate(savedInstanceState);
         // Window flags must be set before setContentView so the first layout pass already uses
         // them.
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         // The extra system UI flags are applied only on API 27 and above.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             getWindow().getDecorView().setSystemUiVisibility(-2147475440);
         }
         getWindow().setStatusBarColor(ZERO_FLAG);
@@ -55,7 +57,7 @@ public class SplashActivity extends BaseActivity {  // Splash screen shown at la
 
         // This call runs after setContentView and replaces the earlier system UI flags rather than
         // adding to them.
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         ((TelecomManager) getSystemService(TELECOM_SERVICE)).getDefaultDialerPackage();
 
         // The DAO and the SharedPref instance are created before the flag check, so the preference

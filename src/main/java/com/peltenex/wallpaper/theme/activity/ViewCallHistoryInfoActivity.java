@@ -403,13 +403,13 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         // Each branch passes the icon for the state after the toggle.
         if (PhoneBook.isNumberBlocked(this, phoneNumber)) {
             Dialog dialog = new Dialog(this, R.style.CustomDialog);
-            // Feature 1 is Window.FEATURE_NO_TITLE. The transparent background lets the layout
+            // The transparent background lets the layout
             // draw its own shape.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so only the two buttons close the dialog.
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_view_block_contact_1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView title = dialog.findViewById(R.id.tv_block_title);
             TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
@@ -427,10 +427,10 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
             dialog.show();
         } else {
             Dialog dialog = new Dialog(this, R.style.CustomDialog);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_view_block_contact_1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView title = dialog.findViewById(R.id.tv_block_title);
             TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);

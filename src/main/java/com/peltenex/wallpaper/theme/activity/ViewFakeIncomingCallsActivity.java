@@ -88,7 +88,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
         try {
             // setShowWhenLocked and setTurnScreenOn exist only from API 27. The window flags below
             // are added on every version so older devices also wake and show over the keyguard.
-            if (sdk >= 27) {
+            if (sdk >= Build.VERSION_CODES.O_MR1) {
                 setShowWhenLocked(true);
                 setTurnScreenOn(true);
             }
@@ -225,7 +225,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
                     return;
                 }
                 // Play ringtone, looping where the platform can (API 28)
-                if (sdk >= 28) {
+                if (sdk >= Build.VERSION_CODES.P) {
                     ringtone.setLooping(true);
                 }
                 ringtone.play();
@@ -378,7 +378,7 @@ public class ViewFakeIncomingCallsActivity extends BaseActivity implements OnCal
                     return;
                 }
                 // Play ringtone, looping where the platform can (API 28)
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ringtone.setLooping(true);
                 }
                 ringtone.play();

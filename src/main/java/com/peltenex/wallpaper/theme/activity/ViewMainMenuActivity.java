@@ -1,6 +1,7 @@
 package com.peltenex.wallpaper.theme.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,9 +114,9 @@ public class ViewMainMenuActivity extends BaseActivity {
             // The in-app exit dialog is used only when the stored string is exactly "M1". The
             // default "V1" and any other value fall through to the exit screen.
             Dialog dialog = new Dialog(this, R.style.FullWidthDialog);
-            // Feature 1 is Window.FEATURE_NO_TITLE, and gravity 80 is Gravity.BOTTOM, so the
+            // Gravity 80 is Gravity.BOTTOM, so the
             // dialog sits untitled at the foot of the screen.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setGravity(80);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_exit);
@@ -239,7 +241,7 @@ public class ViewMainMenuActivity extends BaseActivity {
             // Launch extras (the missed-call notification sends checkAddCall); only their presence
             // counts, and the flags stay set until something clears them.
             if (getIntent().hasExtra("isFromStart")) {
-                getSharedPreferences("PREF_NAME", 0).edit().putLong("LastAdTime", System.currentTimeMillis()).commit();
+                getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putLong("LastAdTime", System.currentTimeMillis()).commit();
             }
             if (getIntent().hasExtra("checkContacts")) {
                 Constant.checkContacts = true;

@@ -27,7 +27,7 @@ public class KeyboardEditText extends AppCompatEditText {
     @Override
     public final boolean onKeyPreIme(int i, KeyEvent keyEvent) {
         // back key released: drop focus so the keyboard closes
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             // Switching focusable off and back on clears focus. Restoring touch-mode focusability
             // lets the next tap focus the field again.
             setFocusable(false);

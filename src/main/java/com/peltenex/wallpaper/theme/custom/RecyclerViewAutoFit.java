@@ -16,7 +16,7 @@ public class RecyclerViewAutoFit extends RecyclerView {
     public RecyclerViewAutoFit(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (attributeSet != null) {
-            int[] attrs = {16843031};
+            int[] attrs = {android.R.attr.columnWidth};
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, attrs);
             typedArray.getDimensionPixelSize(0, -1);
             typedArray.recycle();

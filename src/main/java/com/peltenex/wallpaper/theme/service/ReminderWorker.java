@@ -83,10 +83,10 @@ public class ReminderWorker extends Worker {
         Intent[] intentArray = intents.toArray(new Intent[0]);
         // Only the root intent of the stack gets the task flags, so the parent chain opens as a
         // fresh task; the notification's own intent stays last.
-        intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
+        intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         // Request code 0 means each run replaces the previous reminder's pending intent rather
         // than adding another.
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intentArray, 201326592, null);
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intentArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
 
         Notification notification = new Notification.Builder(context, "call_reminder_channel")
                 .setContentTitle("Missed Call Reminder")

@@ -3,10 +3,12 @@ package com.peltenex.wallpaper.theme.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.telecom.Call;
 import android.telecom.VideoProfile;
 import android.view.View;
+import android.view.Window;
 
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ParentCallActivity;
@@ -73,10 +75,10 @@ public class IncomingCallController {
 
     public void showReminderDialog() {
         reminderDialog = new Dialog(context, R.style.CustomDialog);
-        reminderDialog.requestWindowFeature(1);
+        reminderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         reminderDialog.setCancelable(true);
         reminderDialog.setContentView(R.layout.dialog_view_reminder_notify);
-        reminderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        reminderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         simType = preference.getInt("defaultSim", 0);
         callerNumber = call.getDetails().getHandle().getSchemeSpecificPart();
         String callerName = activity.contactNameText.getText().toString();
