@@ -25,7 +25,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         CallButtonFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                int i = CallButtonFragment.INITIAL_POSITION;
                 // From API 33, reading media needs the separate READ_MEDIA_* permissions; older
                 // versions use the legacy storage pair. Both paths use request code 100, so the
                 // result handler sees one code.
@@ -36,7 +35,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 return;
             default:
-                int i2 = CallButtonFragment.INITIAL_POSITION;
                 new SharedPref(fragment.requireContext());
                 // Saves the default style flag, shows its check icon, then sets a new adapter so
                 // the list redraws with the change.

@@ -34,7 +34,6 @@ public final class ContactActionClickListener implements View.OnClickListener {
             case 0:
 
                 DialpadFragment dialpadFragment = (DialpadFragment) fragment;
-                int i = DialpadFragment.DEFAULT_VALUE;
                 // Modes 0 and 1 compare against the literal text "Edit", while the default branch
                 // compares against the string resource. The text is read before the dialog is
                 // dismissed.
@@ -50,7 +49,6 @@ public final class ContactActionClickListener implements View.OnClickListener {
             case 1:
 
                 DialpadFragment callerFragment = (DialpadFragment) fragment;
-                int i2 = DialpadFragment.DEFAULT_VALUE;
                 boolean equals2 = statusText.getText().toString().equals("Edit");
                 dialog.dismiss();
                 if (equals2) {
@@ -89,7 +87,6 @@ public final class ContactActionClickListener implements View.OnClickListener {
             default:
 
                 SpeedDialFragment speedDialFragment = (SpeedDialFragment) fragment;
-                int i3 = SpeedDialFragment.ZERO_VALUE;
                 boolean equals3 = statusText.getText().toString().equals(speedDialFragment.getString(R.string.edit));
                 dialog.dismiss();
                 if (equals3) {

@@ -19,7 +19,6 @@ public final class DarkModeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
 
-                int i = DarkModeFragment.MODE_DARK;
                 new SharedPref(fragment.requireContext());
                 // The choice is saved before the interstitial is requested.
                 SharedPref.putInt(0, "dark_light_mode");
@@ -32,7 +31,6 @@ public final class DarkModeClickListener implements View.OnClickListener {
                 break;
             case 1:
 
-                int i2 = DarkModeFragment.MODE_DARK;
                 new SharedPref(fragment.requireContext());
                 SharedPref.putInt(1, "dark_light_mode");
                 fragment.binding.ivLight.setVisibility(View.GONE);
@@ -42,7 +40,6 @@ public final class DarkModeClickListener implements View.OnClickListener {
                 break;
             default:
 
-                int i3 = DarkModeFragment.MODE_DARK;
                 new SharedPref(fragment.requireContext());
                 SharedPref.putInt(2, "dark_light_mode");
                 fragment.binding.ivLight.setVisibility(View.GONE);

@@ -19,7 +19,6 @@ public final class RecreateActivityListener implements DismissCallback {
 
         switch (mode) {
             case 0:
-                int i = DarkModeFragment.MODE_DARK;
 
                 Intent intent = fragment.requireActivity().getIntent();
                 // Passing 0 for both animations suppresses the transition animation.
@@ -32,7 +31,6 @@ public final class RecreateActivityListener implements DismissCallback {
                 break;
             case 1:
 
-                int i2 = DarkModeFragment.MODE_DARK;
                 Intent intent2 = fragment.requireActivity().getIntent();
                 fragment.requireActivity().overridePendingTransition(0, 0);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -42,7 +40,6 @@ public final class RecreateActivityListener implements DismissCallback {
                 break;
             default:
 
-                int i3 = DarkModeFragment.MODE_DARK;
                 Intent intent3 = fragment.requireActivity().getIntent();
                 fragment.requireActivity().overridePendingTransition(0, 0);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

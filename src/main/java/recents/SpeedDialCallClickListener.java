@@ -29,7 +29,6 @@ public final class SpeedDialCallClickListener implements View.OnClickListener {
     public final String number;
 
     public void onClick(View view) {
-        int i = SpeedDialFragment.ZERO_VALUE;
         Fragment fragment = this.fragment;
         // Compared with the localized edit string, which the dialog sets only when the slot has a
         // saved number.

@@ -56,7 +56,6 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 AdManager2.showInterstitial(viewFakeCallerInformationActivity, backPressCallback);
                 return;
             case 1:
-                final int i2 = ViewFakeCallerInformationActivity.DEFAULT_VALUE;
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
@@ -65,14 +64,12 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 viewFakeCallerInformationActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 200);
                 return;
             case 2:
-                final int i3 = ViewFakeCallerInformationActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent(viewFakeCallerInformationActivity, ViewContactListNewActivity.class);
                 // The contact list reads "from" = "fakeCall" to know who opened it.
                 intent2.putExtra("from", "fakeCall");
                 viewFakeCallerInformationActivity.startActivity(intent2);
                 return;
             default:
-                final int i4 = ViewFakeCallerInformationActivity.DEFAULT_VALUE;
                 viewFakeCallerInformationActivity.onBackPressed();
                 return;
         }

@@ -101,7 +101,6 @@ public final class CallActionListener implements View.OnClickListener {
             break;
 
         case 2:
-            int DEFAULT_VALUE = CallInformationActivity.DEFAULT_VALUE;
             try {
                 Intent intent2 = new Intent("android.intent.action.SENDTO",
                         Uri.parse("smsto:" + activity.phoneNumber));
@@ -133,7 +132,6 @@ public final class CallActionListener implements View.OnClickListener {
             break;
         // Any other action closes the screen after disabling the button.
         default:
-            int DEFAULT_VALUEs = CallInformationActivity.DEFAULT_VALUE;
             clickedView.setEnabled(false);
             clickedView.postDelayed(new EnableViewRunnable(clickedView,3), 150);
             activity.finish();

@@ -34,7 +34,6 @@ public final /* synthetic */ class FakeRingtoneClickListener implements View.OnC
                 return;
             case 1:
                 ViewSetFakeRingtoneActivity viewSetFakeRingtoneActivity = this.f$0;
-                int i = ViewSetFakeRingtoneActivity.DEFAULT_INDEX;
                 viewSetFakeRingtoneActivity.getClass();
                 // The picker opens only after the interstitial finishes, through RingtoneCallback
                 // variant 1.

@@ -28,7 +28,6 @@ public final class SettingActionCallback implements DismissCallback {
         final Object obj = this.activity;
         switch (i2) {
             case 0:
-                final int i3 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity = (SettingActivity) obj;
                 // The check runs when the interstitial finishes, not when the row was tapped.
                 if (AdsManager.isNetworkAvailable(settingActivity)) {
@@ -38,15 +37,12 @@ public final class SettingActionCallback implements DismissCallback {
                 }
                 return;
             case 1:
-                final int i4 = SettingActivity.DEFAULT_FLAG;
                 ((SettingActivity) obj).openDetailFragment(0);
                 return;
             case 2:
-                final int i5 = SettingActivity.DEFAULT_FLAG;
                 ((SettingActivity) obj).openDetailFragment(4);
                 return;
             case 3:
-                final int i6 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity2 = (SettingActivity) obj;
                 if (AdsManager.isNetworkAvailable(settingActivity2)) {
                     settingActivity2.openDetailFragment(2);
@@ -56,7 +52,6 @@ public final class SettingActionCallback implements DismissCallback {
                     return;
                 }
             case 4:
-                final int i7 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity3 = (SettingActivity) obj;
                 Intent intent = new Intent(settingActivity3, LanguageActivity.class);
                 // "FromSetting" = 2 tells LanguageActivity it was opened from settings.
@@ -64,23 +59,18 @@ public final class SettingActionCallback implements DismissCallback {
                 settingActivity3.startActivity(intent);
                 return;
             case 5:
-                final int i8 = SettingActivity.DEFAULT_FLAG;
                 ((SettingActivity) obj).openDetailFragment(11);
                 return;
             case 6:
-                final int i9 = SettingActivity.DEFAULT_FLAG;
                 ((SettingActivity) obj).openDetailFragment(7);
                 return;
             case 7:
-                final int i10 = SettingActivity.DEFAULT_FLAG;
                 ((SettingActivity) obj).openDetailFragment(10);
                 return;
             case 8:
-                final int i11 = SettingActivity.DEFAULT_FLAG;
                 ((SettingActivity) obj).openDetailFragment(6);
                 return;
             case 9:
-                final int i12 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity4 = (SettingActivity) obj;
                 if (AdsManager.isNetworkAvailable(settingActivity4)) {
                     settingActivity4.openDetailFragment(5);
@@ -90,11 +80,9 @@ public final class SettingActionCallback implements DismissCallback {
                     return;
                 }
             case 10:
-                final int i13 = SettingActivity.DEFAULT_FLAG;
                 ((SettingActivity) obj).openDetailFragment(1);
                 return;
             default:
-                final int i14 = SettingActivity.DEFAULT_FLAG;
                 ((SettingActivity) obj).openDetailFragment(9);
                 return;
         }

@@ -39,28 +39,23 @@ public final class SettingClickListener implements android.view.View.OnClickList
         final SettingActivity settingActivity;
         switch (i) {
             case 0:
-                final int i2 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 // Back goes straight out with no interstitial.
                 settingActivity.onBackPressed();
                 break;
             case 1:
-                final int i3 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 11));
                 break;
             case 2:
-                final int i4 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 7));
                 break;
             case 3:
-                final int i5 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 5));
                 break;
             case 4:
-                final int i6 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity2 = (SettingActivity) obj;
                 try {
                     // The default "V1" applies when the key is absent, so that case takes the else
@@ -82,7 +77,6 @@ public final class SettingClickListener implements android.view.View.OnClickList
                     return;
                 }
             case 5:
-                final int i7 = SettingActivity.DEFAULT_FLAG;
                 SettingActivity settingActivity3 = (SettingActivity) obj;
                 // Same split on "key_enc_key" as the store row; the two branches differ only in
                 // which flags they clear.
@@ -124,48 +118,39 @@ public final class SettingClickListener implements android.view.View.OnClickList
                 // interstitial.
                 return;
             case 6:
-                final int i8 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 1));
                 break;
             case 7:
-                final int i9 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 10));
                 break;
             case 8:
-                final int i10 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 4));
                 break;
             case 9:
-                final int i11 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 3));
                 break;
             case 10:
-                final int i12 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 0));
                 break;
             case 11:
-                final int i13 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 2));
                 break;
             case 12:
-                final int i14 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 9));
                 break;
             case 13:
-                final int i15 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 8));
                 break;
             // Ids 14 and above, and negative ids, all land here and run callback 6.
             default:
-                final int i16 = SettingActivity.DEFAULT_FLAG;
                 settingActivity = (SettingActivity) obj;
                 AdManager2.showInterstitial(settingActivity, new SettingActionCallback(settingActivity, 6));
                 break;

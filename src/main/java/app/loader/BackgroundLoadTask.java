@@ -56,7 +56,6 @@ public final class BackgroundLoadTask extends AsyncTask {
             case 1:
                 {
                     PhotoWallpaperFragment fragment = (PhotoWallpaperFragment) target;
-                    int requestCode = PhotoWallpaperFragment.DEFAULT_CODE;
                     fragment.getClass();
                     // Clearing first keeps repeated runs from duplicating entries. The order after
                     // this is static_1.png, then static_2.png, then the JSON entries, so the first
@@ -137,7 +136,6 @@ public final class BackgroundLoadTask extends AsyncTask {
             default:
                 {
                     Fragment fragment = (VideoWallpaperFragment) target;
-                    int zeroValue = VideoWallpaperFragment.ZERO_VALUE;
                     fragment.getClass();
                     Constant.videoWallpapers.clear();
                     try {

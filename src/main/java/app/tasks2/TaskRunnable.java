@@ -104,7 +104,6 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 ServiceNotification serviceNotification = (ServiceNotification) this.target;
-                int notifyId = ServiceNotification.NOTIFY_ID;
                 serviceNotification.notificationManager = (NotificationManager) serviceNotification.getSystemService("notification");
                 Context applicationContext = serviceNotification.getApplicationContext();
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, "default");
