@@ -16,8 +16,7 @@ import com.ncorti.slidetoact.SlideToActView;
 import binding.NativeItemBinding;
 
 /**
- * View binding of frag_layout_change_call_btn (layout 2; the dark-mode layout 3 comes back with
- * its screen).
+ * View binding of frag_layout_change_call_btn (layout 2).
  */
 public final class CallButtonBinding {
     public final int layout;

@@ -36,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 8 were library widgets' own clicks and left the build.
+        // Only kinds 9 to 16 are used.
         switch (kind){
             case 9:
             {

@@ -25,8 +25,7 @@ import adapter.WallpaperAdapter;
 import recents.VideoWallpaperFragment;
 import recents.PhotoWallpaperFragment;
 
-// Modes 1 and 2 load photo and video wallpapers. (Mode 0, a Google Mobile Ads web-view loader
-// that R8 merged in, is the library's own and left the build.)
+// Modes 1 and 2 load photo and video wallpapers.
 public final class BackgroundLoadTask extends AsyncTask {
     /**
      * Selects both the branch each callback takes and the type target is cast to: 1 a

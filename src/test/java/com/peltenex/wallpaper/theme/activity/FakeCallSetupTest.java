@@ -115,7 +115,7 @@ public class FakeCallSetupTest {
         assertEquals(ViewContactListNewActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("fakeCall", picker.getStringExtra("from"));
 
-        // What the picker hands back (issue 7): the list, the picked row and the flag.
+        // What the picker hands back: the list, the picked row and the flag.
         ContactBean other = new ContactBean();
         ContactBean picked = new ContactBean();
         picked.displayName = "Dr Lee";
