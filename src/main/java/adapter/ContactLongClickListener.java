@@ -50,9 +50,9 @@ public final class ContactLongClickListener implements View.OnLongClickListener 
             contactsFragment.loaded = false;
         });
         dialog.show();
-        TextView textView = (TextView) dialog.findViewById(R.id.tvName);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tvBlockText);
-        TextView textView3 = (TextView) dialog.findViewById(R.id.tvMobileNumber);
+        TextView textView = dialog.findViewById(R.id.tvName);
+        TextView textView2 = dialog.findViewById(R.id.tvBlockText);
+        TextView textView3 = dialog.findViewById(R.id.tvMobileNumber);
         View findViewById = dialog.findViewById(R.id.rl_call);
         View findViewById2 = dialog.findViewById(R.id.rl_message);
         View findViewById3 = dialog.findViewById(R.id.rl_call_info);
@@ -73,7 +73,7 @@ public final class ContactLongClickListener implements View.OnLongClickListener 
             return true;
         });
         textView3.setText(contactBean.phoneNumber);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.rl_call_info);
+        LinearLayout linearLayout = dialog.findViewById(R.id.rl_call_info);
         // The block row's label shows the opposite of the number's current state: a blocked number
         // reads "unblock".
         if (PhoneBook.isNumberBlocked(contactsFragment.getActivity(), contactBean.phoneNumber)) {

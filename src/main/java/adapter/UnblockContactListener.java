@@ -33,7 +33,7 @@ public final class UnblockContactListener implements View.OnClickListener {
         dialog.setContentView(R.layout.dialog_view_unblock_contact);
         // A transparent window background, so only the layout's own drawing shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView textView = dialog.findViewById(R.id.tv_title);
         View cancelButton = (TextView) dialog.findViewById(R.id.tv_cancel);
         View unblockButton = (TextView) dialog.findViewById(R.id.tv_unblock);
         textView.setText("Unblock " + str + "?");

@@ -48,7 +48,7 @@ public abstract class AdManager2 {
     public static void loadNative(AppCompatActivity activity) {
         if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             int i = AdManager.adCount;
-            ViewGroup container = (ViewGroup) activity.findViewById(R.id.container_native_item);
+            ViewGroup container = activity.findViewById(R.id.container_native_item);
             // With no preloaded native ad the slot is hidden (GONE) and a preload is started
             // instead of showing anything.
             if (AdManager.nativeAds.isEmpty()) {

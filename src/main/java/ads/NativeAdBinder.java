@@ -33,11 +33,11 @@ public abstract class NativeAdBinder {
         // Cleared first so that rebinding does not add a second options view. The new view is
         // inserted at index 0.
         choicesContainer.addView(adOptionsView, 0);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdSponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIconView = (MediaView) adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         // Without a call to action the button is made INVISIBLE rather than GONE, so it keeps its
         // space in the layout.
@@ -59,13 +59,13 @@ public abstract class NativeAdBinder {
         AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, null);
         choicesContainer.removeAllViews();
         choicesContainer.addView(adOptionsView, 0);
-        MediaView nativeAdIcon = (MediaView) entry.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) entry.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) entry.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) entry.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) entry.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) entry.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) entry.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = entry.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = entry.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = entry.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = entry.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = entry.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = entry.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = entry.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());

@@ -43,9 +43,9 @@ public final class BlockMenuClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_view_add_manually_block);
                 // The window is transparent, so only the dialog layout's own background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_cancel);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.tv_block);
-                EditText editText = (EditText) dialog.findViewById(R.id.et_manual_number);
+                TextView textView = dialog.findViewById(R.id.tv_cancel);
+                TextView textView2 = dialog.findViewById(R.id.tv_block);
+                EditText editText = dialog.findViewById(R.id.et_manual_number);
                 textView2.setOnClickListener(new app.calls.BlockDialogClickListener(blockedUsersFragment, editText, dialog, 4));
                 textView.setOnClickListener(new DialogButtonClickListener(blockedUsersFragment, dialog, 2));
                 dialog.show();

@@ -56,29 +56,29 @@ public class BlockedUsersFragment extends Fragment implements AdapterCallback {
         // Views are checked in order. missingId is set before each lookup, so the exception names
         // the first one that is null.
         int missingId = R.id.btn_grant_permission;
-        MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.btn_grant_permission);
+        MaterialButton materialButton = inflate.findViewById(R.id.btn_grant_permission);
         if (materialButton != null) {
             missingId = R.id.btn_make_default;
-            MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.btn_make_default);
+            MaterialButton materialButton2 = inflate.findViewById(R.id.btn_make_default);
             if (materialButton2 != null) {
                 missingId = R.id.container_banner;
                 View bannerContainer = inflate.findViewById(R.id.container_banner);
                 if (bannerContainer != null) {
                     ActivityTask bannerBinding = ActivityTask.bind(bannerContainer);
                     missingId = R.id.ll_default_lay;
-                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_default_lay);
+                    LinearLayout linearLayout = inflate.findViewById(R.id.ll_default_lay);
                     if (linearLayout != null) {
                         missingId = R.id.ll_permission_lay;
-                        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.ll_permission_lay);
+                        LinearLayout linearLayout2 = inflate.findViewById(R.id.ll_permission_lay);
                         if (linearLayout2 != null) {
                             missingId = R.id.rl_ads_lay;
-                            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
+                            RelativeLayout relativeLayout = inflate.findViewById(R.id.rl_ads_lay);
                             if (relativeLayout != null) {
                                 missingId = R.id.rv_blocked_contact;
-                                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_blocked_contact);
+                                RecyclerView recyclerView = inflate.findViewById(R.id.rv_blocked_contact);
                                 if (recyclerView != null) {
                                     missingId = R.id.tv_empty_block_list;
-                                    TextView textView = (TextView) inflate.findViewById(R.id.tv_empty_block_list);
+                                    TextView textView = inflate.findViewById(R.id.tv_empty_block_list);
                                     if (textView != null) {
                                         this.binding = new BlockedUsersBinding((RelativeLayout) inflate, materialButton, materialButton2, bannerBinding, linearLayout, linearLayout2, relativeLayout, recyclerView, textView);
                                         return this.binding.root;
@@ -234,8 +234,8 @@ public class BlockedUsersFragment extends Fragment implements AdapterCallback {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_view_make_default);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_cancel);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_set_default);
+        TextView textView = dialog.findViewById(R.id.tv_cancel);
+        TextView textView2 = dialog.findViewById(R.id.tv_set_default);
         textView.setOnClickListener(new DialogButtonClickListener(this, dialog, 0));
         textView2.setOnClickListener(new DialogButtonClickListener(this, dialog, 1));
         dialog.show();

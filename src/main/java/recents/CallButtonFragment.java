@@ -60,38 +60,38 @@ public class CallButtonFragment extends Fragment implements CallButtonHost {
         // id always holds the view currently being looked up. When a lookup fails, the exception
         // below names the first missing view and every later lookup is skipped.
         int id = R.id.anim_iv_decline;
-        LottieAnimationView animIvDecline = (LottieAnimationView) inflate.findViewById(R.id.anim_iv_decline);
+        LottieAnimationView animIvDecline = inflate.findViewById(R.id.anim_iv_decline);
         if (animIvDecline != null) {
             id = R.id.btn_grant_permission;
-            MaterialButton btnGrantPermission = (MaterialButton) inflate.findViewById(R.id.btn_grant_permission);
+            MaterialButton btnGrantPermission = inflate.findViewById(R.id.btn_grant_permission);
             if (btnGrantPermission != null) {
                 id = R.id.container_native_item;
                 View containerNativeItem = inflate.findViewById(R.id.container_native_item);
                 if (containerNativeItem != null) {
                     NativeItemBinding nativeItemBinding = NativeItemBinding.bind(containerNativeItem);
                     id = R.id.iv_default_selected;
-                    ImageView ivDefaultSelected = (ImageView) inflate.findViewById(R.id.iv_default_selected);
+                    ImageView ivDefaultSelected = inflate.findViewById(R.id.iv_default_selected);
                     if (ivDefaultSelected != null) {
                         id = R.id.ll_permission;
-                        LinearLayout llPermission = (LinearLayout) inflate.findViewById(R.id.ll_permission);
+                        LinearLayout llPermission = inflate.findViewById(R.id.ll_permission);
                         if (llPermission != null) {
                             id = R.id.rl_ads_lay;
-                            RelativeLayout rlAdsLay = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
+                            RelativeLayout rlAdsLay = inflate.findViewById(R.id.rl_ads_lay);
                             if (rlAdsLay != null) {
                                 id = R.id.rl_slide_to_ans;
-                                RelativeLayout rlSlideToAns = (RelativeLayout) inflate.findViewById(R.id.rl_slide_to_ans);
+                                RelativeLayout rlSlideToAns = inflate.findViewById(R.id.rl_slide_to_ans);
                                 if (rlSlideToAns != null) {
                                     id = R.id.rv_call_btn;
-                                    RecyclerView rvCallBtn = (RecyclerView) inflate.findViewById(R.id.rv_call_btn);
+                                    RecyclerView rvCallBtn = inflate.findViewById(R.id.rv_call_btn);
                                     if (rvCallBtn != null) {
                                         id = R.id.shimmer_view_container;
-                                        ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_view_container);
+                                        ShimmerFrameLayout shimmerViewContainer = inflate.findViewById(R.id.shimmer_view_container);
                                         if (shimmerViewContainer != null) {
                                             id = R.id.slider;
-                                            SlideToActView slider = (SlideToActView) inflate.findViewById(R.id.slider);
+                                            SlideToActView slider = inflate.findViewById(R.id.slider);
                                             if (slider != null) {
                                                 id = R.id.tv_per_title;
-                                                TextView tvPerTitle = (TextView) inflate.findViewById(R.id.tv_per_title);
+                                                TextView tvPerTitle = inflate.findViewById(R.id.tv_per_title);
                                                 if (tvPerTitle != null) {
                                                     // The layout root must be a RelativeLayout. The
                                                     // binding is kept in a field so the later callbacks
@@ -126,7 +126,7 @@ public class CallButtonFragment extends Fragment implements CallButtonHost {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) requireActivity();
-        ViewGroup container = (ViewGroup) view.findViewById(R.id.container_native_item);
+        ViewGroup container = view.findViewById(R.id.container_native_item);
         // The stored "key_enc_key" value decides which ad loader fills the native container
         if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
             AdManager.loadNativeAd(container, activity, false);

@@ -61,23 +61,23 @@ public class ContactsFragment extends Fragment {
         View v = layoutInflater.inflate(R.layout.frag_layout_contacts_main, viewGroup, false);
         // i holds the id being checked, so the exception below names the first missing view.
         int i = R.id.contactEmptyLayout;
-        LinearLayout contactEmptyLayout = (LinearLayout) v.findViewById(R.id.contactEmptyLayout);
+        LinearLayout contactEmptyLayout = v.findViewById(R.id.contactEmptyLayout);
         if (contactEmptyLayout != null) {
             RelativeLayout relativeLayout = (RelativeLayout) v;
             i = R.id.layoutOption;
-            LinearLayout layoutOption = (LinearLayout) v.findViewById(R.id.layoutOption);
+            LinearLayout layoutOption = v.findViewById(R.id.layoutOption);
             if (layoutOption != null) {
                 i = R.id.ll_empty_list;
-                LinearLayout llEmptyList = (LinearLayout) v.findViewById(R.id.ll_empty_list);
+                LinearLayout llEmptyList = v.findViewById(R.id.ll_empty_list);
                 if (llEmptyList != null) {
                     i = R.id.ll_main_lay;
-                    RelativeLayout llMainLay = (RelativeLayout) v.findViewById(R.id.ll_main_lay);
+                    RelativeLayout llMainLay = v.findViewById(R.id.ll_main_lay);
                     if (llMainLay != null) {
                         i = R.id.rv_contacts;
-                        PinnedHeaderListView rvContacts = (PinnedHeaderListView) v.findViewById(R.id.rv_contacts);
+                        PinnedHeaderListView rvContacts = v.findViewById(R.id.rv_contacts);
                         if (rvContacts != null) {
                             i = R.id.section_sidebar;
-                            EasyRecyclerViewSidebar easyRecyclerViewSidebar = (EasyRecyclerViewSidebar) v.findViewById(R.id.section_sidebar);
+                            EasyRecyclerViewSidebar easyRecyclerViewSidebar = v.findViewById(R.id.section_sidebar);
                             if (easyRecyclerViewSidebar != null) {
                                 // All six lookups succeeded; binding is assigned and its root
                                 // becomes the view.

@@ -332,9 +332,9 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
          dialog.setCancelable(true);
          dialog.setContentView(R.layout.dialog_view_speed_dial);
          dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-         TextView numberText = (TextView)dialog.findViewById(R.id.tv_number);
-         TextView cancelText = (TextView)dialog.findViewById(R.id.tv_cancel);
-         TextView setText = (TextView)dialog.findViewById(R.id.tv_set);
+         TextView numberText = dialog.findViewById(R.id.tv_number);
+         TextView cancelText = dialog.findViewById(R.id.tv_cancel);
+         TextView setText = dialog.findViewById(R.id.tv_set);
          new SpeedDialSharedPref(this.requireContext());
          this.speedDialNumber = SpeedDialSharedPref.context.getSharedPreferences("speed_dial_prefs", Context.MODE_PRIVATE).getString(Constant.speedDialKey, "");
          // A number is stored here, so the buttons read Edit and Call and the text shows the

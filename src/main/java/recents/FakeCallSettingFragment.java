@@ -39,10 +39,10 @@ public class FakeCallSettingFragment extends Fragment {
         // id is updated before each lookup, so the exception below names the first view that could
         // not be found.
         int id = R.id.anim_iv_decline;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.anim_iv_decline);
+        LottieAnimationView lottieAnimationView = view.findViewById(R.id.anim_iv_decline);
         if (lottieAnimationView != null) {
             id = R.id.btn_grant_permission;
-            MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btn_grant_permission);
+            MaterialButton materialButton = view.findViewById(R.id.btn_grant_permission);
             if (materialButton != null) {
                 id = R.id.container_native_item;
                 View v1 = view.findViewById(R.id.container_native_item);
@@ -52,25 +52,25 @@ public class FakeCallSettingFragment extends Fragment {
                     // lookups.
                     NativeItemBinding nativeItemBinding = NativeItemBinding.bind(v1);
                     id = R.id.ll_lay;
-                    LinearLayout linearLayout1 = (LinearLayout) view.findViewById(R.id.ll_lay);
+                    LinearLayout linearLayout1 = view.findViewById(R.id.ll_lay);
                     if (linearLayout1 != null) {
                         id = R.id.ll_permission;
-                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_permission);
+                        LinearLayout linearLayout2 = view.findViewById(R.id.ll_permission);
                         if (linearLayout2 != null) {
                             id = R.id.rl_ads_lay;
-                            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
+                            RelativeLayout relativeLayout = view.findViewById(R.id.rl_ads_lay);
                             if (relativeLayout != null) {
                                 id = R.id.tv_caller_info;
-                                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.tv_caller_info);
+                                LinearLayout linearLayout3 = view.findViewById(R.id.tv_caller_info);
                                 if (linearLayout3 != null) {
                                     id = R.id.tv_per_title;
-                                    TextView textView = (TextView) view.findViewById(R.id.tv_per_title);
+                                    TextView textView = view.findViewById(R.id.tv_per_title);
                                     if (textView != null) {
                                         id = R.id.tv_schedule_call;
-                                        LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.tv_schedule_call);
+                                        LinearLayout linearLayout4 = view.findViewById(R.id.tv_schedule_call);
                                         if (linearLayout4 != null) {
                                             id = R.id.tv_set_ringtone;
-                                            LinearLayout linearLayout5 = (LinearLayout) view.findViewById(R.id.tv_set_ringtone);
+                                            LinearLayout linearLayout5 = view.findViewById(R.id.tv_set_ringtone);
                                             if (linearLayout5 != null) {
                                                 this.binding = new FragLayoutFakeCallSettingBinding((RelativeLayout) view, lottieAnimationView, materialButton, nativeItemBinding, linearLayout1, linearLayout2, relativeLayout, linearLayout3, textView, linearLayout4, linearLayout5);
                                                 return (RelativeLayout) this.binding.root;

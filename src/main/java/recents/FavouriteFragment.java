@@ -52,13 +52,13 @@ public class FavouriteFragment extends Fragment implements ContactListCallback {
         View view = inflater.inflate(R.layout.frag_layout_favourite_main, container, false);
         // Id of the first required view that is missing, reported in the exception below
         int missingId = R.id.ll_empty_list;
-        LinearLayout llEmptyList = (LinearLayout) view.findViewById(R.id.ll_empty_list);
+        LinearLayout llEmptyList = view.findViewById(R.id.ll_empty_list);
         if (llEmptyList != null) {
             missingId = R.id.ll_main_lay;
-            RelativeLayout llMainLay = (RelativeLayout) view.findViewById(R.id.ll_main_lay);
+            RelativeLayout llMainLay = view.findViewById(R.id.ll_main_lay);
             if (llMainLay != null) {
                 missingId = R.id.rv_favourite_list;
-                RecyclerView rvFavouriteList = (RecyclerView) view.findViewById(R.id.rv_favourite_list);
+                RecyclerView rvFavouriteList = view.findViewById(R.id.rv_favourite_list);
                 if (rvFavouriteList != null) {
                     binding = new FavouriteBinding((RelativeLayout) view, llEmptyList, llMainLay, rvFavouriteList);
                     return (RelativeLayout) binding.root;

@@ -32,14 +32,14 @@ public class GeneralSettingsFragment extends Fragment {
         // final exception names the first one that is null.
         View inflate = layoutInflater.inflate(R.layout.frag_layout_general_settign, viewGroup, false);
         int i = R.id.call_back_screen;
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.call_back_screen);
+        RelativeLayout relativeLayout = inflate.findViewById(R.id.call_back_screen);
         if (relativeLayout != null) {
             i = R.id.container_native_view;
             View nativeContainer = inflate.findViewById(R.id.container_native_view);
             if (nativeContainer != null) {
                 // The native container must itself hold layoutAds. If it doesn't, the error is
                 // built from the container's resources and not through i.
-                FrameLayout frameLayout = (FrameLayout) nativeContainer.findViewById(R.id.layoutAds);
+                FrameLayout frameLayout = nativeContainer.findViewById(R.id.layoutAds);
                 if (frameLayout == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(nativeContainer.getResources().getResourceName(R.id.layoutAds)));
                 } else {
@@ -49,16 +49,16 @@ public class GeneralSettingsFragment extends Fragment {
                     NativeItemBinding adBinding = new NativeItemBinding(frameLayout);
 
                     i = R.id.iv_view_1;
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_view_1);
+                    ImageView imageView = inflate.findViewById(R.id.iv_view_1);
                     if (imageView != null) {
                         i = R.id.iv_view_2;
-                        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_view_2);
+                        ImageView imageView2 = inflate.findViewById(R.id.iv_view_2);
                         if (imageView2 != null) {
                             i = R.id.rl_ads_lay;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
+                            RelativeLayout relativeLayout2 = inflate.findViewById(R.id.rl_ads_lay);
                             if (relativeLayout2 != null) {
                                 i = R.id.sim_preference;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(R.id.sim_preference);
+                                RelativeLayout relativeLayout3 = inflate.findViewById(R.id.sim_preference);
                                 if (relativeLayout3 != null) {
                                     this.binding = new FragLayoutGeneralSettignBinding((RelativeLayout) inflate, relativeLayout, adBinding, imageView, imageView2, relativeLayout2, relativeLayout3);
                                     return binding.root;

@@ -111,10 +111,10 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
         View inflate = layoutInflater.inflate(R.layout.frag_layout_photo_wallpaper, viewGroup, false);
         int i = R.id.progress_bar;
         View inflate1 = inflate;
-        ProgressBar progressBar = (ProgressBar) inflate1.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = inflate1.findViewById(R.id.progress_bar);
         if (progressBar != null) {
             i = R.id.rv_image_wallpaper;
-            RecyclerView recyclerView = (RecyclerView) inflate1.findViewById(R.id.rv_image_wallpaper);
+            RecyclerView recyclerView = inflate1.findViewById(R.id.rv_image_wallpaper);
             if (recyclerView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate1;
                 binding = new PhotoWallpaperBinding(relativeLayout, progressBar, recyclerView, 0);

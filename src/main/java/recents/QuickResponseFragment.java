@@ -47,10 +47,10 @@ public class QuickResponseFragment extends Fragment implements QuickResponseList
         if (nativeItemView != null) {
             NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItemView);
             i = R.id.rl_ads_lay;
-            RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_ads_lay);
+            RelativeLayout relativeLayout = inflate.findViewById(R.id.rl_ads_lay);
             if (relativeLayout != null) {
                 i = R.id.rv_quick_response_list;
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_quick_response_list);
+                RecyclerView recyclerView = inflate.findViewById(R.id.rv_quick_response_list);
                 if (recyclerView != null) {
 
                     binding = new QuickResponseBinding((RelativeLayout) inflate, nativeItemBinding, relativeLayout, recyclerView);

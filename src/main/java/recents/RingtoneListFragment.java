@@ -69,26 +69,26 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
         // id is updated before each lookup, so if a lookup returns null the exception below names
         // the first missing view.
         int id = R.id.anim_iv_decline;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.anim_iv_decline);
+        LottieAnimationView lottieAnimationView = view.findViewById(R.id.anim_iv_decline);
         if (lottieAnimationView != null) {
             id = R.id.btn_grant_permission;
-            MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.btn_grant_permission);
+            MaterialButton materialButton = view.findViewById(R.id.btn_grant_permission);
             if (materialButton != null) {
                 id = R.id.container_banner;
                 View bannerContainer = view.findViewById(R.id.container_banner);
                 if (bannerContainer != null) {
                     ActivityTask activityTask = ActivityTask.bind(bannerContainer);
                     id = R.id.ll_permission;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_permission);
+                    LinearLayout linearLayout = view.findViewById(R.id.ll_permission);
                     if (linearLayout != null) {
                         id = R.id.rl_ads_lay;
-                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
+                        RelativeLayout relativeLayout = view.findViewById(R.id.rl_ads_lay);
                         if (relativeLayout != null) {
                             id = R.id.rv_ringtone_list;
-                            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_ringtone_list);
+                            RecyclerView recyclerView = view.findViewById(R.id.rv_ringtone_list);
                             if (recyclerView != null) {
                                 id = R.id.tv_per_title;
-                                TextView textView = (TextView) view.findViewById(R.id.tv_per_title);
+                                TextView textView = view.findViewById(R.id.tv_per_title);
                                 if (textView != null) {
                                     this.binding = new android.support.v4.media.b_2((RelativeLayout) view, lottieAnimationView, materialButton, activityTask, linearLayout, relativeLayout, recyclerView, textView, 14);
                                     return this.binding.c();

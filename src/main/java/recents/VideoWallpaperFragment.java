@@ -36,10 +36,10 @@ public class VideoWallpaperFragment extends Fragment implements VideoWallpaperLi
         // i always holds the ID being looked up, so the exception below names the first view that
         // was not found.
         int i = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = inflate.findViewById(R.id.progress_bar);
         if (progressBar != null) {
             i = R.id.rv_video_wallpaper;
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_video_wallpaper);
+            RecyclerView recyclerView = inflate.findViewById(R.id.rv_video_wallpaper);
             if (recyclerView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                 binding = new PhotoWallpaperBinding(relativeLayout, progressBar, recyclerView,1);

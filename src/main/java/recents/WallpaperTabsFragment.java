@@ -47,7 +47,7 @@ public class WallpaperTabsFragment extends Fragment {
         if (animView != null) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) animView;
             i = R.id.btn_grant_permission;
-            MaterialButton materialButton = (MaterialButton) inflate1.findViewById(R.id.btn_grant_permission);
+            MaterialButton materialButton = inflate1.findViewById(R.id.btn_grant_permission);
             if (materialButton != null) {
                 i = R.id.container_native_item;
                 View nativeItemView = inflate1.findViewById(R.id.container_native_item);
@@ -55,16 +55,16 @@ public class WallpaperTabsFragment extends Fragment {
                     // The included native-ad layout gets its own binding from the view found here.
                     NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItemView);
                     i = R.id.ll_permission;
-                    LinearLayout linearLayout = (LinearLayout) inflate1.findViewById(R.id.ll_permission);
+                    LinearLayout linearLayout = inflate1.findViewById(R.id.ll_permission);
                     if (linearLayout != null) {
                         i = R.id.rl_ads_lay;
-                        RelativeLayout relativeLayout = (RelativeLayout) inflate1.findViewById(R.id.rl_ads_lay);
+                        RelativeLayout relativeLayout = inflate1.findViewById(R.id.rl_ads_lay);
                         if (relativeLayout != null) {
                             i = R.id.tv_per_title;
-                            TextView textView = (TextView) inflate1.findViewById(R.id.tv_per_title);
+                            TextView textView = inflate1.findViewById(R.id.tv_per_title);
                             if (textView != null) {
                                 i = R.id.viewpager;
-                                ViewPager viewPager = (ViewPager) inflate1.findViewById(R.id.viewpager);
+                                ViewPager viewPager = inflate1.findViewById(R.id.viewpager);
                                 if (viewPager != null) {
                                     binding = new android.support.v4.media.b_2((RelativeLayout) inflate1, lottieAnimationView, materialButton, nativeItemBinding, linearLayout, relativeLayout, textView, viewPager, 15);
                                     return binding.c();

@@ -70,9 +70,9 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     // With a transparent window, only the layout's own background
                     // is drawn.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    TextView textView = (TextView) dialog.findViewById(R.id.tv_block_title);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.tv_cancel);
-                    TextView textView3 = (TextView) dialog.findViewById(R.id.tv_block);
+                    TextView textView = dialog.findViewById(R.id.tv_block_title);
+                    TextView textView2 = dialog.findViewById(R.id.tv_cancel);
+                    TextView textView3 = dialog.findViewById(R.id.tv_block);
                     textView.setText("Unblock " + viewCallHistoryInfoActivity.phoneNumber + " ?");
                     textView3.setText("Unblock");
                     // Index 0 on the confirm button unblocks; cancel uses dismiss index 1.
@@ -86,9 +86,9 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 dialog2.setCancelable(false);
                 dialog2.setContentView(R.layout.dialog_view_block_contact_1);
                 dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                TextView textView4 = (TextView) dialog2.findViewById(R.id.tv_block_title);
-                TextView textView5 = (TextView) dialog2.findViewById(R.id.tv_cancel);
-                TextView textView6 = (TextView) dialog2.findViewById(R.id.tv_block);
+                TextView textView4 = dialog2.findViewById(R.id.tv_block_title);
+                TextView textView5 = dialog2.findViewById(R.id.tv_cancel);
+                TextView textView6 = dialog2.findViewById(R.id.tv_block);
                 textView4.setText("Block " + viewCallHistoryInfoActivity.phoneNumber + " ?");
                 textView6.setText("Block");
                 // Index 1 on the confirm button blocks; cancel uses dismiss index 4.
@@ -107,9 +107,9 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                     dialog4.setCancelable(false);
                     dialog4.setContentView(R.layout.dialog_view_block_contact_1);
                     dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    TextView textView7 = (TextView) dialog4.findViewById(R.id.tv_block_title);
-                    TextView textView8 = (TextView) dialog4.findViewById(R.id.tv_cancel);
-                    TextView textView9 = (TextView) dialog4.findViewById(R.id.tv_block);
+                    TextView textView7 = dialog4.findViewById(R.id.tv_block_title);
+                    TextView textView8 = dialog4.findViewById(R.id.tv_cancel);
+                    TextView textView9 = dialog4.findViewById(R.id.tv_block);
                     textView7.setText("UnBlock " + contactBean.phoneNumber + " ?");
                     textView9.setText("Unblock");
                     // Indices 0 and 1 serve the unblock dialog, 2 and 3 the block dialog. Each one
@@ -124,9 +124,9 @@ public final class BlockDialogClickListener implements View.OnClickListener {
                 dialog5.setCancelable(false);
                 dialog5.setContentView(R.layout.dialog_view_block_contact_1);
                 dialog5.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                TextView textView10 = (TextView) dialog5.findViewById(R.id.tv_block_title);
-                TextView textView11 = (TextView) dialog5.findViewById(R.id.tv_cancel);
-                TextView textView12 = (TextView) dialog5.findViewById(R.id.tv_block);
+                TextView textView10 = dialog5.findViewById(R.id.tv_block_title);
+                TextView textView11 = dialog5.findViewById(R.id.tv_cancel);
+                TextView textView12 = dialog5.findViewById(R.id.tv_block);
                 textView10.setText("Block " + contactBean.phoneNumber + " ?");
                 textView12.setText("Block");
                 textView12.setOnClickListener(new recents.ContactBlockClickListener(this, dialog5, 2));

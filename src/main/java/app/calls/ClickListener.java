@@ -55,8 +55,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // With a transparent window, only the layout's own background
                 // shows.
                 viewFakeIncomingCallsActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                RecyclerView recyclerView = (RecyclerView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.rv_list_quick_response);
-                TextView textView = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_cancel);
+                RecyclerView recyclerView = viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.rv_list_quick_response);
+                TextView textView = viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_cancel);
                 // The query runs synchronously on the thread handling the click.
                 viewFakeIncomingCallsActivity.contactList = viewFakeIncomingCallsActivity.dialogHolder.getAllQuickResponses();
                 // Orientation 1 is VERTICAL, not reversed.
@@ -74,10 +74,10 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 viewFakeIncomingCallsActivity.loadingDialog.setCancelable(true);
                 viewFakeIncomingCallsActivity.loadingDialog.setContentView(R.layout.dialog_view_reminder_notify);
                 viewFakeIncomingCallsActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                TextView textView2 = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_5_min);
-                TextView textView3 = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_10_min);
-                TextView textView4 = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_30_min);
-                TextView textView5 = (TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_1_hour);
+                TextView textView2 = viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_5_min);
+                TextView textView3 = viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_10_min);
+                TextView textView4 = viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_30_min);
+                TextView textView5 = viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_1_hour);
                 ((TextView) viewFakeIncomingCallsActivity.loadingDialog.findViewById(R.id.tv_cancel)).setOnClickListener(new DismissClickListener(viewFakeIncomingCallsActivity, 0));
                 // All four choices map to ids 8 to 11, which behave the same: dismiss, stop the
                 // ringtone, finish.

@@ -58,9 +58,9 @@ public final class SettingDetailClickListener implements android.view.View.OnCli
                         loadingDialog.setCancelable(false);
                         loadingDialog.setContentView(R.layout.dialog_view_block_contact);
                         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        TextView textView = (TextView) loadingDialog.findViewById(R.id.tv_manually);
-                        TextView textView2 = (TextView) loadingDialog.findViewById(R.id.tv_import);
-                        TextView textView3 = (TextView) loadingDialog.findViewById(R.id.tv_cancel);
+                        TextView textView = loadingDialog.findViewById(R.id.tv_manually);
+                        TextView textView2 = loadingDialog.findViewById(R.id.tv_import);
+                        TextView textView3 = loadingDialog.findViewById(R.id.tv_cancel);
                         textView.setOnClickListener(new BlockMenuClickListener(blockedUsersFragment, loadingDialog, 0));
                         textView2.setOnClickListener(new BlockMenuClickListener(blockedUsersFragment, loadingDialog, 1));
                         textView3.setOnClickListener(new BlockMenuClickListener(blockedUsersFragment, loadingDialog, 2));
@@ -78,9 +78,9 @@ public final class SettingDetailClickListener implements android.view.View.OnCli
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.dialog_view_add_quick_response);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        TextView textView4 = (TextView) dialog.findViewById(R.id.tv_cancel_dialog);
-                        TextView textView5 = (TextView) dialog.findViewById(R.id.tv_add_row);
-                        final EditText editText = (EditText) dialog.findViewById(R.id.et_quick_response);
+                        TextView textView4 = dialog.findViewById(R.id.tv_cancel_dialog);
+                        TextView textView5 = dialog.findViewById(R.id.tv_add_row);
+                        final EditText editText = dialog.findViewById(R.id.et_quick_response);
                         // The add listener gets the input field and the dialog so it can read the
                         // text when tapped, not now.
                         textView5.setOnClickListener(new BlockDialogClickListener(quickResponseFragment, editText, dialog, 3));

@@ -40,16 +40,16 @@ public class LanguageListActivity extends BaseActivity implements LanguageListLi
         // missingId moves one step ahead of each lookup so the exception below names the view that
         // failed.
         int missingId = R.id.backLayout;
-        AppCompatImageView backView = (AppCompatImageView) rootView.findViewById(R.id.backLayout);
+        AppCompatImageView backView = rootView.findViewById(R.id.backLayout);
         if (backView != null) {
             missingId = R.id.rv_language;
-            RecyclerView languageList = (RecyclerView) rootView.findViewById(R.id.rv_language);
+            RecyclerView languageList = rootView.findViewById(R.id.rv_language);
             if (languageList != null) {
                 missingId = R.id.toolbar;
-                RelativeLayout toolbar = (RelativeLayout) rootView.findViewById(R.id.toolbar);
+                RelativeLayout toolbar = rootView.findViewById(R.id.toolbar);
                 if (toolbar != null) {
                     missingId = R.id.tvTitle;
-                    AppCompatTextView titleView = (AppCompatTextView) rootView.findViewById(R.id.tvTitle);
+                    AppCompatTextView titleView = rootView.findViewById(R.id.tvTitle);
                     if (titleView != null) {
                         // This binding must exist before setContentView, because the layout it
                         // attaches is the same inflated rootView.

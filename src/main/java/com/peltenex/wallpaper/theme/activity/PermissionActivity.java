@@ -39,34 +39,34 @@ public class PermissionActivity extends BaseActivity {
         // id is set before each lookup, so when a lookup returns null the exception below names
         // that view.
         int id = R.id.d2;
-        TextView d2 = (TextView) view.findViewById(R.id.d2);
+        TextView d2 = view.findViewById(R.id.d2);
         if (d2 != null) {
             id = R.id.lock2;
-            ImageView lock2 = (ImageView) view.findViewById(R.id.lock2);
+            ImageView lock2 = view.findViewById(R.id.lock2);
             if (lock2 != null) {
                 id = R.id.logo;
-                ImageView logo = (ImageView) view.findViewById(R.id.logo);
+                ImageView logo = view.findViewById(R.id.logo);
                 if (logo != null) {
                     // The layout's root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     ConstraintLayout root = (ConstraintLayout) view;
                     id = R.id.permInfoLayout;
-                    LinearLayout permInfoLayout = (LinearLayout) view.findViewById(R.id.permInfoLayout);
+                    LinearLayout permInfoLayout = view.findViewById(R.id.permInfoLayout);
                     if (permInfoLayout != null) {
                         id = R.id.t2;
-                        TextView t2 = (TextView) view.findViewById(R.id.t2);
+                        TextView t2 = view.findViewById(R.id.t2);
                         if (t2 != null) {
                             id = R.id.titlePerm;
-                            TextView titlePerm = (TextView) view.findViewById(R.id.titlePerm);
+                            TextView titlePerm = view.findViewById(R.id.titlePerm);
                             if (titlePerm != null) {
                                 id = R.id.tvAction;
-                                MaterialButton tvAction = (MaterialButton) view.findViewById(R.id.tvAction);
+                                MaterialButton tvAction = view.findViewById(R.id.tvAction);
                                 if (tvAction != null) {
                                     id = R.id.tvContent;
-                                    TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+                                    TextView tvContent = view.findViewById(R.id.tvContent);
                                     if (tvContent != null) {
                                         id = R.id.tvTitle;
-                                        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+                                        TextView tvTitle = view.findViewById(R.id.tvTitle);
                                         if (tvTitle != null) {
                                             // root is passed twice, both as the binding's root and
                                             // as a view argument.

@@ -45,20 +45,20 @@ public class SuccessFunctionActivity extends BaseActivity {
         int missingId = R.id.anim_iv_decline;
         // Each required view is checked in order. missingId always holds the ID currently being
         // looked up, so the exception names the first view that is absent.
-        LottieAnimationView animDecline = (LottieAnimationView) rootView.findViewById(R.id.anim_iv_decline);
+        LottieAnimationView animDecline = rootView.findViewById(R.id.anim_iv_decline);
         if (animDecline != null) {
             missingId = R.id.back_layout;
-            RelativeLayout backLayout = (RelativeLayout) rootView.findViewById(R.id.back_layout);
+            RelativeLayout backLayout = rootView.findViewById(R.id.back_layout);
             if (backLayout != null) {
                 missingId = R.id.container_native_item;
                 View nativeItem = rootView.findViewById(R.id.container_native_item);
                 if (nativeItem != null) {
                     NativeItemBinding nativeItemBinding = NativeItemBinding.bind(nativeItem);
                     missingId = R.id.image_back;
-                    AppCompatImageView imageBack = (AppCompatImageView) rootView.findViewById(R.id.image_back);
+                    AppCompatImageView imageBack = rootView.findViewById(R.id.image_back);
                     if (imageBack != null) {
                         missingId = R.id.rl_ads_lay;
-                        RelativeLayout adsLayout = (RelativeLayout) rootView.findViewById(R.id.rl_ads_lay);
+                        RelativeLayout adsLayout = rootView.findViewById(R.id.rl_ads_lay);
                         if (adsLayout != null) {
                             // The holder is built only after all five views are found. The root is
                             // cast to RelativeLayout, so the layout's root must be that type. In this

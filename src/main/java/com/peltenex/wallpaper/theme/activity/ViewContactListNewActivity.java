@@ -104,12 +104,12 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
         View view = getLayoutInflater().inflate(R.layout.activity_view_contact_list_new, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.add_new_contact;
-        ImageView addNewContact = (ImageView) view.findViewById(R.id.add_new_contact);
+        ImageView addNewContact = view.findViewById(R.id.add_new_contact);
         if (addNewContact != null) {
             missingId = R.id.appbarLayout;
             if ((RelativeLayout) view.findViewById(R.id.appbarLayout) != null) {
                 missingId = R.id.contactEmptyLayout;
-                LinearLayout contactEmptyLayout = (LinearLayout) view.findViewById(R.id.contactEmptyLayout);
+                LinearLayout contactEmptyLayout = view.findViewById(R.id.contactEmptyLayout);
                 if (contactEmptyLayout != null) {
                     missingId = R.id.container_banner;
                     View containerBanner = view.findViewById(R.id.container_banner);
@@ -118,7 +118,7 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
                         // later lookup fails.
                         ActivityTask.bind(containerBanner);
                         missingId = R.id.image_back;
-                        AppCompatImageView imageBack = (AppCompatImageView) view.findViewById(R.id.image_back);
+                        AppCompatImageView imageBack = view.findViewById(R.id.image_back);
                         if (imageBack != null) {
                             missingId = R.id.imgDownloads;
                             if ((ImageView) view.findViewById(R.id.imgDownloads) != null) {
@@ -131,20 +131,20 @@ public class ViewContactListNewActivity extends BaseActivity implements OnContac
                                             missingId = R.id.rl_ads_lay;
                                             if ((RelativeLayout) view.findViewById(R.id.rl_ads_lay) != null) {
                                                 missingId = R.id.rv_contacts;
-                                                PinnedHeaderListView contactsListView = (PinnedHeaderListView) view.findViewById(R.id.rv_contacts);
+                                                PinnedHeaderListView contactsListView = view.findViewById(R.id.rv_contacts);
                                                 if (contactsListView != null) {
                                                     missingId = R.id.search_contact;
-                                                    KeyboardEditText searchContact = (KeyboardEditText) view.findViewById(R.id.search_contact);
+                                                    KeyboardEditText searchContact = view.findViewById(R.id.search_contact);
                                                     if (searchContact != null) {
                                                         missingId = R.id.searchLyt;
                                                         if ((RelativeLayout) view.findViewById(R.id.searchLyt) != null) {
                                                             missingId = R.id.section_sidebar;
-                                                            EasyRecyclerViewSidebar sidebar = (EasyRecyclerViewSidebar) view.findViewById(R.id.section_sidebar);
+                                                            EasyRecyclerViewSidebar sidebar = view.findViewById(R.id.section_sidebar);
                                                             if (sidebar != null) {
                                                                 missingId = R.id.tempTextView;
                                                                 if ((TextView) view.findViewById(R.id.tempTextView) != null) {
                                                                     missingId = R.id.tvClear;
-                                                                    TextView tvClear = (TextView) view.findViewById(R.id.tvClear);
+                                                                    TextView tvClear = view.findViewById(R.id.tvClear);
                                                                     if (tvClear != null) {
                                                                         missingId = R.id.tv_title;
                                                                         if ((MaterialTextView) view.findViewById(R.id.tv_title) != null) {

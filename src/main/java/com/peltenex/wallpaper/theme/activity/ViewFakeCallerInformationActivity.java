@@ -60,7 +60,7 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
         missing:
         {
             missingId = R.id.back_layout;
-            RelativeLayout backLayout = (RelativeLayout) view.findViewById(R.id.back_layout);
+            RelativeLayout backLayout = view.findViewById(R.id.back_layout);
             if (backLayout == null) break missing;
 
             missingId = R.id.container_banner;
@@ -72,55 +72,55 @@ public class ViewFakeCallerInformationActivity extends BaseActivity {
             ActivityTask banner = new ActivityTask(bannerContainer, bannerContainer, 12);
 
             missingId = R.id.et_caller_name;
-            EditText etCallerName = (EditText) view.findViewById(R.id.et_caller_name);
+            EditText etCallerName = view.findViewById(R.id.et_caller_name);
             if (etCallerName == null) break missing;
 
             missingId = R.id.et_caller_number;
-            EditText etCallerNumber = (EditText) view.findViewById(R.id.et_caller_number);
+            EditText etCallerNumber = view.findViewById(R.id.et_caller_number);
             if (etCallerNumber == null) break missing;
 
             missingId = R.id.image_back;
-            AppCompatImageView imageBack = (AppCompatImageView) view.findViewById(R.id.image_back);
+            AppCompatImageView imageBack = view.findViewById(R.id.image_back);
             if (imageBack == null) break missing;
 
             missingId = R.id.iv_add1;
-            ImageView ivAdd = (ImageView) view.findViewById(R.id.iv_add1);
+            ImageView ivAdd = view.findViewById(R.id.iv_add1);
             if (ivAdd == null) break missing;
 
             missingId = R.id.iv_caller_thumb;
-            CircleImageView ivCallerThumb = (CircleImageView) view.findViewById(R.id.iv_caller_thumb);
+            CircleImageView ivCallerThumb = view.findViewById(R.id.iv_caller_thumb);
             if (ivCallerThumb == null) break missing;
 
             missingId = R.id.layoutOption;
-            LinearLayout layoutOption = (LinearLayout) view.findViewById(R.id.layoutOption);
+            LinearLayout layoutOption = view.findViewById(R.id.layoutOption);
             if (layoutOption == null) break missing;
 
             missingId = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
+            NestedScrollView nestedScrollView = view.findViewById(R.id.nestedScrollView);
             if (nestedScrollView == null) break missing;
 
             missingId = R.id.rl_ads_lay;
-            RelativeLayout rlAdsLay = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
+            RelativeLayout rlAdsLay = view.findViewById(R.id.rl_ads_lay);
             if (rlAdsLay == null) break missing;
 
             missingId = R.id.rl_save_announcer;
-            RelativeLayout rlSaveAnnouncer = (RelativeLayout) view.findViewById(R.id.rl_save_announcer);
+            RelativeLayout rlSaveAnnouncer = view.findViewById(R.id.rl_save_announcer);
             if (rlSaveAnnouncer == null) break missing;
 
             missingId = R.id.toolbarTitle;
-            MaterialTextView toolbarTitle = (MaterialTextView) view.findViewById(R.id.toolbarTitle);
+            MaterialTextView toolbarTitle = view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break missing;
 
             missingId = R.id.tv_caller_info;
-            LinearLayout tvCallerInfo = (LinearLayout) view.findViewById(R.id.tv_caller_info);
+            LinearLayout tvCallerInfo = view.findViewById(R.id.tv_caller_info);
             if (tvCallerInfo == null) break missing;
 
             missingId = R.id.tv_import_contact;
-            TextView tvImportContact = (TextView) view.findViewById(R.id.tv_import_contact);
+            TextView tvImportContact = view.findViewById(R.id.tv_import_contact);
             if (tvImportContact == null) break missing;
 
             missingId = R.id.tvLine;
-            TextView tvLine = (TextView) view.findViewById(R.id.tvLine);
+            TextView tvLine = view.findViewById(R.id.tvLine);
             if (tvLine == null) break missing;
 
             RelativeLayout root = (RelativeLayout) view;

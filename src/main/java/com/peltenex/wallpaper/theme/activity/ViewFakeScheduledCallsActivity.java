@@ -51,13 +51,13 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
         missing:
         {
             missingId = R.id.back_layout;
-            RelativeLayout backLayout = (RelativeLayout) view.findViewById(R.id.back_layout);
+            RelativeLayout backLayout = view.findViewById(R.id.back_layout);
             if (backLayout == null) break missing;
 
             // The views are checked in the same order as the constructor below takes them, so the
             // first missing one is the one reported.
             missingId = R.id.btn_grant_permission;
-            MaterialButton btnGrantPermission = (MaterialButton) view.findViewById(R.id.btn_grant_permission);
+            MaterialButton btnGrantPermission = view.findViewById(R.id.btn_grant_permission);
             if (btnGrantPermission == null) break missing;
 
             missingId = R.id.container_banner;
@@ -67,71 +67,71 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
             ActivityTask banner = ActivityTask.bind(bannerView);
 
             missingId = R.id.image_back;
-            AppCompatImageView imageBack = (AppCompatImageView) view.findViewById(R.id.image_back);
+            AppCompatImageView imageBack = view.findViewById(R.id.image_back);
             if (imageBack == null) break missing;
 
             missingId = R.id.iv_10_sec;
-            ImageView iv10Sec = (ImageView) view.findViewById(R.id.iv_10_sec);
+            ImageView iv10Sec = view.findViewById(R.id.iv_10_sec);
             if (iv10Sec == null) break missing;
 
             missingId = R.id.iv_15_min;
-            ImageView iv15Min = (ImageView) view.findViewById(R.id.iv_15_min);
+            ImageView iv15Min = view.findViewById(R.id.iv_15_min);
             if (iv15Min == null) break missing;
 
             missingId = R.id.iv_1_min;
-            ImageView iv1Min = (ImageView) view.findViewById(R.id.iv_1_min);
+            ImageView iv1Min = view.findViewById(R.id.iv_1_min);
             if (iv1Min == null) break missing;
 
             missingId = R.id.iv_30_min;
-            ImageView iv30Min = (ImageView) view.findViewById(R.id.iv_30_min);
+            ImageView iv30Min = view.findViewById(R.id.iv_30_min);
             if (iv30Min == null) break missing;
 
             missingId = R.id.iv_30_sec;
-            ImageView iv30Sec = (ImageView) view.findViewById(R.id.iv_30_sec);
+            ImageView iv30Sec = view.findViewById(R.id.iv_30_sec);
             if (iv30Sec == null) break missing;
 
             missingId = R.id.iv_5_min;
-            ImageView iv5Min = (ImageView) view.findViewById(R.id.iv_5_min);
+            ImageView iv5Min = view.findViewById(R.id.iv_5_min);
             if (iv5Min == null) break missing;
 
             missingId = R.id.ll_permission;
-            LinearLayout llPermission = (LinearLayout) view.findViewById(R.id.ll_permission);
+            LinearLayout llPermission = view.findViewById(R.id.ll_permission);
             if (llPermission == null) break missing;
 
             missingId = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
+            NestedScrollView nestedScrollView = view.findViewById(R.id.nestedScrollView);
             if (nestedScrollView == null) break missing;
 
             missingId = R.id.rl_ads_lay;
-            RelativeLayout rlAdsLay = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
+            RelativeLayout rlAdsLay = view.findViewById(R.id.rl_ads_lay);
             if (rlAdsLay == null) break missing;
 
             missingId = R.id.toolbarTitle;
-            MaterialTextView toolbarTitle = (MaterialTextView) view.findViewById(R.id.toolbarTitle);
+            MaterialTextView toolbarTitle = view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break missing;
 
             missingId = R.id.tv_10_sec;
-            TextView tv10Sec = (TextView) view.findViewById(R.id.tv_10_sec);
+            TextView tv10Sec = view.findViewById(R.id.tv_10_sec);
             if (tv10Sec == null) break missing;
 
             missingId = R.id.tv_15_min;
-            TextView tv15Min = (TextView) view.findViewById(R.id.tv_15_min);
+            TextView tv15Min = view.findViewById(R.id.tv_15_min);
             if (tv15Min == null) break missing;
 
             missingId = R.id.tv_1_min;
-            TextView tv1Min = (TextView) view.findViewById(R.id.tv_1_min);
+            TextView tv1Min = view.findViewById(R.id.tv_1_min);
             if (tv1Min == null) break missing;
 
             missingId = R.id.tv_30_min;
-            TextView tv30Min = (TextView) view.findViewById(R.id.tv_30_min);
+            TextView tv30Min = view.findViewById(R.id.tv_30_min);
             if (tv30Min == null) break missing;
 
             missingId = R.id.tv_30_sec;
-            TextView tv30Sec = (TextView) view.findViewById(R.id.tv_30_sec);
+            TextView tv30Sec = view.findViewById(R.id.tv_30_sec);
             if (tv30Sec == null) break missing;
 
             missingId = R.id.tv_5_min;
-            TextView tv5Min = (TextView) view.findViewById(R.id.tv_5_min);
+            TextView tv5Min = view.findViewById(R.id.tv_5_min);
             if (tv5Min == null) break missing;
 
             RelativeLayout root = (RelativeLayout) view;

@@ -59,7 +59,7 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
         bind:
         {
             missingId = R.id.back_layout;
-            RelativeLayout backLayout = (RelativeLayout) view.findViewById(R.id.back_layout);
+            RelativeLayout backLayout = view.findViewById(R.id.back_layout);
             if (backLayout == null) break bind;
             missingId = R.id.container_banner;
             View bannerView = view.findViewById(R.id.container_banner);
@@ -69,19 +69,19 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
             // screen binding.
             ActivityTask bannerBinding = new ActivityTask(bannerContainer, bannerContainer, 12);
             missingId = R.id.image_back;
-            AppCompatImageView imageBack = (AppCompatImageView) view.findViewById(R.id.image_back);
+            AppCompatImageView imageBack = view.findViewById(R.id.image_back);
             if (imageBack == null) break bind;
             missingId = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
+            NestedScrollView nestedScrollView = view.findViewById(R.id.nestedScrollView);
             if (nestedScrollView == null) break bind;
             missingId = R.id.rl_ads_lay;
-            RelativeLayout rlAdsLay = (RelativeLayout) view.findViewById(R.id.rl_ads_lay);
+            RelativeLayout rlAdsLay = view.findViewById(R.id.rl_ads_lay);
             if (rlAdsLay == null) break bind;
             missingId = R.id.rv_music_list;
-            RecyclerView rvMusicList = (RecyclerView) view.findViewById(R.id.rv_music_list);
+            RecyclerView rvMusicList = view.findViewById(R.id.rv_music_list);
             if (rvMusicList == null) break bind;
             missingId = R.id.toolbarTitle;
-            MaterialTextView toolbarTitle = (MaterialTextView) view.findViewById(R.id.toolbarTitle);
+            MaterialTextView toolbarTitle = view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break bind;
 
             binding = new b_2((RelativeLayout) view, backLayout, bannerBinding, imageBack, nestedScrollView,

@@ -475,7 +475,7 @@ public class AdsManager {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_exit);
-            TextView btnYes = (TextView) dialog.findViewById(R.id.iv_yes);
+            TextView btnYes = dialog.findViewById(R.id.iv_yes);
 
             int nativeId;
             if (RecyclerViewUtils.getBoolean(activity, "key_is_exit_large_native", true)) {

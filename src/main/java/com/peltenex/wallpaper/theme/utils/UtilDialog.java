@@ -59,8 +59,8 @@ public class UtilDialog
         accountDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         accountDialog.show();
 
-        TextView labelHeader = (TextView) accountDialog.findViewById(R.id.label_header);
-        LinearLayout layout_option = (LinearLayout) accountDialog.findViewById(R.id.layout_option);
+        TextView labelHeader = accountDialog.findViewById(R.id.label_header);
+        LinearLayout layout_option = accountDialog.findViewById(R.id.layout_option);
         labelHeader.setText(title);
 
 
