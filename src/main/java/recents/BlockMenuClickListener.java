@@ -2,8 +2,10 @@ package recents;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,15 +38,14 @@ public final class BlockMenuClickListener implements View.OnClickListener {
             case 0:
                 blockedUsersFragment.getClass();
                 Dialog dialog = new Dialog(blockedUsersFragment.requireContext(), R.style.CustomDialog);
-                // Feature 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_view_add_manually_block);
-                // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_cancel);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.tv_block);
-                EditText editText = (EditText) dialog.findViewById(R.id.et_manual_number);
+                // The window is transparent, so only the dialog layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                TextView textView = dialog.findViewById(R.id.tv_cancel);
+                TextView textView2 = dialog.findViewById(R.id.tv_block);
+                EditText editText = dialog.findViewById(R.id.et_manual_number);
                 textView2.setOnClickListener(new app.calls.BlockDialogClickListener(blockedUsersFragment, editText, dialog, 4));
                 textView.setOnClickListener(new DialogButtonClickListener(blockedUsersFragment, dialog, 2));
                 dialog.show();

@@ -1,5 +1,6 @@
 package recents;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
@@ -61,46 +62,46 @@ public class CallAnnouncerFragment extends Fragment {
         // i is set to each id just before its findViewById call, so the chain stops at the first null and
         // i names that view.
         int i = R.id.et_say_after;
-        EditText edtTxtAfter = (EditText) v.findViewById(R.id.et_say_after);
+        EditText edtTxtAfter = v.findViewById(R.id.et_say_after);
         if (edtTxtAfter != null) {
             i = R.id.et_say_before;
-            EditText edtTxtBefore = (EditText) v.findViewById(R.id.et_say_before);
+            EditText edtTxtBefore = v.findViewById(R.id.et_say_before);
             if (edtTxtBefore != null) {
                 i = R.id.et_test_text;
-                EditText edtTxtTestTxt = (EditText) v.findViewById(R.id.et_test_text);
+                EditText edtTxtTestTxt = v.findViewById(R.id.et_test_text);
                 if (edtTxtTestTxt != null) {
                     i = R.id.iv_test_txt;
-                    MaterialButton ivTestTxt = (MaterialButton) v.findViewById(R.id.iv_test_txt);
+                    MaterialButton ivTestTxt = v.findViewById(R.id.iv_test_txt);
                     if (ivTestTxt != null) {
                         i = R.id.slider_pitch;
-                        Slider sliderPitch = (Slider) v.findViewById(R.id.slider_pitch);
+                        Slider sliderPitch = v.findViewById(R.id.slider_pitch);
                         if (sliderPitch != null) {
                             i = R.id.slider_speech_rate;
-                            Slider sliderSpeechRate = (Slider) v.findViewById(R.id.slider_speech_rate);
+                            Slider sliderSpeechRate = v.findViewById(R.id.slider_speech_rate);
                             if (sliderSpeechRate != null) {
                                 i = R.id.spinner_announce_duration;
-                                Spinner spinnerAnnounceDuration = (Spinner) v.findViewById(R.id.spinner_announce_duration);
+                                Spinner spinnerAnnounceDuration = v.findViewById(R.id.spinner_announce_duration);
                                 if (spinnerAnnounceDuration != null) {
                                     i = R.id.spinner_time_to_announce;
-                                    Spinner spinnerTimeToAnnounce = (Spinner) v.findViewById(R.id.spinner_time_to_announce);
+                                    Spinner spinnerTimeToAnnounce = v.findViewById(R.id.spinner_time_to_announce);
                                     if (spinnerTimeToAnnounce != null) {
                                         i = R.id.switch_caller_name;
-                                        SwitchCompat switchCallerName = (SwitchCompat) v.findViewById(R.id.switch_caller_name);
+                                        SwitchCompat switchCallerName = v.findViewById(R.id.switch_caller_name);
                                         if (switchCallerName != null) {
                                             i = R.id.switch_silent_mode;
-                                            SwitchCompat switchSilentMode = (SwitchCompat) v.findViewById(R.id.switch_silent_mode);
+                                            SwitchCompat switchSilentMode = v.findViewById(R.id.switch_silent_mode);
                                             if (switchSilentMode != null) {
                                                 i = R.id.switch_unknown_number;
-                                                SwitchCompat switchUnknownNumber = (SwitchCompat) v.findViewById(R.id.switch_unknown_number);
+                                                SwitchCompat switchUnknownNumber = v.findViewById(R.id.switch_unknown_number);
                                                 if (switchUnknownNumber != null) {
                                                     i = R.id.switch_vibrate_mode;
-                                                    SwitchCompat switchVibrateMode = (SwitchCompat) v.findViewById(R.id.switch_vibrate_mode);
+                                                    SwitchCompat switchVibrateMode = v.findViewById(R.id.switch_vibrate_mode);
                                                     if (switchVibrateMode != null) {
                                                         i = R.id.tv_language;
-                                                        TextView tvLangNames = (TextView) v.findViewById(R.id.tv_language);
+                                                        TextView tvLangNames = v.findViewById(R.id.tv_language);
                                                         if (tvLangNames != null) {
                                                             i = R.id.tv_set_language;
-                                                            TextView tvSetLang = (TextView) v.findViewById(R.id.tv_set_language);
+                                                            TextView tvSetLang = v.findViewById(R.id.tv_set_language);
                                                             if (tvSetLang != null) {
                                                                 // Reached only when all fourteen lookups
                                                                 // returned non-null.
@@ -221,9 +222,9 @@ public class CallAnnouncerFragment extends Fragment {
         // Built before the static SharedPref.context is read; 1.0 is used when nothing is stored
         // yet.
         new SharedPref(requireContext());
-        ((Slider) binding.sliderSpeechRate).setValue(SharedPref.context.getSharedPreferences("appname_prefs", 0).getFloat("speech_rate", 1.0f));
+        ((Slider) binding.sliderSpeechRate).setValue(SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getFloat("speech_rate", 1.0f));
         new SharedPref(requireContext());
-        ((Slider) binding.sliderPitch).setValue(SharedPref.context.getSharedPreferences("appname_prefs", 0).getFloat("speech_pitch", 1.0f));
+        ((Slider) binding.sliderPitch).setValue(SharedPref.context.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).getFloat("speech_pitch", 1.0f));
 
         // tts is assigned before the test button gets its listener that receives this fragment.
         tts = new TextToSpeech(this.requireContext(), new TtsInitListener(this));

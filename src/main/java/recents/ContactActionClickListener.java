@@ -2,6 +2,7 @@ package recents;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -33,7 +34,6 @@ public final class ContactActionClickListener implements View.OnClickListener {
             case 0:
 
                 DialpadFragment dialpadFragment = (DialpadFragment) fragment;
-                int i = DialpadFragment.DEFAULT_VALUE;
                 // Modes 0 and 1 compare against the literal text "Edit", while the default branch
                 // compares against the string resource. The text is read before the dialog is
                 // dismissed.
@@ -49,14 +49,13 @@ public final class ContactActionClickListener implements View.OnClickListener {
             case 1:
 
                 DialpadFragment callerFragment = (DialpadFragment) fragment;
-                int i2 = DialpadFragment.DEFAULT_VALUE;
                 boolean equals2 = statusText.getText().toString().equals("Edit");
                 dialog.dismiss();
                 if (equals2) {
                     String speedDialCall = callerFragment.speedDialNumber;
                     // Without CALL_PHONE, permission is requested with code 103 and nothing is
                     // dialed on this tap.
-                    if (ContextCompat.checkSelfPermission(callerFragment.requireContext(), "android.permission.CALL_PHONE") != 0) {
+                    if (ContextCompat.checkSelfPermission(callerFragment.requireContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(callerFragment.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 103);
                         return;
                     } else if (((TelecomManager) callerFragment.requireContext().getSystemService("telecom")).getDefaultDialerPackage().equals(callerFragment.requireContext().getPackageName())) {
@@ -88,7 +87,6 @@ public final class ContactActionClickListener implements View.OnClickListener {
             default:
 
                 SpeedDialFragment speedDialFragment = (SpeedDialFragment) fragment;
-                int i3 = SpeedDialFragment.ZERO_VALUE;
                 boolean equals3 = statusText.getText().toString().equals(speedDialFragment.getString(R.string.edit));
                 dialog.dismiss();
                 if (equals3) {

@@ -1,5 +1,6 @@
 package recents;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -55,9 +56,9 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Cancelled picks (0) and results for other requests are
+        // Cancelled picks (0) and results for other requests are
         // ignored.
-        if (resultCode == -1 && requestCode == this.requestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
             Uri selectedImage = data.getData();
             if (selectedImage != null) {
                 Bitmap thumbnail = null;
@@ -110,10 +111,10 @@ public class PhotoWallpaperFragment extends Fragment implements WallpaperPickCal
         View inflate = layoutInflater.inflate(R.layout.frag_layout_photo_wallpaper, viewGroup, false);
         int i = R.id.progress_bar;
         View inflate1 = inflate;
-        ProgressBar progressBar = (ProgressBar) inflate1.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = inflate1.findViewById(R.id.progress_bar);
         if (progressBar != null) {
             i = R.id.rv_image_wallpaper;
-            RecyclerView recyclerView = (RecyclerView) inflate1.findViewById(R.id.rv_image_wallpaper);
+            RecyclerView recyclerView = inflate1.findViewById(R.id.rv_image_wallpaper);
             if (recyclerView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate1;
                 binding = new PhotoWallpaperBinding(relativeLayout, progressBar, recyclerView, 0);

@@ -19,13 +19,11 @@ public final class RecreateActivityListener implements DismissCallback {
 
         switch (mode) {
             case 0:
-                int i = DarkModeFragment.MODE_DARK;
 
                 Intent intent = fragment.requireActivity().getIntent();
                 // Passing 0 for both animations suppresses the transition animation.
                 fragment.requireActivity().overridePendingTransition(0, 0);
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // The current activity is finished before the main menu is started.
                 fragment.requireActivity().finish();
                 fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
@@ -33,20 +31,18 @@ public final class RecreateActivityListener implements DismissCallback {
                 break;
             case 1:
 
-                int i2 = DarkModeFragment.MODE_DARK;
                 Intent intent2 = fragment.requireActivity().getIntent();
                 fragment.requireActivity().overridePendingTransition(0, 0);
-                intent2.addFlags(65536);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 fragment.requireActivity().finish();
                 fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
 
                 break;
             default:
 
-                int i3 = DarkModeFragment.MODE_DARK;
                 Intent intent3 = fragment.requireActivity().getIntent();
                 fragment.requireActivity().overridePendingTransition(0, 0);
-                intent3.addFlags(65536);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 fragment.requireActivity().finish();
                 fragment.startActivity(new Intent(fragment.requireContext(), ViewMainMenuActivity.class));
 

@@ -3,6 +3,7 @@ package app.loader;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,8 +25,7 @@ import adapter.WallpaperAdapter;
 import recents.VideoWallpaperFragment;
 import recents.PhotoWallpaperFragment;
 
-// Modes 1 and 2 load photo and video wallpapers. (Mode 0, a Google Mobile Ads web-view loader
-// that R8 merged in, is the library's own and left the build.)
+// Modes 1 and 2 load photo and video wallpapers.
 public final class BackgroundLoadTask extends AsyncTask {
     /**
      * Selects both the branch each callback takes and the type target is cast to: 1 a
@@ -55,7 +55,6 @@ public final class BackgroundLoadTask extends AsyncTask {
             case 1:
                 {
                     PhotoWallpaperFragment fragment = (PhotoWallpaperFragment) target;
-                    int requestCode = PhotoWallpaperFragment.DEFAULT_CODE;
                     fragment.getClass();
                     // Clearing first keeps repeated runs from duplicating entries. The order after
                     // this is static_1.png, then static_2.png, then the JSON entries, so the first
@@ -136,7 +135,6 @@ public final class BackgroundLoadTask extends AsyncTask {
             default:
                 {
                     Fragment fragment = (VideoWallpaperFragment) target;
-                    int zeroValue = VideoWallpaperFragment.ZERO_VALUE;
                     fragment.getClass();
                     Constant.videoWallpapers.clear();
                     try {
@@ -179,8 +177,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                     }
                     WallpaperAdapter adapter = fragment.adapter = new WallpaperAdapter(0, fragment.requireContext(), fragment);
                     fragment.binding.recyclerView.setAdapter(adapter);
-                    // 8 is View.GONE.
-                    fragment.binding.progressBar.setVisibility(8);
+                    fragment.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -192,7 +189,7 @@ public final class BackgroundLoadTask extends AsyncTask {
                     }
                     WallpaperAdapter adapter = fragment.videoAdapter = new WallpaperAdapter(1, fragment.requireContext(), fragment);
                     fragment.binding.recyclerView.setAdapter(adapter);
-                    fragment.binding.progressBar.setVisibility(8);
+                    fragment.binding.progressBar.setVisibility(View.GONE);
                     return;
                 }
         }
@@ -234,13 +231,12 @@ public final class BackgroundLoadTask extends AsyncTask {
         Object target = this.target;
         switch (mode) {
             case 1:
-                // 0 is View.VISIBLE.
                 super.onPreExecute();
-                ((PhotoWallpaperFragment) target).binding.progressBar.setVisibility(0);
+                ((PhotoWallpaperFragment) target).binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 super.onPreExecute();
-                ((VideoWallpaperFragment) target).binding.progressBar.setVisibility(0);
+                ((VideoWallpaperFragment) target).binding.progressBar.setVisibility(View.VISIBLE);
                 return;
             // Other modes have no progress bar to show.
             default:

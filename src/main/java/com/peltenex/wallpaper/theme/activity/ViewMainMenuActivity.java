@@ -1,6 +1,7 @@
 package com.peltenex.wallpaper.theme.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,13 +114,13 @@ public class ViewMainMenuActivity extends BaseActivity {
             // The in-app exit dialog is used only when the stored string is exactly "M1". The
             // default "V1" and any other value fall through to the exit screen.
             Dialog dialog = new Dialog(this, R.style.FullWidthDialog);
-            // Feature 1 is Window.FEATURE_NO_TITLE, and gravity 80 is Gravity.BOTTOM, so the
+            // Gravity 80 is Gravity.BOTTOM, so the
             // dialog sits untitled at the foot of the screen.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setGravity(80);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_exit);
-            TextView textView = (TextView) dialog.findViewById(R.id.iv_yes);
+            TextView textView = dialog.findViewById(R.id.iv_yes);
             // The same stored flag picks the container and the ad size, so the two must be read
             // the same way. Both default to true.
             int id = RecyclerViewUtils.getBoolean(this, "key_is_exit_large_native", true) ? R.id.container_native_view : R.id.container_native_item;
@@ -145,64 +147,64 @@ public class ViewMainMenuActivity extends BaseActivity {
         bind:
         {
             missingId = R.id.imgCancel;
-            ImageView imgCancel = (ImageView) view.findViewById(R.id.imgCancel);
+            ImageView imgCancel = view.findViewById(R.id.imgCancel);
             if (imgCancel == null) break bind;
             missingId = R.id.imgDownloads;
-            ImageView imgDownloads = (ImageView) view.findViewById(R.id.imgDownloads);
+            ImageView imgDownloads = view.findViewById(R.id.imgDownloads);
             if (imgDownloads == null) break bind;
             missingId = R.id.imgKeyPad;
-            ImageView imgKeyPad = (ImageView) view.findViewById(R.id.imgKeyPad);
+            ImageView imgKeyPad = view.findViewById(R.id.imgKeyPad);
             if (imgKeyPad == null) break bind;
             missingId = R.id.imgSetting;
-            ImageView imgSetting = (ImageView) view.findViewById(R.id.imgSetting);
+            ImageView imgSetting = view.findViewById(R.id.imgSetting);
             if (imgSetting == null) break bind;
             missingId = R.id.llContacts;
-            RelativeLayout llContacts = (RelativeLayout) view.findViewById(R.id.llContacts);
+            RelativeLayout llContacts = view.findViewById(R.id.llContacts);
             if (llContacts == null) break bind;
             missingId = R.id.llFavourite;
-            RelativeLayout llFavourite = (RelativeLayout) view.findViewById(R.id.llFavourite);
+            RelativeLayout llFavourite = view.findViewById(R.id.llFavourite);
             if (llFavourite == null) break bind;
             missingId = R.id.llRecent;
-            RelativeLayout llRecent = (RelativeLayout) view.findViewById(R.id.llRecent);
+            RelativeLayout llRecent = view.findViewById(R.id.llRecent);
             if (llRecent == null) break bind;
             missingId = R.id.main_lay_container;
-            FrameLayout mainLayContainer = (FrameLayout) view.findViewById(R.id.main_lay_container);
+            FrameLayout mainLayContainer = view.findViewById(R.id.main_lay_container);
             if (mainLayContainer == null) break bind;
             missingId = R.id.main_toolbar;
-            RelativeLayout mainToolbar = (RelativeLayout) view.findViewById(R.id.main_toolbar);
+            RelativeLayout mainToolbar = view.findViewById(R.id.main_toolbar);
             if (mainToolbar == null) break bind;
             missingId = R.id.relSearch;
-            RelativeLayout relSearch = (RelativeLayout) view.findViewById(R.id.relSearch);
+            RelativeLayout relSearch = view.findViewById(R.id.relSearch);
             if (relSearch == null) break bind;
             missingId = R.id.rlMain;
-            RelativeLayout rlMain = (RelativeLayout) view.findViewById(R.id.rlMain);
+            RelativeLayout rlMain = view.findViewById(R.id.rlMain);
             if (rlMain == null) break bind;
             missingId = R.id.rv_main11;
-            LinearLayout rvMain11 = (LinearLayout) view.findViewById(R.id.rv_main11);
+            LinearLayout rvMain11 = view.findViewById(R.id.rv_main11);
             if (rvMain11 == null) break bind;
             missingId = R.id.search_contact;
-            KeyboardEditText searchContact = (KeyboardEditText) view.findViewById(R.id.search_contact);
+            KeyboardEditText searchContact = view.findViewById(R.id.search_contact);
             if (searchContact == null) break bind;
             missingId = R.id.searchLyt;
-            RelativeLayout searchLyt = (RelativeLayout) view.findViewById(R.id.searchLyt);
+            RelativeLayout searchLyt = view.findViewById(R.id.searchLyt);
             if (searchLyt == null) break bind;
             missingId = R.id.tempTextView;
-            TextView tempTextView = (TextView) view.findViewById(R.id.tempTextView);
+            TextView tempTextView = view.findViewById(R.id.tempTextView);
             if (tempTextView == null) break bind;
             missingId = R.id.tvClear;
-            TextView tvClear = (TextView) view.findViewById(R.id.tvClear);
+            TextView tvClear = view.findViewById(R.id.tvClear);
             if (tvClear == null) break bind;
             missingId = R.id.tvContacts;
-            TextView tvContacts = (TextView) view.findViewById(R.id.tvContacts);
+            TextView tvContacts = view.findViewById(R.id.tvContacts);
             if (tvContacts == null) break bind;
             missingId = R.id.tvFavourite;
-            TextView tvFavourite = (TextView) view.findViewById(R.id.tvFavourite);
+            TextView tvFavourite = view.findViewById(R.id.tvFavourite);
             if (tvFavourite == null) break bind;
             missingId = R.id.tvRecent;
-            TextView tvRecent = (TextView) view.findViewById(R.id.tvRecent);
+            TextView tvRecent = view.findViewById(R.id.tvRecent);
             if (tvRecent == null) break bind;
             missingId = R.id.viewpager;
-            ViewPager viewpager = (ViewPager) view.findViewById(R.id.viewpager);
+            ViewPager viewpager = view.findViewById(R.id.viewpager);
             if (viewpager == null) break bind;
 
             LinearLayout root = (LinearLayout) view;
@@ -239,7 +241,7 @@ public class ViewMainMenuActivity extends BaseActivity {
             // Launch extras (the missed-call notification sends checkAddCall); only their presence
             // counts, and the flags stay set until something clears them.
             if (getIntent().hasExtra("isFromStart")) {
-                getSharedPreferences("PREF_NAME", 0).edit().putLong("LastAdTime", System.currentTimeMillis()).commit();
+                getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putLong("LastAdTime", System.currentTimeMillis()).commit();
             }
             if (getIntent().hasExtra("checkContacts")) {
                 Constant.checkContacts = true;
