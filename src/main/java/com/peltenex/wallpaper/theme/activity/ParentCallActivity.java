@@ -71,7 +71,7 @@ import tasks.CallInfoTask;
 public class ParentCallActivity extends BaseActivity {
 
     /**
-     * Static so the player outlives one instance. onDestroy releases it through N(), which affects
+     * Static so the player outlives one instance. onDestroy releases it, which affects
      * any other instance still using it.
      */
     public static SimpleExoPlayer sharedVideoPlayer;
