@@ -51,6 +51,7 @@ import app.calls.BaseActivity;
 import ads.AdManager2;
 import adapter.MultiTypeAdapter;
 import adapter.RingtoneListView;
+import binding.MergedScreenBinding;
 
 /**
  * Lists ringtones read from the JSON that UtilsIos.readJsonData returns, keeps the list hidden
@@ -59,7 +60,7 @@ import adapter.RingtoneListView;
 public class RingtoneListFragment extends Fragment implements RingtoneListView {
     public MultiTypeAdapter adapter;
     public ArrayList ringtones;
-    public android.support.v4.media.b_2 binding;
+    public MergedScreenBinding binding;
     public Dialog dialog;
 
     @Override
@@ -89,8 +90,8 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
                                 id = R.id.tv_per_title;
                                 TextView textView = (TextView) view.findViewById(R.id.tv_per_title);
                                 if (textView != null) {
-                                    this.binding = new android.support.v4.media.b_2((RelativeLayout) view, lottieAnimationView, materialButton, activityTask, linearLayout, relativeLayout, recyclerView, textView, 14);
-                                    return this.binding.c();
+                                    this.binding = new MergedScreenBinding((RelativeLayout) view, lottieAnimationView, materialButton, activityTask, linearLayout, relativeLayout, recyclerView, textView, 14);
+                                    return this.binding.getRoot();
                                 }
                             }
                         }

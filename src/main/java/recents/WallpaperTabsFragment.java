@@ -20,6 +20,7 @@ import com.peltenex.wallpaper.theme.utils.SharedPref;
 
 import adapter.TabPagerAdapter;
 import app.calls.TabSelectedCallback;
+import binding.MergedScreenBinding;
 import binding.NativeItemBinding;
 
 /**
@@ -28,7 +29,7 @@ import binding.NativeItemBinding;
  */
 public class WallpaperTabsFragment extends Fragment {
     public TabPagerAdapter pagerAdapter;
-    public android.support.v4.media.b_2 binding;
+    public MergedScreenBinding binding;
 
     /**
      * Set in onViewCreated to the latest instance. Nothing here resets it, so it can outlive the
@@ -66,8 +67,8 @@ public class WallpaperTabsFragment extends Fragment {
                                 i = R.id.viewpager;
                                 ViewPager viewPager = (ViewPager) inflate1.findViewById(R.id.viewpager);
                                 if (viewPager != null) {
-                                    binding = new android.support.v4.media.b_2((RelativeLayout) inflate1, lottieAnimationView, materialButton, nativeItemBinding, linearLayout, relativeLayout, textView, viewPager, 15);
-                                    return binding.c();
+                                    binding = new MergedScreenBinding((RelativeLayout) inflate1, lottieAnimationView, materialButton, nativeItemBinding, linearLayout, relativeLayout, textView, viewPager, 15);
+                                    return binding.getRoot();
                                 }
                             }
                         }

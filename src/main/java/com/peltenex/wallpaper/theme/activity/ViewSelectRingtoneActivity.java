@@ -3,7 +3,6 @@ package com.peltenex.wallpaper.theme.activity;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.media.b_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +30,8 @@ import app.core.ActivityTask;
 
 import ads.AdManager2;
 
+import binding.MergedScreenBinding;
+
 import callbacks.DeferredAction;
 
 /**
@@ -43,7 +44,7 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
      * Not read anywhere in this class.
      */
     public static final int DEFAULT_INDEX = 0;
-    public b_2 binding;
+    public MergedScreenBinding binding;
     public ArrayList songs;
 
     @Override
@@ -84,9 +85,9 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
             MaterialTextView toolbarTitle = (MaterialTextView) view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break bind;
 
-            binding = new b_2((RelativeLayout) view, backLayout, bannerBinding, imageBack, nestedScrollView,
+            binding = new MergedScreenBinding((RelativeLayout) view, backLayout, bannerBinding, imageBack, nestedScrollView,
                     rlAdsLay, rvMusicList, toolbarTitle, 12);
-            setContentView(binding.c());
+            setContentView(binding.getRoot());
             // Runs once the content is set, before the status bar colour and song list are
             // prepared.
             AdManager2.loadBanner(this);
