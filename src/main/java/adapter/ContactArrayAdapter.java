@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
-
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
@@ -19,6 +17,7 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import listeners.ContactOrExitClickListener;
 import listeners.SlideListener;
 
 import section.ContactSectionIndexer;
@@ -113,7 +112,7 @@ public final class ContactArrayAdapter extends ContactListAdapter {
 
         // Listeners are replaced on each bind so a recycled row acts on its current contact.
         contactRowViewHolder.contentLayout.setOnLongClickListener(new ContactLongClickListener(this, contactBean, i));
-        contactRowViewHolder.contentLayout.setOnClickListener(new c_2(this, 3, contactBean));
+        contactRowViewHolder.contentLayout.setOnClickListener(new ContactOrExitClickListener(this, 3, contactBean));
 
         // Section header and divider depend on position i within the current items.
         bindHeader(contactRowViewHolder.headerView, contactRowViewHolder.rowView, i);

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,6 +41,8 @@ import recents.FavouriteFragment;
 import recents.RecentsFragment;
 
 import helpers.RecyclerViewUtils;
+
+import listeners.ContactOrExitClickListener;
 
 /**
  * Main screen holding three tab pages in one ViewPager, plus a container that overlays them. The
@@ -124,7 +125,7 @@ public class ViewMainMenuActivity extends BaseActivity {
             int id = RecyclerViewUtils.getBoolean(this, "key_is_exit_large_native", true) ? R.id.container_native_view : R.id.container_native_item;
             dialog.findViewById(id).setVisibility(View.VISIBLE);
             AdManager.loadNativeAd((ViewGroup) dialog.findViewById(id), this, RecyclerViewUtils.getBoolean(this, "key_is_exit_large_native", true));
-            textView.setOnClickListener(new c_2(this, dialog));
+            textView.setOnClickListener(new ContactOrExitClickListener(this, dialog));
             dialog.show();
         } else {
             AdsManager.Utils.showExitDialog(this);

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,22 +12,22 @@ import com.peltenex.wallpaper.theme.model.ContactBean;
 import adapter.ContactArrayAdapter;
 
 /**
- * The app's merged click listener (not an AppCompat class): kind 3 opens a contact row's details
+ * The app's merged click listener: kind 3 opens a contact row's details
  * (ContactArrayAdapter, ContactBean); the two-argument form is the exit dialog's "yes" (Activity,
  * Dialog), which closes the whole task and the dialog.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ContactOrExitClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
     public final Object data;
 
-    public c_2(Object target, int kind, Object data) {
+    public ContactOrExitClickListener(Object target, int kind, Object data) {
         this.target = target;
         this.kind = kind;
         this.data = data;
     }
 
-    public c_2(Activity activity, Dialog dialog) {
+    public ContactOrExitClickListener(Activity activity, Dialog dialog) {
         this(activity, -1, dialog);
     }
 
