@@ -28,6 +28,8 @@ import binding.RowLanguageAnnouncerBinding;
 import binding.RowRingtoneListBinding;
 import binding.RowSongListBinding;
 
+import listeners.ScreenClickListener;
+
 /**
  * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts, 1 announcer
  * languages, 2 ringtones, 3 favourite contacts, any other value songs.
@@ -92,7 +94,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     rowRingtoneListBinding.selectedIcon.setVisibility(8);
                 }
-                rowRingtoneListBinding.playButton.setOnClickListener(new com.facebook.internal.m0_2(6, ringtoneViewHolder));
+                rowRingtoneListBinding.playButton.setOnClickListener(new ScreenClickListener(6, ringtoneViewHolder));
                 // Only positions 0 to 4 get a duration and icon. Later positions are not set by
                 // this method.
                 if (i == 0) {

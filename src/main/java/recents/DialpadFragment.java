@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ContactListAdapter2;
 import adapter.OnItemClickListener;
 import app.calls.SaveDialogClickListener;
-import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
@@ -40,6 +39,7 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.SpeedDialSharedPref;
 import control.ControllerVisibilityListener;
 import databinding.KeypadBinding;
+import listeners.ScreenClickListener;
 import app.dispatch.ClickDispatcher;
 import touch.DelegatingTouchListener;
 
@@ -230,7 +230,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
          ((AutoSizeableTextView)padText).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, 2);
       }
       this.binding.edPad.setIncludeFontPadding(false);
-      this.binding.tvFirstName.setOnClickListener(new m0_2(8, this));
+      this.binding.tvFirstName.setOnClickListener(new ScreenClickListener(8, this));
       // SaveDialogClickListener 1 does nothing.
       this.binding.tvMoreName.setOnClickListener(new SaveDialogClickListener(1));
       // A result of 0 is PERMISSION_GRANTED. Without READ_CONTACTS the suggestion list stays

@@ -16,6 +16,8 @@ import com.icontact.icalldialerpad.phonecall.databinding.FragLayoutGeneralSettig
 
 import binding.NativeItemBinding;
 
+import listeners.ScreenClickListener;
+
 /**
  * Settings screen that binds the call-back row, the SIM preference row, two image views and an ad
  * container.
@@ -82,6 +84,6 @@ public class GeneralSettingsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        binding.callBackScreen.setOnClickListener(new com.facebook.internal.m0_2(7, this));
+        binding.callBackScreen.setOnClickListener(new ScreenClickListener(7, this));
     }
 }

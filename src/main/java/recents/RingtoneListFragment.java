@@ -52,6 +52,7 @@ import ads.AdManager2;
 import adapter.MultiTypeAdapter;
 import adapter.RingtoneListView;
 import binding.MergedScreenBinding;
+import listeners.ScreenClickListener;
 
 /**
  * Lists ringtones read from the JSON that UtilsIos.readJsonData returns, keeps the list hidden
@@ -193,7 +194,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
 
         this.adapter = new MultiTypeAdapter(this.requireContext(), this.ringtones, this, 2);
         ((RecyclerView) this.binding.h).setAdapter(this.adapter);
-        ((MaterialButton) this.binding.d).setOnClickListener(new com.facebook.internal.m0_2(9, this));
+        ((MaterialButton) this.binding.d).setOnClickListener(new ScreenClickListener(9, this));
         // dark_light_mode 0 selects permission_title and 1 selects permission_title1. Any other
         // value returns early and leaves the title as the layout set it.
         int titleRes;

@@ -22,6 +22,7 @@ import adapter.TabPagerAdapter;
 import app.calls.TabSelectedCallback;
 import binding.MergedScreenBinding;
 import binding.NativeItemBinding;
+import listeners.ScreenClickListener;
 
 /**
  * Shows Photo and Video wallpaper tabs in a ViewPager. While media read permission is missing, a
@@ -129,7 +130,7 @@ public class WallpaperTabsFragment extends Fragment {
         TabSelectedCallback tabSelectedCallback = new TabSelectedCallback(1, this);
         viewPager.addOnPageChangeListener(tabSelectedCallback);
 
-        ((MaterialButton) binding.d).setOnClickListener(new com.facebook.internal.m0_2(10, this));
+        ((MaterialButton) binding.d).setOnClickListener(new ScreenClickListener(10, this));
 
         new SharedPref(this.requireContext());
         // A value of 0 selects permission_title and 1 selects permission_title1. Any other value

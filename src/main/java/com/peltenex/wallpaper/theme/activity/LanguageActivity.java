@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.ClickDispatcher;
 
-import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.utils.Preferen;
 
@@ -28,6 +27,8 @@ import ads.AdManager2;
 import binding.NativeItemBinding;
 
 import helpers.RecyclerViewUtils;
+
+import listeners.ScreenClickListener;
 
 import app.calls.BackPressCallback;
 
@@ -153,7 +154,7 @@ public class LanguageActivity extends BaseActivity {
                                                         flagResourceIds, languageNames, languageCodes, selectedLanguageCode,
                                                         new LanguageNavigator(this, 0));
 
-                                                nextButtonLayout.setOnClickListener(new m0_2(2, this));
+                                                nextButtonLayout.setOnClickListener(new ScreenClickListener(2, this));
 
                                                 backButton.setOnClickListener(new ClickDispatcher(9, this));
 

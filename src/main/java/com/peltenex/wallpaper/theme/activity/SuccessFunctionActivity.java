@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import ads.AdManager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
 
 import app.calls.BaseActivity;
@@ -21,6 +20,8 @@ import app.callbacks.DeferredCallback;
 import app.contacts.DialogHolder;
 
 import binding.NativeItemBinding;
+
+import listeners.ScreenClickListener;
 
 /**
  * Screen shown after a function succeeds. Its back action goes through an interstitial ad callback
@@ -73,7 +74,7 @@ public class SuccessFunctionActivity extends BaseActivity {
                             getTheme().resolveAttribute(R.attr.app_main_bg, typedValue, true);
                             getWindow().setStatusBarColor(ContextCompat.getColor(this, typedValue.resourceId));
 
-                            ((RelativeLayout) binding.third).setOnClickListener(new m0_2(3, this));
+                            ((RelativeLayout) binding.third).setOnClickListener(new ScreenClickListener(3, this));
                             // This return is the only normal exit. Every other path falls through
                             // to the exception.
                             return;

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
-import com.facebook.internal.m0_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
@@ -30,6 +29,8 @@ import ads.AdManager2;
 import callbacks.ActionCallback;
 
 import databinding.ScheduledCallsBinding;
+
+import listeners.ScreenClickListener;
 
 /**
  * Screen for scheduling a fake call after one of six delays, from 10 seconds to 30 minutes. It
@@ -174,7 +175,7 @@ public class ViewFakeScheduledCallsActivity extends BaseActivity {
 
             ((MaterialButton) binding.btnGrantPermission).setOnClickListener(new PermissionClickListener(this, canWrite));
 
-            binding.imageBack.setOnClickListener(new m0_2(4, this));
+            binding.imageBack.setOnClickListener(new ScreenClickListener(4, this));
             return;
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));

@@ -15,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.m0_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.SongList;
@@ -33,6 +32,8 @@ import ads.AdManager2;
 import binding.MergedScreenBinding;
 
 import callbacks.DeferredAction;
+
+import listeners.ScreenClickListener;
 
 /**
  * Lists the device's music files so one can be picked. Results are kept in the shared
@@ -129,7 +130,7 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
             }
             ((RecyclerView) this.binding.h).setLayoutManager(new LinearLayoutManager(this));
             ((RecyclerView) this.binding.h).setAdapter(new MultiTypeAdapter(this, this.songs, this, 4));
-            ((RelativeLayout) this.binding.c).setOnClickListener(new m0_2(5, this));
+            ((RelativeLayout) this.binding.c).setOnClickListener(new ScreenClickListener(5, this));
             // Reached only when every view was found. Falling out of the block means a view was
             // missing.
             return;

@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package listeners;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -27,14 +27,13 @@ import recents.RingtoneListFragment;
 import recents.WallpaperTabsFragment;
 
 /**
- * Click listeners of several screens (the app's own, not Facebook's); kind picks the screen and
- * target is its owner.
+ * Click listeners of several screens; kind picks the screen and target is its owner.
  */
-public final class m0_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public m0_2(int kind, Object target) {
+    public ScreenClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
