@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.telecom.TelecomManager;
 
-import androidx.emoji2.text.q_2;
-
 import ads.AdManager2;
 
 import app.calls.BaseActivity;
@@ -26,6 +24,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import app.callbacks.DeferredCallback;
 
 import app.contacts.DialogHolder;
+
+import tasks.SplashContinueRunnable;
 
 /**
  * Runs setup in a fixed order on every launch: window styling, one-time seeding of quick
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity {  // Splash screen shown at la
             FirebaseDatabase.getInstance().getReference().child("Mediation").addListenerForSingleValueEvent(onLoaded);
         } else {
             // No network: continue after a short delay
-            new Handler().postDelayed(new q_2(1), 3000);
+            new Handler().postDelayed(new SplashContinueRunnable(1), 3000);
         }
     }
 }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package tasks;
 
 import ads.AdManager2;
 
@@ -6,10 +6,10 @@ import ads.AdManager2;
  * Delayed steps posted to the main looper; kind picks the step. 1: the offline splash goes on
  * through the continuation that SplashActivity stored in AdManager2.callback.
  */
-public final class q_2 implements Runnable {
+public final class SplashContinueRunnable implements Runnable {
     public final int kind;
 
-    public q_2(int kind) {
+    public SplashContinueRunnable(int kind) {
         this.kind = kind;
     }
 
