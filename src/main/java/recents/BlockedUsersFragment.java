@@ -135,8 +135,8 @@ public class BlockedUsersFragment extends Fragment implements AdapterCallback {
         instance = this;
         RecyclerView recyclerView = (RecyclerView) this.binding.blockedRecycler;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        this.binding.makeDefaultButton.setOnClickListener(new ActionClickListener2(this, 0));
-        this.binding.grantPermissionButton.setOnClickListener(new ActionClickListener2(this, 1));
+        this.binding.makeDefaultButton.setOnClickListener(new BlockedUsersClickListener(this, 0));
+        this.binding.grantPermissionButton.setOnClickListener(new BlockedUsersClickListener(this, 1));
     }
 
     @Override

@@ -7,11 +7,11 @@ import androidx.core.app.ActivityCompat;
 /**
  * Click listener for BlockedUsersFragment, with type choosing which of two actions runs.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class BlockedUsersClickListener implements View.OnClickListener {
     public final int type;
     public final BlockedUsersFragment fragment;
 
-    public ActionClickListener2(BlockedUsersFragment blockedUsersFragment, int i) {
+    public BlockedUsersClickListener(BlockedUsersFragment blockedUsersFragment, int i) {
         this.type = i;
         this.fragment = blockedUsersFragment;
     }
