@@ -5,19 +5,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.RowContactListBinding;
 
 /**
- * Row holder of the dialpad's matching contacts (ContactListAdapter2). ItemClickListener type 1
+ * Row holder of the dialpad's matching contacts (DialpadContactAdapter). ItemClickListener type 1
  * reaches the click listener through adapter.
  */
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final RowContactListBinding binding;
-    public final ContactListAdapter2 adapter;
+    public final DialpadContactAdapter adapter;
 
-    public LanguageViewHolder(ContactListAdapter2 contactListAdapter2,
+    public LanguageViewHolder(DialpadContactAdapter dialpadContactAdapter,
     RowContactListBinding rowContactListBinding
     ) {
         super(rowContactListBinding.root);
 
-        this.adapter = contactListAdapter2;
+        this.adapter = dialpadContactAdapter;
         this.binding = rowContactListBinding;
     }
 

@@ -7,16 +7,16 @@ import com.peltenex.wallpaper.theme.model.ContactBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ContactListAdapter2;
+import adapter.DialpadContactAdapter;
 
 /**
  * Narrows the dialpad's contacts to those whose number holds the typed text, ignoring the
  * spaces, dashes and brackets of a stored number. An empty text shows them all again.
  */
 public final class ContactFilter extends Filter {
-    public final ContactListAdapter2 owner;
+    public final DialpadContactAdapter owner;
 
-    public ContactFilter(ContactListAdapter2 owner) {
+    public ContactFilter(DialpadContactAdapter owner) {
         this.owner = owner;
     }
 

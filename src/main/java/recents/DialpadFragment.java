@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ContactListAdapter2;
+import adapter.DialpadContactAdapter;
 import adapter.OnItemClickListener;
 import app.calls.SaveDialogClickListener;
 import com.icontact.icalldialerpad.phonecall.R;
@@ -50,7 +50,7 @@ import touch.DelegatingTouchListener;
 public class DialpadFragment extends Fragment implements View.OnClickListener, OnItemClickListener, View.OnLongClickListener {
    public static final int DEFAULT_VALUE = 0;
    public KeypadBinding binding;
-   public ContactListAdapter2 adapter;
+   public DialpadContactAdapter adapter;
    public String speedDialNumber;
 
    @Override
@@ -241,7 +241,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
          // The adapter is built only when the shared contact list already has entries. An empty
          // list leaves the RecyclerView without an adapter.
          if (!Constant.contacts.isEmpty()) {
-            this.adapter = new ContactListAdapter2(Constant.contacts, this, this.binding.tvMoreName, this.binding.tvFirstName, this.binding.edPad);
+            this.adapter = new DialpadContactAdapter(Constant.contacts, this, this.binding.tvMoreName, this.binding.tvFirstName, this.binding.edPad);
             this.binding.rvContactList.setAdapter(this.adapter);
          }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for ContactBean rows bound through RowContactListBinding. Filtering goes through a
  * ContactFilter that receives this adapter.
  */
-public final class ContactListAdapter2 extends RecyclerView.Adapter<LanguageViewHolder> implements Filterable {
+public final class DialpadContactAdapter extends RecyclerView.Adapter<LanguageViewHolder> implements Filterable {
     public final TextView headerView;
     public final TextView footerView;
     public List contacts;
@@ -30,7 +30,7 @@ public final class ContactListAdapter2 extends RecyclerView.Adapter<LanguageView
     public final OnItemClickListener filterCallback;
     public final EditText searchInput;
 
-    public ContactListAdapter2(List list, OnItemClickListener onItemClickListener, TextView textView, TextView textView2, EditText editText) {
+    public DialpadContactAdapter(List list, OnItemClickListener onItemClickListener, TextView textView, TextView textView2, EditText editText) {
         this.contacts = list;
         // Both lists start as the same instance. The empty ArrayList is replaced at once, so until
         // one field is reassigned, changes made through either field show in both.
