@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.DeferredCallback;
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 public abstract class AdManager {
     public static int adCount = 0;
@@ -74,8 +74,8 @@ public abstract class AdManager {
         MobileAds.initialize(base.getApplicationContext(), new AdTypeHolder(1));
         // FACEBOOK ADS INIT
         AudienceNetworkAds.initialize(base);
-        String fbAppId = RecyclerViewUtils.getString(base, "key_facebook_app_id", "");
-        String fbToken = RecyclerViewUtils.getString(base, "key_facebook_app_token", "");
+        String fbAppId = AppSettingsPrefs.getString(base, "key_facebook_app_id", "");
+        String fbToken = AppSettingsPrefs.getString(base, "key_facebook_app_token", "");
         // Facebook SDK setup runs only when both the app id and the token are stored. Otherwise
         // the Audience Network init above is all that runs.
         if (!fbAppId.isEmpty() && !fbToken.isEmpty()) {
@@ -95,19 +95,19 @@ public abstract class AdManager {
         }
         // The show-icon interstitial counter starts from the stored value. A higher start count
         // brings the first ad sooner.
-        adCount = RecyclerViewUtils.getInt(base, "key_id_start_count", 1);
+        adCount = AppSettingsPrefs.getInt(base, "key_id_start_count", 1);
         // Stored one lower because loadNativeAd increments before testing. With a start count of 1
         // and "key_native_counter" of 3, the first call sees 1 and the third sees 3, which is the
         // first one to show.
-        nativeCount = RecyclerViewUtils.getInt(base, "key_native_start_count", 1) - 1;
-        boolean b = RecyclerViewUtils.getBoolean(base, "key_playVideo", true);
+        nativeCount = AppSettingsPrefs.getInt(base, "key_native_start_count", 1) - 1;
+        boolean b = AppSettingsPrefs.getBoolean(base, "key_playVideo", true);
         // With "key_playVideo" off, no ads are loaded and the cross message is shown instead.
         if (b) {
             // An ADX app-open id selects the ADX app-open manager, and otherwise the Google one is
             // used. Each manager is created at most once per process.
-            boolean aoaAdmob = !RecyclerViewUtils.getString(base, "key_adx_id_app_open", "").isEmpty();
+            boolean aoaAdmob = !AppSettingsPrefs.getString(base, "key_adx_id_app_open", "").isEmpty();
             preloadNativeAd(base);
-            boolean isSplashAppOpen = RecyclerViewUtils.getBoolean(base, "key_is_splash_open", false);
+            boolean isSplashAppOpen = AppSettingsPrefs.getBoolean(base, "key_is_splash_open", false);
             if (aoaAdmob) {
                 if (adxAppOpenManager == null)
                     adxAppOpenManager = new AdXAdsUtils$AppOpenManager(base);
@@ -130,7 +130,7 @@ public abstract class AdManager {
      * String.split drops trailing empty entries, so "ADMOB,FB," counts 2.
      */
     public static int countNetworks(AppCompatActivity context) {
-        String oderText = RecyclerViewUtils.getString(context, "key_network_order", "");
+        String oderText = AppSettingsPrefs.getString(context, "key_network_order", "");
         if (!oderText.isEmpty())
             return oderText.split(",").length;
         else
@@ -157,7 +157,7 @@ public abstract class AdManager {
             // arrives through AppOpenLoader.
             AdStepCallbacks loader = new AdStepCallbacks(context, AdStepCallbacks.APP_OPEN);
             AppOpenLoader appOpenLoadCallback = new AppOpenLoader(1, context, loader);
-            String adUnit = RecyclerViewUtils.getString(context, "key_id_splash_app_open", "");
+            String adUnit = AppSettingsPrefs.getString(context, "key_id_splash_app_open", "");
             if (adUnit.isEmpty()) {
                 loader.loadNext();
                 return;
@@ -169,7 +169,7 @@ public abstract class AdManager {
         } else if (network.equalsIgnoreCase("ADX")) {
             AdStepCallbacks appOpenLoadCallback = new AdStepCallbacks(context, AdStepCallbacks.APP_OPEN);
             AppOpenLoader appOpenCallback = new AppOpenLoader(0, context, appOpenLoadCallback);
-            String adUnit = RecyclerViewUtils.getString(context, "key_adx_id_splash_app_open", "");
+            String adUnit = AppSettingsPrefs.getString(context, "key_adx_id_splash_app_open", "");
             if (adUnit.isEmpty()) {
                 appOpenLoadCallback.loadNext();
                 return;
@@ -194,7 +194,7 @@ public abstract class AdManager {
             showCrossMessage(context);
         } else if (network.equalsIgnoreCase("ADMOB")) {
             AdStepCallbacks loader = new AdStepCallbacks(context, AdStepCallbacks.SPLASH);
-            String adUnit = RecyclerViewUtils.getString(context, "key_id_splash", "");
+            String adUnit = AppSettingsPrefs.getString(context, "key_id_splash", "");
             if (adUnit.isEmpty()) {
                 loader.loadNext();
                 return;
@@ -204,7 +204,7 @@ public abstract class AdManager {
         } else if (network.equalsIgnoreCase("FB")) {
             // If the FB splash id is empty, loadNext() is called on this loader.
             AdStepCallbacks loader = new AdStepCallbacks(context, AdStepCallbacks.SPLASH);
-            String adUnit = RecyclerViewUtils.getString(context, "key_fb_id_splash", "");
+            String adUnit = AppSettingsPrefs.getString(context, "key_fb_id_splash", "");
             if (adUnit.isEmpty()) {
                 loader.loadNext();
                 return;
@@ -214,7 +214,7 @@ public abstract class AdManager {
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         } else if (network.equalsIgnoreCase("ADX")) {
             AdStepCallbacks loader = new AdStepCallbacks(context, AdStepCallbacks.SPLASH);
-            String adUnit = RecyclerViewUtils.getString(context, "key_adx_id_splash", "");
+            String adUnit = AppSettingsPrefs.getString(context, "key_adx_id_splash", "");
             if (adUnit.isEmpty()) {
                 loader.loadNext();
                 return;
@@ -233,7 +233,7 @@ public abstract class AdManager {
             adLayout.setVisibility(View.GONE);
             return;
         }
-        if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+        if (!AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
             adLayout.setVisibility(View.GONE);
             return;
         }
@@ -249,12 +249,12 @@ public abstract class AdManager {
             adLayout.setVisibility(View.GONE);
         } else if (network.equalsIgnoreCase("ADMOB")) {
             BannerLoader callback = new BannerLoader(base, adLayout, 0);
-            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+            if (!AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
                 adLayout.removeAllViews();
                 adLayout.setVisibility(View.GONE);
                 return;
             }
-            String adIdBanner = RecyclerViewUtils.getString(base, "key_id_banner", "");
+            String adIdBanner = AppSettingsPrefs.getString(base, "key_id_banner", "");
             // With an empty unit id, the slot is hidden and cleared, and loadNext() is left to
             // decide what comes next.
             if (adIdBanner.isEmpty()) {
@@ -277,12 +277,12 @@ public abstract class AdManager {
             mBannerAdView.loadAd(request);
         } else if (network.equalsIgnoreCase("FB")) {
             BannerLoader callback = new BannerLoader(base, adLayout, 1);
-            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+            if (!AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
                 adLayout.removeAllViews();
                 adLayout.setVisibility(View.GONE);
                 return;
             }
-            String adIdBanner = RecyclerViewUtils.getString(base, "key_fb_id_banner", "");
+            String adIdBanner = AppSettingsPrefs.getString(base, "key_fb_id_banner", "");
             if (adIdBanner.isEmpty()) {
                 adLayout.setVisibility(View.GONE);
                 adLayout.removeAllViews();
@@ -294,12 +294,12 @@ public abstract class AdManager {
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
         } else if (network.equalsIgnoreCase("ADX")) {
             BannerLoader callback = new BannerLoader(base, adLayout, 2);
-            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+            if (!AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
                 adLayout.removeAllViews();
                 adLayout.setVisibility(View.GONE);
                 return;
             }
-            String adIdBanner = RecyclerViewUtils.getString(base, "key_adx_id_banner", "");
+            String adIdBanner = AppSettingsPrefs.getString(base, "key_adx_id_banner", "");
             if (adIdBanner.isEmpty()) {
                 adLayout.setVisibility(View.GONE);
                 adLayout.removeAllViews();
@@ -339,11 +339,11 @@ public abstract class AdManager {
         // Counted only when a preloaded ad exists, so calls with an empty queue do not advance the
         // pacing.
         nativeCount++;
-        if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+        if (!AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
             adLayout.setVisibility(View.GONE);
             return;
         }
-        int nativeCounter = RecyclerViewUtils.getInt(base, "key_native_counter", 1);
+        int nativeCounter = AppSettingsPrefs.getInt(base, "key_native_counter", 1);
         // A counter of 0 disables natives here and also prevents a division by zero in the modulo
         // below.
         if (nativeCounter == 0) {
@@ -361,7 +361,7 @@ public abstract class AdManager {
         Object mObject = nativeAds.get(0);
         if (mObject instanceof com.google.android.gms.ads.nativead.NativeAd) {
             AdStepCallbacks callback = new AdStepCallbacks(base, AdStepCallbacks.NATIVE_SHOWN);
-            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+            if (!AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
                 adLayout.setVisibility(View.GONE);
             } else if (!nativeAds.isEmpty()) {
                 com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) nativeAds.remove(0);
@@ -375,7 +375,7 @@ public abstract class AdManager {
                 adLayout.addView(adView);
                 callback.onClosed();
             } else {
-                String adIdNative = RecyclerViewUtils.getString(base, "key_id_native", "");
+                String adIdNative = AppSettingsPrefs.getString(base, "key_id_native", "");
                 if (adIdNative.isEmpty())
                     return;
                 AdLoader.Builder builder = new AdLoader.Builder(base, adIdNative);
@@ -391,7 +391,7 @@ public abstract class AdManager {
             }
         } else if (mObject instanceof NativeAd) {
             AdStepCallbacks nativeViewCallback = new AdStepCallbacks(base, AdStepCallbacks.NATIVE_SHOWN);
-            if (!RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+            if (!AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
                 adLayout.setVisibility(View.GONE);
             } else if (!nativeAds.isEmpty()) {
                 NativeAd nativeAd = (NativeAd) nativeAds.remove(0);
@@ -408,7 +408,7 @@ public abstract class AdManager {
                 adLayout.addView(adView);
                 nativeViewCallback.onClosed();
             } else {
-                String adIdNative = RecyclerViewUtils.getString(base, "key_fb_id_native", "");
+                String adIdNative = AppSettingsPrefs.getString(base, "key_fb_id_native", "");
                 if (adIdNative.isEmpty())
                     return;
                 final NativeAd nativeAd = new NativeAd(base, adIdNative);
@@ -425,12 +425,12 @@ public abstract class AdManager {
         if (network.equalsIgnoreCase("null")) {
             return;
         }
-        if (!RecyclerViewUtils.getBoolean(context, "key_playVideo", true)) {
+        if (!AppSettingsPrefs.getBoolean(context, "key_playVideo", true)) {
             return;
         }
         // Stops once the queue holds "key_preload_limit" ads (default 2) and rewinds the cursor,
         // so the next refill starts again from the first network.
-        if (nativeAds.size() >= RecyclerViewUtils.getInt(context, "key_preload_limit", 2)) {
+        if (nativeAds.size() >= AppSettingsPrefs.getInt(context, "key_preload_limit", 2)) {
             nativeIndex = -1;
             return;
         }
@@ -439,7 +439,7 @@ public abstract class AdManager {
         }
         if (network.equalsIgnoreCase("ADMOB")) {
             AdStepCallbacks requestNativeAd = new AdStepCallbacks(context, AdStepCallbacks.NATIVE_PRELOAD);
-            String adIdNative = RecyclerViewUtils.getString(context, "key_id_native", "");
+            String adIdNative = AppSettingsPrefs.getString(context, "key_id_native", "");
             if (adIdNative.isEmpty()) {
                 requestNativeAd.loadNext();
                 return;
@@ -455,7 +455,7 @@ public abstract class AdManager {
             adLoader.loadAd(request);
         } else if (network.equalsIgnoreCase("FB")) {
             AdStepCallbacks callbackLoader = new AdStepCallbacks(context, AdStepCallbacks.NATIVE_PRELOAD);
-            String adIdNative = RecyclerViewUtils.getString(context, "key_fb_id_native", "");
+            String adIdNative = AppSettingsPrefs.getString(context, "key_fb_id_native", "");
             if (adIdNative.isEmpty()) {
                 callbackLoader.loadNext();
                 return;
@@ -465,7 +465,7 @@ public abstract class AdManager {
             nativeAd2.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         } else if (network.equalsIgnoreCase("ADX")) {
             AdStepCallbacks requestNativeAd = new AdStepCallbacks(context, AdStepCallbacks.NATIVE_PRELOAD);
-            String adIdNative = RecyclerViewUtils.getString(context, "key_adx_id_native", "");
+            String adIdNative = AppSettingsPrefs.getString(context, "key_adx_id_native", "");
             if (adIdNative.isEmpty()) {
                 requestNativeAd.loadNext();
                 return;
@@ -494,9 +494,9 @@ public abstract class AdManager {
     public static void showCrossMessage(Context context) {
         AppCompatActivity base = (AppCompatActivity) context;
         boolean shown = false;
-        if (!RecyclerViewUtils.getString(base, "key_cross_msg", "").isEmpty())
+        if (!AppSettingsPrefs.getString(base, "key_cross_msg", "").isEmpty())
             try {
-                String listJson = RecyclerViewUtils.getString(base, "key_cross_msg", "");
+                String listJson = AppSettingsPrefs.getString(base, "key_cross_msg", "");
                 // The stored text is expected to have one extra character at each end around a
                 // JSON array, and those are stripped before parsing. Text shorter than 3
                 // characters cannot hold anything after stripping.
@@ -548,11 +548,11 @@ public abstract class AdManager {
         } else if (network.equalsIgnoreCase("ADMOB")) {
             InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 0);
             adCount++;
-            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
+            if (AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
                 // One show is attempted every "bevery" calls. With the default of 3, adCount 1 and
                 // 2 finish straight away and 3 loads an ad, after which the count resets to 0. The
                 // "> bevery" part also catches a start count above the interval.
-                int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
+                int bevery = AppSettingsPrefs.getInt(base, "key_id_showicon", 3);
                 // A value of 0 turns the show-icon interstitial off and avoids a modulo by zero.
                 if (bevery == 0) {
                     listener.onClosed();
@@ -560,7 +560,7 @@ public abstract class AdManager {
                 }
                 if (adCount % bevery == 0 || adCount > bevery) {
                     adCount = 0;
-                    int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                    int allowed = AppSettingsPrefs.getInt(base, "key_allowed_play", 10);
                     // Once shownCount reaches "key_allowed_play" (default 10), no more
                     // interstitials are loaded.
                     if (shownCount >= allowed) {
@@ -574,11 +574,11 @@ public abstract class AdManager {
                     // checked, so the start id is tried at most once even if it is empty.
                     if (!admobStartInterstitialShown) {
                         admobStartInterstitialShown = true;
-                        mInterId = RecyclerViewUtils.getString(base, "key_id_start_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_id_start_interstitial", "");
                         if (mInterId.isEmpty())
-                            mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
+                            mInterId = AppSettingsPrefs.getString(base, "key_id_interstitial", "");
                     } else
-                        mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_id_interstitial", "");
                     if (mInterId.isEmpty()) {
                         listener.loadNext();
                         return;
@@ -597,15 +597,15 @@ public abstract class AdManager {
         } else if (network.equalsIgnoreCase("FB")) {
             InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 1);
             adCount++;
-            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
-                int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
+            if (AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
+                int bevery = AppSettingsPrefs.getInt(base, "key_id_showicon", 3);
                 if (bevery == 0) {
                     listener.onClosed();
                     return;
                 }
                 if (adCount % bevery == 0 || adCount > bevery) {
                     adCount = 0;
-                    int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                    int allowed = AppSettingsPrefs.getInt(base, "key_allowed_play", 10);
                     if (shownCount >= allowed) {
                         listener.onClosed();
                         return;
@@ -616,11 +616,11 @@ public abstract class AdManager {
                     // network.
                     if (!NativeAdBinder.initialized) {
                         NativeAdBinder.initialized = true;
-                        mInterId = RecyclerViewUtils.getString(base, "key_fb_id_start_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_fb_id_start_interstitial", "");
                         if (mInterId.isEmpty())
-                            mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
+                            mInterId = AppSettingsPrefs.getString(base, "key_fb_id_interstitial", "");
                     } else
-                        mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_fb_id_interstitial", "");
                     if (mInterId.isEmpty()) {
                         listener.loadNext();
                         return;
@@ -636,15 +636,15 @@ public abstract class AdManager {
         } else if (network.equalsIgnoreCase("ADX")) {
             InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 2);
             adCount++;
-            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
-                int bevery = RecyclerViewUtils.getInt(base, "key_id_showicon", 3);
+            if (AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
+                int bevery = AppSettingsPrefs.getInt(base, "key_id_showicon", 3);
                 if (bevery == 0) {
                     listener.onClosed();
                     return;
                 }
                 if (adCount % bevery == 0 || adCount > bevery) {
                     adCount = 0;
-                    int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+                    int allowed = AppSettingsPrefs.getInt(base, "key_allowed_play", 10);
                     if (shownCount >= allowed) {
                         listener.onClosed();
                         return;
@@ -654,11 +654,11 @@ public abstract class AdManager {
                     // The same one-time start-id rule, tracked by the separate adxStartInterstitialShown flag.
                     if (!adxStartInterstitialShown) {
                         adxStartInterstitialShown = true;
-                        mInterId = RecyclerViewUtils.getString(base, "key_adx_id_start_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_adx_id_start_interstitial", "");
                         if (mInterId.isEmpty())
-                            mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
+                            mInterId = AppSettingsPrefs.getString(base, "key_adx_id_interstitial", "");
                     } else
-                        mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_adx_id_interstitial", "");
                     if (mInterId.isEmpty()) {
                         listener.loadNext();
                         return;
@@ -703,8 +703,8 @@ public abstract class AdManager {
             progressDialog = null;
         } else if (network.equalsIgnoreCase("ADMOB")) {
             InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 3);
-            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
-                int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+            if (AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
+                int allowed = AppSettingsPrefs.getInt(base, "key_allowed_play", 10);
                 if (shownCount >= allowed) {
                     listener.onClosed();
                     return;
@@ -715,11 +715,11 @@ public abstract class AdManager {
                 // used once across both methods.
                 if (!admobStartInterstitialShown) {
                     admobStartInterstitialShown = true;
-                    mInterId = RecyclerViewUtils.getString(base, "key_id_start_interstitial", "");
+                    mInterId = AppSettingsPrefs.getString(base, "key_id_start_interstitial", "");
                     if (mInterId.isEmpty())
-                        mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_id_interstitial", "");
                 } else
-                    mInterId = RecyclerViewUtils.getString(base, "key_id_interstitial", "");
+                    mInterId = AppSettingsPrefs.getString(base, "key_id_interstitial", "");
                 if (mInterId.isEmpty()) {
                     listener.loadNext();
                     return;
@@ -732,8 +732,8 @@ public abstract class AdManager {
             listener.onClosed();
         } else if (network.equalsIgnoreCase("FB")) {
             InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 4);
-            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
-                int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+            if (AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
+                int allowed = AppSettingsPrefs.getInt(base, "key_allowed_play", 10);
                 if (shownCount >= allowed) {
                     listener.onClosed();
                     return;
@@ -742,11 +742,11 @@ public abstract class AdManager {
                 String mInterId;
                 if (!NativeAdBinder.initialized) {
                     NativeAdBinder.initialized = true;
-                    mInterId = RecyclerViewUtils.getString(base, "key_fb_id_start_interstitial", "");
+                    mInterId = AppSettingsPrefs.getString(base, "key_fb_id_start_interstitial", "");
                     if (mInterId.isEmpty())
-                        mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_fb_id_interstitial", "");
                 } else
-                    mInterId = RecyclerViewUtils.getString(base, "key_fb_id_interstitial", "");
+                    mInterId = AppSettingsPrefs.getString(base, "key_fb_id_interstitial", "");
                 if (mInterId.isEmpty()) {
                     listener.loadNext();
                     return;
@@ -760,8 +760,8 @@ public abstract class AdManager {
             listener.onClosed();
         } else if (network.equalsIgnoreCase("ADX")) {
             InterstitialAdFlow listener = new InterstitialAdFlow(base, onInterstitialCompletionListener, 5);
-            if (RecyclerViewUtils.getBoolean(base, "key_playVideo", true)) {
-                int allowed = RecyclerViewUtils.getInt(base, "key_allowed_play", 10);
+            if (AppSettingsPrefs.getBoolean(base, "key_playVideo", true)) {
+                int allowed = AppSettingsPrefs.getInt(base, "key_allowed_play", 10);
                 if (shownCount >= allowed) {
                     listener.onClosed();
                     return;
@@ -770,11 +770,11 @@ public abstract class AdManager {
                 String mInterId;
                 if (!adxStartInterstitialShown) {
                     adxStartInterstitialShown = true;
-                    mInterId = RecyclerViewUtils.getString(base, "key_adx_id_start_interstitial", "");
+                    mInterId = AppSettingsPrefs.getString(base, "key_adx_id_start_interstitial", "");
                     if (mInterId.isEmpty())
-                        mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
+                        mInterId = AppSettingsPrefs.getString(base, "key_adx_id_interstitial", "");
                 } else
-                    mInterId = RecyclerViewUtils.getString(base, "key_adx_id_interstitial", "");
+                    mInterId = AppSettingsPrefs.getString(base, "key_adx_id_interstitial", "");
                 if (mInterId.isEmpty()) {
                     listener.loadNext();
                     return;
@@ -804,7 +804,7 @@ public abstract class AdManager {
      * treat "null" as "restart the cursor" and "" as "nothing left to try".
      */
     public static String getNetworkName(Context context, int index) {
-        String oderText = RecyclerViewUtils.getString(context, "key_network_order", "");
+        String oderText = AppSettingsPrefs.getString(context, "key_network_order", "");
         String network = "null";
         if (!oderText.isEmpty()) {
             String[] parser = oderText.split(",");

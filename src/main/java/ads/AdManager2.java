@@ -11,7 +11,7 @@ import com.peltenex.wallpaper.theme.utils.AdsManager$Utils$1;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.DeferredCallback;
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public abstract class AdManager2 {
      * The banner goes into R.id.container_banner, which must exist in the activity layout.
      */
     public static void loadBanner(AppCompatActivity activity) {
-        if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
+        if (AppSettingsPrefs.getString(activity, "key_enc_key", "V1").equals("M1")) {
             int i = AdManager.adCount;
             AdManager.loadBanner(activity, (ViewGroup) activity.findViewById(R.id.container_banner));
             return;
@@ -35,7 +35,7 @@ public abstract class AdManager2 {
     }
 
     public static void loadBannerInto(AppCompatActivity activity, ViewGroup container) {
-        if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
+        if (AppSettingsPrefs.getString(activity, "key_enc_key", "V1").equals("M1")) {
             // Unlike loadBanner, this resets bannerIndex to -1 before loading on the AdManager
             // path.
             AdManager.bannerIndex = -1;
@@ -46,7 +46,7 @@ public abstract class AdManager2 {
     }
 
     public static void loadNative(AppCompatActivity activity) {
-        if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
+        if (AppSettingsPrefs.getString(activity, "key_enc_key", "V1").equals("M1")) {
             int i = AdManager.adCount;
             ViewGroup container = (ViewGroup) activity.findViewById(R.id.container_native_item);
             // With no preloaded native ad the slot is hidden (GONE) and a preload is started
@@ -69,8 +69,8 @@ public abstract class AdManager2 {
      * false. The other path returns AdsManager.Utils.showUpdateDialog's result.
      */
     public static boolean checkVersionUpdate(AppCompatActivity activity) {
-        if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
-            int app_version = RecyclerViewUtils.getInt(activity, "key_app_version_code", 4);
+        if (AppSettingsPrefs.getString(activity, "key_enc_key", "V1").equals("M1")) {
+            int app_version = AppSettingsPrefs.getInt(activity, "key_app_version_code", 4);
             boolean updateAvailable = false;
             if (app_version > 4) {
                 // Not cancellable, so the user has to pick Update or Exit.
@@ -89,20 +89,20 @@ public abstract class AdManager2 {
     }
 
     public static void showBackAd(AppCompatActivity activity, DismissCallback callback) {
-        if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
+        if (AppSettingsPrefs.getString(activity, "key_enc_key", "V1").equals("M1")) {
             // The index is reset before the key_allow_back check, so it is cleared even when no ad
             // is shown.
             AdManager.showIconInterstitialIndex = -1;
             // key_allow_back defaults to false. Without that setting the callback runs at once and
             // no ad is shown.
-            if (RecyclerViewUtils.getBoolean(activity, "key_allow_back", false)) {
+            if (AppSettingsPrefs.getBoolean(activity, "key_allow_back", false)) {
                 AdManager.showInterstitialWithIcon(activity, callback);
             } else {
                 callback.onFinished();
             }
         } else {
             ArrayList nativeAdsPool2 = AdsManager.MyAdsManager.nativeAdsPool;
-            if (RecyclerViewUtils.getBoolean(activity, "key_allow_back", false)) {
+            if (AppSettingsPrefs.getBoolean(activity, "key_allow_back", false)) {
                 AdsManager.MyAdsManager.showInterstitialAd(activity, callback);
             } else {
                 callback.onFinished();
@@ -111,7 +111,7 @@ public abstract class AdManager2 {
     }
 
     public static void showInterstitial(AppCompatActivity activity, DismissCallback callback) {
-        if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
+        if (AppSettingsPrefs.getString(activity, "key_enc_key", "V1").equals("M1")) {
             // Same reset as showBackAd, but here the ad is shown regardless of key_allow_back.
             AdManager.showIconInterstitialIndex = -1;
             AdManager.showInterstitialWithIcon(activity, callback);

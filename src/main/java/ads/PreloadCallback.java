@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 public final class PreloadCallback implements NativeAd.OnNativeAdLoadedListener {
     public final int variant;
@@ -24,6 +24,6 @@ public final class PreloadCallback implements NativeAd.OnNativeAdLoadedListener 
         AdManager.nativeAds.add(ad);
         // Preloads until the cache reaches the "key_preload_limit" preference, default 2. With a
         // limit of 2, loading stops after the second ad.
-        if (AdManager.nativeAds.size() < RecyclerViewUtils.getInt(context, "key_preload_limit", 2)) listener.loadNext();
+        if (AdManager.nativeAds.size() < AppSettingsPrefs.getInt(context, "key_preload_limit", 2)) listener.loadNext();
     }
 }

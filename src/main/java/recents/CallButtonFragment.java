@@ -40,7 +40,7 @@ import ads.AdManager;
 import app.calls.BaseActivity;
 import binding.NativeItemBinding;
 import listener.SlideToActListener;
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 import viewbinding.CallButtonBinding;
 
 /**
@@ -128,7 +128,7 @@ public class CallButtonFragment extends Fragment implements CallButtonHost {
         BaseActivity activity = (BaseActivity) requireActivity();
         ViewGroup container = (ViewGroup) view.findViewById(R.id.container_native_item);
         // The stored "key_enc_key" value decides which ad loader fills the native container
-        if (RecyclerViewUtils.getString(activity, "key_enc_key", "V1").equals("M1")) {
+        if (AppSettingsPrefs.getString(activity, "key_enc_key", "V1").equals("M1")) {
             AdManager.loadNativeAd(container, activity, false);
         } else {
             AdsManager.MyAdsManager.loadNative(container, activity, false);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.DeferredCallback;
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +31,9 @@ public class AdManagerTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerViewUtils.putString(activity, "key_enc_key", "M1");
-        RecyclerViewUtils.putInt(activity, "key_id_start_count", 0);
-        RecyclerViewUtils.putString(activity, "key_id_interstitial", "ca-app-pub-3940256099942544/1033173712");
+        AppSettingsPrefs.putString(activity, "key_enc_key", "M1");
+        AppSettingsPrefs.putInt(activity, "key_id_start_count", 0);
+        AppSettingsPrefs.putString(activity, "key_id_interstitial", "ca-app-pub-3940256099942544/1033173712");
         // The engine's cursors as a new process has them (Robolectric keeps statics between tests),
         // then what ActivityTask does before it starts the engine.
         AdManager.splashIndex = AdManager.showIconInterstitialIndex = AdManager.nativeIndex = -1;
@@ -50,8 +50,8 @@ public class AdManagerTest {
 
     @Test
     public void theNthCountedCallShowsAnInterstitial() {
-        RecyclerViewUtils.putString(activity, "key_network_order", "ADMOB");
-        RecyclerViewUtils.putInt(activity, "key_id_showicon", 3);
+        AppSettingsPrefs.putString(activity, "key_network_order", "ADMOB");
+        AppSettingsPrefs.putInt(activity, "key_id_showicon", 3);
         AdManager.initialize(activity);
         ShadowLooper.idleMainLooper();
         // No splash unit is stored, so the splash waterfall ends at once and start-up goes on.
@@ -74,10 +74,10 @@ public class AdManagerTest {
 
     @Test
     public void aFailedLoadFallsThroughToTheNextNetwork() {
-        RecyclerViewUtils.putString(activity, "key_network_order", "ADMOB,FB");
-        RecyclerViewUtils.putInt(activity, "key_id_showicon", 1);
-        RecyclerViewUtils.putString(activity, "key_id_interstitial", "");
-        RecyclerViewUtils.putString(activity, "key_fb_id_interstitial", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
+        AppSettingsPrefs.putString(activity, "key_network_order", "ADMOB,FB");
+        AppSettingsPrefs.putInt(activity, "key_id_showicon", 1);
+        AppSettingsPrefs.putString(activity, "key_id_interstitial", "");
+        AppSettingsPrefs.putString(activity, "key_fb_id_interstitial", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID");
         AdManager.initialize(activity);
         ShadowLooper.idleMainLooper();
 

@@ -22,7 +22,7 @@ import com.peltenex.wallpaper.theme.service.ServiceNotificationHandler;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Preference;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 import androidx.core.app.NotificationCompat;
 
 /**
@@ -59,7 +59,7 @@ public final class IncomingCallNotifier
         final IncomingCallChannel notificationChannel = new IncomingCallChannel(appContext, info);
         // The stored value picks which app-open flags are reset before the call screen can open.
         // Any value other than "M1", including the default "V1", takes the else branch.
-        String screen = RecyclerViewUtils.getString(appContext, "key_enc_key", "V1");
+        String screen = AppSettingsPrefs.getString(appContext, "key_enc_key", "V1");
         if (screen.equals("M1"))
         {
             AdXAdsUtils$AppOpenManager.skipNextStart = false;

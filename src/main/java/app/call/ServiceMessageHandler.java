@@ -17,7 +17,7 @@ import com.peltenex.wallpaper.theme.utils.AdsManager;
 import com.peltenex.wallpaper.theme.utils.Preference;
 
 import speech.SpeechAnnouncer;
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 /**
  * Does the call service's UI work on the given looper, dispatching on msg.what. Any exception is
@@ -42,7 +42,7 @@ public final class ServiceMessageHandler extends Handler
             if (msg.what == 1010109)
             {
                 // The same flag choice as in IncomingCallNotifier.showIncomingCall.
-                String screen = RecyclerViewUtils.getString(service.getApplicationContext(), "key_enc_key", "V1");
+                String screen = AppSettingsPrefs.getString(service.getApplicationContext(), "key_enc_key", "V1");
                 if (screen.equals("M1"))
                 {
                     AdXAdsUtils$AppOpenManager.skipNextStart = false;

@@ -27,7 +27,7 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
 
 import app.call.IncomingCallNotifier;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 import androidx.core.app.NotificationCompat;
 
@@ -80,7 +80,7 @@ public final class CallNotificationRunnable implements Runnable {
                         incomingCallNotifier.callModel = callModel;
                         // The stored value picks which open-ad flags are cleared. "M1" clears both
                         // skipNextStart flags; any other value clears canShowOnStart.
-                        String enabledDisabled = RecyclerViewUtils.getString(IncomingCallNotifier.appContext, "key_enc_key", "V1");
+                        String enabledDisabled = AppSettingsPrefs.getString(IncomingCallNotifier.appContext, "key_enc_key", "V1");
                         if (enabledDisabled.equals("M1")) {
                             AdXAdsUtils$AppOpenManager.skipNextStart = false;
                             GoogleAdsUtils$AppOpenManager.skipNextStart = false;

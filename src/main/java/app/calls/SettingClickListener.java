@@ -11,7 +11,7 @@ import com.peltenex.wallpaper.theme.activity.SettingActivity;
 import com.peltenex.wallpaper.theme.ads.AdXAdsUtils$AppOpenManager;
 import com.peltenex.wallpaper.theme.ads.GoogleAdsUtils$AppOpenManager;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 /* Click handler for the settings screen rows; the action id picks the row. */
 public final class SettingClickListener implements android.view.View.OnClickListener {
@@ -66,7 +66,7 @@ public final class SettingClickListener implements android.view.View.OnClickList
                     // The default "V1" applies when the key is absent, so that case takes the else
                     // branch. Only a stored "M1" clears the two skipNextStart flags; anything else
                     // clears AdsManager's canShowOnStart instead.
-                    if (RecyclerViewUtils.getString(settingActivity2, "key_enc_key", "V1").equals("M1")) {
+                    if (AppSettingsPrefs.getString(settingActivity2, "key_enc_key", "V1").equals("M1")) {
                         AdXAdsUtils$AppOpenManager.skipNextStart = false;
                         GoogleAdsUtils$AppOpenManager.skipNextStart = false;
                         // The flags change before startActivity. If the store app is missing, they
@@ -86,11 +86,11 @@ public final class SettingClickListener implements android.view.View.OnClickList
                 SettingActivity settingActivity3 = (SettingActivity) obj;
                 // Same split on "key_enc_key" as the store row; the two branches differ only in
                 // which flags they clear.
-                if (RecyclerViewUtils.getString(settingActivity3, "key_enc_key", "V1").equals("M1")) {
+                if (AppSettingsPrefs.getString(settingActivity3, "key_enc_key", "V1").equals("M1")) {
                     AdXAdsUtils$AppOpenManager.skipNextStart = false;
                     GoogleAdsUtils$AppOpenManager.skipNextStart = false;
                     try {
-                        String k = RecyclerViewUtils.getString(settingActivity3, "key_policy_url", "");
+                        String k = AppSettingsPrefs.getString(settingActivity3, "key_policy_url", "");
                         // An empty or unset policy URL shows a toast instead of parsing an empty
                         // Uri.
                         if (k.isEmpty()) {
@@ -108,7 +108,7 @@ public final class SettingClickListener implements android.view.View.OnClickList
                 } else {
                     AdsManager.AppOpenManager.canShowOnStart = false;
                     try {
-                        String k2 = RecyclerViewUtils.getString(settingActivity3, "key_policy_url", "");
+                        String k2 = AppSettingsPrefs.getString(settingActivity3, "key_policy_url", "");
                         if (k2.isEmpty()) {
                             Toast.makeText(settingActivity3, "No policy URL found.", Toast.LENGTH_SHORT).show();
                         } else {

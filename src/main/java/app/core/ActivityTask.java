@@ -32,7 +32,7 @@ import adapter.ContactListAdapter;
 
 import app.callbacks.DeferredCallback;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -69,13 +69,13 @@ public final class ActivityTask
         if (localAdPriority != null) {
           // Stored before it is read back, so a fresh value wins; a null conversion leaves the
           // earlier stored value, or the "V1" default, in charge.
-          RecyclerViewUtils.putString((Context)this.payload, "key_enc_key", localAdPriority.priority);
+          AppSettingsPrefs.putString((Context)this.payload, "key_enc_key", localAdPriority.priority);
         }
         Activity localActivity = (Activity)(Context)this.payload;
         DeferredCallback localDeferredCallback = (DeferredCallback)this.source;
         // Only "M1" takes the remote configuration path; any other value, including the default,
         // goes to AdsManager.startAds.
-        if (RecyclerViewUtils.getString(localActivity, "key_enc_key", "V1").equals("M1"))
+        if (AppSettingsPrefs.getString(localActivity, "key_enc_key", "V1").equals("M1"))
         {
           // Counters are reset before the new configuration arrives.
           AdManager.nativeCount = -1;
@@ -112,52 +112,52 @@ public final class ActivityTask
         // still runs with the values stored earlier.
         if (localAdConfig != null)
         {
-          RecyclerViewUtils.putString((Activity)this.payload, "key_facebook_app_id", localAdConfig.fb_appId);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_facebook_app_token", localAdConfig.fb_appToken);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_id_app_open", localAdConfig.id_google_appopen);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_id_splash", localAdConfig.id_google_splash);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_id_splash_app_open", localAdConfig.id_google_splash_open);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_id_start_interstitial", localAdConfig.id_google_start_inter);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_id_interstitial", localAdConfig.id_google_inter);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_id_banner", localAdConfig.id_google_banner);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_id_native", localAdConfig.id_google_native);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_fb_id_app_open", localAdConfig.id_fb_appopen);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_fb_id_splash", localAdConfig.id_fb_splash);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_fb_id_splash_app_open", localAdConfig.id_fb_splash_open);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_fb_id_start_interstitial", localAdConfig.id_fb_start_inter);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_fb_id_interstitial", localAdConfig.id_fb_inter);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_fb_id_banner", localAdConfig.id_fb_banner);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_fb_id_native", localAdConfig.id_fb_native);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_adx_id_app_open", localAdConfig.id_adx_appopen);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_adx_id_splash", localAdConfig.id_adx_splash);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_adx_id_splash_app_open", localAdConfig.id_adx_splash_open);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_adx_id_start_interstitial", localAdConfig.id_adx_start_inter);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_adx_id_interstitial", localAdConfig.id_adx_inter);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_adx_id_banner", localAdConfig.id_adx_banner);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_adx_id_native", localAdConfig.id_adx_native);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_dev_email", localAdConfig.dev_email);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_dev_name", localAdConfig.dev_name);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_policy_url", localAdConfig.policy_url);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_cross_msg", localAdConfig.msg);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_facebook_app_id", localAdConfig.fb_appId);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_facebook_app_token", localAdConfig.fb_appToken);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_id_app_open", localAdConfig.id_google_appopen);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_id_splash", localAdConfig.id_google_splash);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_id_splash_app_open", localAdConfig.id_google_splash_open);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_id_start_interstitial", localAdConfig.id_google_start_inter);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_id_interstitial", localAdConfig.id_google_inter);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_id_banner", localAdConfig.id_google_banner);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_id_native", localAdConfig.id_google_native);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_fb_id_app_open", localAdConfig.id_fb_appopen);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_fb_id_splash", localAdConfig.id_fb_splash);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_fb_id_splash_app_open", localAdConfig.id_fb_splash_open);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_fb_id_start_interstitial", localAdConfig.id_fb_start_inter);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_fb_id_interstitial", localAdConfig.id_fb_inter);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_fb_id_banner", localAdConfig.id_fb_banner);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_fb_id_native", localAdConfig.id_fb_native);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_adx_id_app_open", localAdConfig.id_adx_appopen);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_adx_id_splash", localAdConfig.id_adx_splash);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_adx_id_splash_app_open", localAdConfig.id_adx_splash_open);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_adx_id_start_interstitial", localAdConfig.id_adx_start_inter);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_adx_id_interstitial", localAdConfig.id_adx_inter);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_adx_id_banner", localAdConfig.id_adx_banner);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_adx_id_native", localAdConfig.id_adx_native);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_dev_email", localAdConfig.dev_email);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_dev_name", localAdConfig.dev_name);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_policy_url", localAdConfig.policy_url);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_cross_msg", localAdConfig.msg);
           // Keys don't always match field names; readers must use the key, e.g. inter_count goes
           // to "key_id_showicon" and total_inter to "key_allowed_play".
-          RecyclerViewUtils.putInt((Activity)this.payload, "key_app_version_code", localAdConfig.version_code);
-          RecyclerViewUtils.putInt((Activity)this.payload, "key_id_showicon", localAdConfig.inter_count);
-          RecyclerViewUtils.putInt((Activity)this.payload, "key_id_start_count", localAdConfig.inter_start_count);
-          RecyclerViewUtils.putInt((Activity)this.payload, "key_allowed_play", localAdConfig.total_inter);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_playVideo", localAdConfig.enable_ad);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_allow_back", localAdConfig.enable_back_ad);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_is_splash_open", localAdConfig.enable_splash_open);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_is_exit_dialog", localAdConfig.enable_exit_dialog);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_show_intro_native", localAdConfig.showIntroNative);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_show_language_inter_intro", localAdConfig.showLanguageInter);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_show_language_native", localAdConfig.showLanguageNative);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_show_language", localAdConfig.showLanguage);
-          RecyclerViewUtils.putInt((Activity)this.payload, "key_preload_limit", localAdConfig.native_preload_count);
-          RecyclerViewUtils.putBoolean((Activity)this.payload, "key_is_exit_large_native", localAdConfig.showExitLargeNative);
-          RecyclerViewUtils.putInt((Activity)this.payload, "key_native_counter", localAdConfig.native_counter);
-          RecyclerViewUtils.putInt((Activity)this.payload, "key_native_start_count", localAdConfig.native_start_count);
-          RecyclerViewUtils.putString((Activity)this.payload, "key_network_order", localAdConfig.network_order);
+          AppSettingsPrefs.putInt((Activity)this.payload, "key_app_version_code", localAdConfig.version_code);
+          AppSettingsPrefs.putInt((Activity)this.payload, "key_id_showicon", localAdConfig.inter_count);
+          AppSettingsPrefs.putInt((Activity)this.payload, "key_id_start_count", localAdConfig.inter_start_count);
+          AppSettingsPrefs.putInt((Activity)this.payload, "key_allowed_play", localAdConfig.total_inter);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_playVideo", localAdConfig.enable_ad);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_allow_back", localAdConfig.enable_back_ad);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_is_splash_open", localAdConfig.enable_splash_open);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_is_exit_dialog", localAdConfig.enable_exit_dialog);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_show_intro_native", localAdConfig.showIntroNative);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_show_language_inter_intro", localAdConfig.showLanguageInter);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_show_language_native", localAdConfig.showLanguageNative);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_show_language", localAdConfig.showLanguage);
+          AppSettingsPrefs.putInt((Activity)this.payload, "key_preload_limit", localAdConfig.native_preload_count);
+          AppSettingsPrefs.putBoolean((Activity)this.payload, "key_is_exit_large_native", localAdConfig.showExitLargeNative);
+          AppSettingsPrefs.putInt((Activity)this.payload, "key_native_counter", localAdConfig.native_counter);
+          AppSettingsPrefs.putInt((Activity)this.payload, "key_native_start_count", localAdConfig.native_start_count);
+          AppSettingsPrefs.putString((Activity)this.payload, "key_network_order", localAdConfig.network_order);
         }
         ((DatabaseReference)this.source).removeEventListener(this);
         // Runs after the listener is removed, so one snapshot leads to one initialization.

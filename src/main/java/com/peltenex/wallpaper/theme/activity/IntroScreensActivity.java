@@ -17,7 +17,7 @@ import listeners.TermsCheckListener;
 import app.calls.BaseActivity;
 import app.calls.IntroScreenClickListener;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 public class IntroScreensActivity extends BaseActivity {
 
@@ -44,7 +44,7 @@ public class IntroScreensActivity extends BaseActivity {
 
         // The native ad loads only when key_show_intro_native is true. The default of false hides
         // its container.
-        boolean isNativeEnabledIntro = RecyclerViewUtils.getBoolean(this, "key_show_intro_native", false);
+        boolean isNativeEnabledIntro = AppSettingsPrefs.getBoolean(this, "key_show_intro_native", false);
         if (isNativeEnabledIntro) {
             AdManager2.loadNative(this);
         } else {

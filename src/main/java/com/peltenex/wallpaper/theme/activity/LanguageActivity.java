@@ -26,7 +26,7 @@ import ads.AdManager2;
 
 import binding.NativeItemBinding;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 import listeners.ScreenClickListener;
 
@@ -125,7 +125,7 @@ public class LanguageActivity extends BaseActivity {
                                                 // The native ad is loaded only when this preference
                                                 // is true; otherwise its container is removed from
                                                 // the layout.
-                                                if (RecyclerViewUtils.getBoolean(this, "key_show_language_native", false)) {
+                                                if (AppSettingsPrefs.getBoolean(this, "key_show_language_native", false)) {
                                                     AdManager2.loadNative(this);
                                                 } else {
                                                     findViewById(R.id.container_native_item).setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.icontact.icalldialerpad.phonecall.R;
 
 import app.calls.BaseActivity;
 import app.dispatch.ClickDispatcher;
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 /**
  * The privacy policy that the intro's privacy text opens: the page at the remote setting
@@ -20,6 +20,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
         findViewById(R.id.image_back).setOnClickListener(new ClickDispatcher(13, this));
-        ((WebView) findViewById(R.id.webView)).loadUrl(RecyclerViewUtils.getString(this, "key_policy_url", ""));
+        ((WebView) findViewById(R.id.webView)).loadUrl(AppSettingsPrefs.getString(this, "key_policy_url", ""));
     }
 }

@@ -40,7 +40,7 @@ import recents.ContactsFragment;
 import recents.FavouriteFragment;
 import recents.RecentsFragment;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 import listeners.ContactOrExitClickListener;
 
@@ -105,11 +105,11 @@ public class ViewMainMenuActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
-        } else if (!RecyclerViewUtils.getBoolean(this, "key_is_exit_dialog", true)) {
+        } else if (!AppSettingsPrefs.getBoolean(this, "key_is_exit_dialog", true)) {
             // When the exit dialog flag is stored as false, back leaves the whole task at once
             // with no prompt.
             finishAffinity();
-        } else if (RecyclerViewUtils.getString(this, "key_enc_key", "V1").equals("M1")) {
+        } else if (AppSettingsPrefs.getString(this, "key_enc_key", "V1").equals("M1")) {
             // The in-app exit dialog is used only when the stored string is exactly "M1". The
             // default "V1" and any other value fall through to the exit screen.
             Dialog dialog = new Dialog(this, R.style.FullWidthDialog);
@@ -122,9 +122,9 @@ public class ViewMainMenuActivity extends BaseActivity {
             TextView textView = (TextView) dialog.findViewById(R.id.iv_yes);
             // The same stored flag picks the container and the ad size, so the two must be read
             // the same way. Both default to true.
-            int id = RecyclerViewUtils.getBoolean(this, "key_is_exit_large_native", true) ? R.id.container_native_view : R.id.container_native_item;
+            int id = AppSettingsPrefs.getBoolean(this, "key_is_exit_large_native", true) ? R.id.container_native_view : R.id.container_native_item;
             dialog.findViewById(id).setVisibility(View.VISIBLE);
-            AdManager.loadNativeAd((ViewGroup) dialog.findViewById(id), this, RecyclerViewUtils.getBoolean(this, "key_is_exit_large_native", true));
+            AdManager.loadNativeAd((ViewGroup) dialog.findViewById(id), this, AppSettingsPrefs.getBoolean(this, "key_is_exit_large_native", true));
             textView.setOnClickListener(new ContactOrExitClickListener(this, dialog));
             dialog.show();
         } else {

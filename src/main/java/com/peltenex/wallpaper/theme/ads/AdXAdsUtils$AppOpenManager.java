@@ -19,7 +19,7 @@ import java.util.Date;
 import ads.AppOpenLoadCallback;
 import ads.AdManager;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 /**
  * Watches both activity and process lifecycles so it always knows the foreground activity and can
@@ -108,7 +108,7 @@ public class AdXAdsUtils$AppOpenManager implements Application.ActivityLifecycle
         AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(0,this);
         // With no stored id, the empty default means no request is sent and appOpenAd stays as it
         // was.
-        String id = RecyclerViewUtils.getString(application, "key_adx_id_app_open", "");
+        String id = AppSettingsPrefs.getString(application, "key_adx_id_app_open", "");
 
         if(!id.isEmpty()){
             AdRequest.Builder req = new AdRequest.Builder();

@@ -19,7 +19,7 @@ import java.util.Date;
 import ads.AppOpenLoadCallback;
 import ads.AdManager;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 /**
  * Same flow as the AdX manager, but uses the "key_id_app_open" id and passes 1 to
@@ -111,7 +111,7 @@ public class GoogleAdsUtils$AppOpenManager implements Application.ActivityLifecy
         }
         AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(1,this);
         // An empty id skips the load entirely.
-        String id = RecyclerViewUtils.getString(application, "key_id_app_open", "");
+        String id = AppSettingsPrefs.getString(application, "key_id_app_open", "");
 
         if(!id.isEmpty()){
             AdRequest.Builder req = new AdRequest.Builder();

@@ -60,7 +60,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 import preload.NativeAdCollector;
 
@@ -120,7 +120,7 @@ public class AdsManager {
             if (isAppOpenAdValid()) return;
 
             AdsManager$AppOpenManager$1 adListener = new AdsManager$AppOpenManager$1(this);
-            String appOpenAdId = RecyclerViewUtils.getString(application, "key_id_app_open", "");
+            String appOpenAdId = AppSettingsPrefs.getString(application, "key_id_app_open", "");
             // With no unit id stored, for example before the first remote fetch, no request is
             // made.
             if (appOpenAdId == null || appOpenAdId.isEmpty()) return;
@@ -225,12 +225,12 @@ public class AdsManager {
                 return;
             }
 
-            if (!RecyclerViewUtils.getBoolean(activity, "key_playVideo", true)) {
+            if (!AppSettingsPrefs.getBoolean(activity, "key_playVideo", true)) {
                 adLayoutBanner.setVisibility(View.GONE);
                 return;
             }
 
-            String id = RecyclerViewUtils.getString(activity, "key_id_banner", "");
+            String id = AppSettingsPrefs.getString(activity, "key_id_banner", "");
             if (id == null || id.isEmpty()) {
                 adLayoutBanner.setVisibility(View.GONE);
                 return;
@@ -265,12 +265,12 @@ public class AdsManager {
                 return;
             }
 
-            if (!RecyclerViewUtils.getBoolean(activity, "key_playVideo", true)) {
+            if (!AppSettingsPrefs.getBoolean(activity, "key_playVideo", true)) {
                 adLayoutNative.setVisibility(View.GONE);
                 return;
             }
 
-            String id = RecyclerViewUtils.getString(activity, "key_id_native", "");
+            String id = AppSettingsPrefs.getString(activity, "key_id_native", "");
             if (id == null || id.isEmpty()) {
                 adLayoutNative.setVisibility(View.GONE);
                 return;
@@ -313,7 +313,7 @@ public class AdsManager {
          * Loads ads in the background into nativeAdsPool. Load failures are ignored.
          */
         public static void preloadNative(final Context context) {
-            String id = RecyclerViewUtils.getString(context, "key_id_native", "");
+            String id = AppSettingsPrefs.getString(context, "key_id_native", "");
             if (id == null || id.isEmpty()) return;
 
             AdLoader.Builder builder = new AdLoader.Builder(context, id);
@@ -393,13 +393,13 @@ public class AdsManager {
 
             startCount++;
 
-            if (!RecyclerViewUtils.getBoolean(activity, "key_playVideo", true)) {
+            if (!AppSettingsPrefs.getBoolean(activity, "key_playVideo", true)) {
                 callback.onFinished();
                 return;
             }
 
             // Show on every Nth eligible call, with N from key_id_showicon (default 3).
-            int showIconCount = RecyclerViewUtils.getInt(activity, "key_id_showicon", 3);
+            int showIconCount = AppSettingsPrefs.getInt(activity, "key_id_showicon", 3);
             // Guards the modulo below against division by zero. A value of 0 turns interstitials
             // off.
             if (showIconCount == 0) {
@@ -418,7 +418,7 @@ public class AdsManager {
             // still uses up its turn.
             startCount = 0;
 
-            int allowedToPlay = RecyclerViewUtils.getInt(activity, "key_allowed_play", 10);
+            int allowedToPlay = AppSettingsPrefs.getInt(activity, "key_allowed_play", 10);
             // Cap per initAds run. shownInterstitialCount rises only when an ad is actually shown.
             if (shownInterstitialCount >= allowedToPlay) {
                 callback.onFinished();
@@ -429,15 +429,15 @@ public class AdsManager {
             // The first request in the process prefers the start-interstitial id and falls back to
             // the regular one. Every later request uses the regular id.
             if (!isInterstitialRequested) {
-                interstitialAdId = RecyclerViewUtils.getString(activity, "key_id_start_interstitial", "");
+                interstitialAdId = AppSettingsPrefs.getString(activity, "key_id_start_interstitial", "");
                 if (interstitialAdId.isEmpty()) {
-                    interstitialAdId = RecyclerViewUtils.getString(activity, "key_id_interstitial", "");
+                    interstitialAdId = AppSettingsPrefs.getString(activity, "key_id_interstitial", "");
                 }
 
                 // Set even when both ids turn out empty, so the start id is tried at most once.
                 isInterstitialRequested = true;
             } else {
-                interstitialAdId = RecyclerViewUtils.getString(activity, "key_id_interstitial", "");
+                interstitialAdId = AppSettingsPrefs.getString(activity, "key_id_interstitial", "");
             }
 
             if (interstitialAdId == null || interstitialAdId.isEmpty()) {
@@ -478,7 +478,7 @@ public class AdsManager {
             TextView btnYes = (TextView) dialog.findViewById(R.id.iv_yes);
 
             int nativeId;
-            if (RecyclerViewUtils.getBoolean(activity, "key_is_exit_large_native", true)) {
+            if (AppSettingsPrefs.getBoolean(activity, "key_is_exit_large_native", true)) {
                 nativeId = R.id.container_native_view;
             } else {
                 nativeId = R.id.container_native_item;
@@ -486,7 +486,7 @@ public class AdsManager {
 
             dialog.findViewById(nativeId).setVisibility(View.VISIBLE);
             ViewGroup nativeContainer = (ViewGroup) dialog.findViewById(nativeId);
-            MyAdsManager.loadNative(nativeContainer, activity, RecyclerViewUtils.getBoolean(activity, "key_is_exit_large_native", true));
+            MyAdsManager.loadNative(nativeContainer, activity, AppSettingsPrefs.getBoolean(activity, "key_is_exit_large_native", true));
 
             btnYes.setOnClickListener(new AdsManager$Utils$2(activity, dialog));
             dialog.show();
@@ -498,7 +498,7 @@ public class AdsManager {
          * fetched.
          */
         public static boolean showUpdateDialog(final AppCompatActivity activity) {
-            int newVersionCode = RecyclerViewUtils.getInt(activity, "key_app_version_code", 4);
+            int newVersionCode = AppSettingsPrefs.getInt(activity, "key_app_version_code", 4);
             int currentVersionCode = 4;
             if (newVersionCode > currentVersionCode) {
                 AlertDialog.Builder builder;
@@ -613,9 +613,9 @@ public class AdsManager {
     public static void showSplashAd(Activity activity) {
         // Seeds the interstitial gate counter. See showInterstitialAd for how this value moves the
         // first show.
-        startCount = RecyclerViewUtils.getInt(activity, "key_id_start_count", 1);
+        startCount = AppSettingsPrefs.getInt(activity, "key_id_start_count", 1);
 
-        if (!RecyclerViewUtils.getBoolean(activity, "key_playVideo", true)) {
+        if (!AppSettingsPrefs.getBoolean(activity, "key_playVideo", true)) {
             showCrossMessage(activity);
             return;
         }
@@ -627,9 +627,9 @@ public class AdsManager {
         MyAdsManager.preloadNative(activity);
 
         // key_is_splash_open chooses an app-open splash ad over an interstitial one.
-        if (RecyclerViewUtils.getBoolean(activity, "key_is_splash_open", false)) {
+        if (AppSettingsPrefs.getBoolean(activity, "key_is_splash_open", false)) {
             AdsManager$2 adLoadCallback = new AdsManager$2(activity);
-            String openAppAdId = RecyclerViewUtils.getString(activity, "key_id_splash_app_open", "");
+            String openAppAdId = AppSettingsPrefs.getString(activity, "key_id_splash_app_open", "");
 
             if (openAppAdId == null || openAppAdId.isEmpty()) {
                 showCrossMessage(activity);
@@ -639,7 +639,7 @@ public class AdsManager {
             AdRequest adRequest = new AdRequest.Builder().build();
             AppOpenAd.load(activity, openAppAdId, adRequest, adLoadCallback);
         } else {
-            String splashAdId = RecyclerViewUtils.getString(activity, "key_id_splash", "");
+            String splashAdId = AppSettingsPrefs.getString(activity, "key_id_splash", "");
 
             if (splashAdId == null || splashAdId.isEmpty()) {
                 showCrossMessage(activity);
@@ -659,9 +659,9 @@ public class AdsManager {
         AppCompatActivity activity = (AppCompatActivity) context;
         boolean dataReordered = false;
 
-        if (!RecyclerViewUtils.getString(activity, "key_cross_msg", "").isEmpty()) {
+        if (!AppSettingsPrefs.getString(activity, "key_cross_msg", "").isEmpty()) {
             try {
-                String databaseMessage = RecyclerViewUtils.getString(activity, "key_cross_msg", "");
+                String databaseMessage = AppSettingsPrefs.getString(activity, "key_cross_msg", "");
 
                 // Fewer than three characters cannot hold brackets around any content, so the flow
                 // continues without a dialog.
@@ -720,12 +720,12 @@ public class AdsManager {
             return;
         }
 
-        if (!RecyclerViewUtils.getBoolean(activity, "key_playVideo", true)) {
+        if (!AppSettingsPrefs.getBoolean(activity, "key_playVideo", true)) {
             listener.onFinished();
             return;
         }
 
-        int allowedToPlay = RecyclerViewUtils.getInt(activity, "key_allowed_play", 10);
+        int allowedToPlay = AppSettingsPrefs.getInt(activity, "key_allowed_play", 10);
         if (shownInterstitialCount >= allowedToPlay) {
             listener.onFinished();
             return;
@@ -733,14 +733,14 @@ public class AdsManager {
 
         String interstitialAdId;
         if (!isInterstitialRequested) {
-            interstitialAdId = RecyclerViewUtils.getString(activity, "key_id_start_interstitial", "");
+            interstitialAdId = AppSettingsPrefs.getString(activity, "key_id_start_interstitial", "");
             if (interstitialAdId.isEmpty()) {
-                interstitialAdId = RecyclerViewUtils.getString(activity, "key_id_interstitial", "");
+                interstitialAdId = AppSettingsPrefs.getString(activity, "key_id_interstitial", "");
             }
 
             isInterstitialRequested = true;
         } else {
-            interstitialAdId = RecyclerViewUtils.getString(activity, "key_id_interstitial", "");
+            interstitialAdId = AppSettingsPrefs.getString(activity, "key_id_interstitial", "");
         }
 
         if (interstitialAdId == null || interstitialAdId.isEmpty()) {

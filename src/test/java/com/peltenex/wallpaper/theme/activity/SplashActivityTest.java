@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 import java.time.Duration;
 
@@ -57,7 +57,7 @@ public class SplashActivityTest {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("V1", RecyclerViewUtils.getString(splash, "key_enc_key", ""));
+        assertEquals("V1", AppSettingsPrefs.getString(splash, "key_enc_key", ""));
         assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 import recents.ContactsFragment;
 
 /**
@@ -240,7 +240,7 @@ public class ViewMainMenuActivityTest {
 
     @Test
     public void backOnTheM1EngineAsksWithTheMenusOwnExitDialog() {
-        RecyclerViewUtils.putString(activity, "key_enc_key", "M1");
+        AppSettingsPrefs.putString(activity, "key_enc_key", "M1");
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -264,7 +264,7 @@ public class ViewMainMenuActivityTest {
 
     @Test
     public void backLeavesAtOnceWhenTheExitDialogIsOff() {
-        RecyclerViewUtils.putBoolean(activity, "key_is_exit_dialog", false);
+        AppSettingsPrefs.putBoolean(activity, "key_is_exit_dialog", false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

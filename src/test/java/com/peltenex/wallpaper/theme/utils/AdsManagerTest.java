@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import ads.AdManager2;
 import app.callbacks.DeferredCallback;
 import app.core.ActivityTask;
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
@@ -76,9 +76,9 @@ public class AdsManagerTest {
         readMediation("{\"Mediation\":{\"priority\":\"V1\"},\"V1\":{\"adIdSplash\":\"ca-app-pub-1/2\",\"adIdInter\":\"ca-app-pub-1/3\",\"dAdsCount\":4,\"bVersionCode\":4},"
                 + "\"M1\":{\"id_google_inter\":\"m1-inter\"}}");
 
-        assertEquals("V1", RecyclerViewUtils.getString(activity, "key_enc_key", ""));
-        assertEquals("ca-app-pub-1/3", RecyclerViewUtils.getString(activity, "key_id_interstitial", ""));
-        assertEquals(4, RecyclerViewUtils.getInt(activity, "key_id_showicon", 0));
+        assertEquals("V1", AppSettingsPrefs.getString(activity, "key_enc_key", ""));
+        assertEquals("ca-app-pub-1/3", AppSettingsPrefs.getString(activity, "key_id_interstitial", ""));
+        assertEquals(4, AppSettingsPrefs.getInt(activity, "key_id_showicon", 0));
         assertNotNull(AdsManager.appOpenManager);
         assertEquals(1, continued);
     }
@@ -88,18 +88,18 @@ public class AdsManagerTest {
         readMediation("{\"Mediation\":{\"priority\":\"M1\"},\"M1\":{\"id_google_inter\":\"m1-inter\",\"network_order\":\"ADMOB,FB\",\"inter_count\":5,\"version_code\":4},"
                 + "\"V1\":{\"adIdInter\":\"v1-inter\"}}");
 
-        assertEquals("M1", RecyclerViewUtils.getString(activity, "key_enc_key", ""));
-        assertEquals("m1-inter", RecyclerViewUtils.getString(activity, "key_id_interstitial", ""));
-        assertEquals("ADMOB,FB", RecyclerViewUtils.getString(activity, "key_network_order", ""));
-        assertEquals(5, RecyclerViewUtils.getInt(activity, "key_id_showicon", 0));
+        assertEquals("M1", AppSettingsPrefs.getString(activity, "key_enc_key", ""));
+        assertEquals("m1-inter", AppSettingsPrefs.getString(activity, "key_id_interstitial", ""));
+        assertEquals("ADMOB,FB", AppSettingsPrefs.getString(activity, "key_network_order", ""));
+        assertEquals(5, AppSettingsPrefs.getInt(activity, "key_id_showicon", 0));
         assertEquals(1, continued);
     }
 
     @Test
     public void anInterstitialShowsOnTheNthCountedActionOnly() {
-        RecyclerViewUtils.putString(activity, "key_enc_key", "V1");
-        RecyclerViewUtils.putInt(activity, "key_id_showicon", 3);
-        RecyclerViewUtils.putString(activity, "key_id_interstitial", "ca-app-pub-1/3");
+        AppSettingsPrefs.putString(activity, "key_enc_key", "V1");
+        AppSettingsPrefs.putInt(activity, "key_id_showicon", 3);
+        AppSettingsPrefs.putString(activity, "key_id_interstitial", "ca-app-pub-1/3");
         int[] finished = {0};
         for (int action = 1; action <= 3; action++) {
             AdManager2.showInterstitial(activity, () -> finished[0]++);
@@ -112,11 +112,11 @@ public class AdsManagerTest {
     @Test
     public void theUpdateDialogShowsOnlyForANewerRemoteVersion() {
         for (String engine : new String[]{"V1", "M1"}) {
-            RecyclerViewUtils.putString(activity, "key_enc_key", engine);
-            RecyclerViewUtils.putInt(activity, "key_app_version_code", 4);
+            AppSettingsPrefs.putString(activity, "key_enc_key", engine);
+            AppSettingsPrefs.putInt(activity, "key_app_version_code", 4);
             assertFalse(AdManager2.checkVersionUpdate(activity));
 
-            RecyclerViewUtils.putInt(activity, "key_app_version_code", 5);
+            AppSettingsPrefs.putInt(activity, "key_app_version_code", 5);
             assertTrue(AdManager2.checkVersionUpdate(activity));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());

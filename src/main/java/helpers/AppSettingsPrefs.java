@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * The ad and remote settings, stored in the preference file named after the package, where the
  * screens that read them directly look too.
  */
-public class RecyclerViewUtils {
+public class AppSettingsPrefs {
 
     public static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
