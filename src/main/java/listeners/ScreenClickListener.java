@@ -16,7 +16,7 @@ import com.peltenex.wallpaper.theme.activity.ViewFakeScheduledCallsActivity;
 import com.peltenex.wallpaper.theme.activity.SuccessFunctionActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
-import com.peltenex.wallpaper.theme.utils.Preferen;
+import com.peltenex.wallpaper.theme.utils.LanguagePrefs;
 
 import adapter.RingtoneViewHolder;
 import app.calls.LanguageNavigator;
@@ -45,7 +45,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Next on the language screen: keeps the chosen code, then goes on after the
                 // interstitial.
                 LanguageActivity activity = (LanguageActivity) target;
-                Preferen.saveName(activity, activity.selectedLanguageCode);
+                LanguagePrefs.saveName(activity, activity.selectedLanguageCode);
                 AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
                 return;
             }

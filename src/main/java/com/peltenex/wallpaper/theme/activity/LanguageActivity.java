@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.ClickDispatcher;
 
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.utils.Preferen;
+import com.peltenex.wallpaper.theme.utils.LanguagePrefs;
 
 import app.calls.BaseActivity;
 import app.calls.LanguageNavigator;
@@ -139,13 +139,13 @@ public class LanguageActivity extends BaseActivity {
 
                                                 languageRecyclerView = findViewById(R.id.recyclerView);
 
-                                                selectedLanguageCode = Preferen.getSavedName(getApplicationContext());
+                                                selectedLanguageCode = LanguagePrefs.getSavedName(getApplicationContext());
                                                 // This compares references, not contents, so an
                                                 // empty string from preferences may not match "" and
                                                 // can reach the adapter unchanged. Only a literal ""
                                                 // instance falls back to "en".
                                                 if (selectedLanguageCode != "") {
-                                                    selectedLanguageCode = Preferen.getSavedName(getApplicationContext());
+                                                    selectedLanguageCode = LanguagePrefs.getSavedName(getApplicationContext());
                                                 } else {
                                                     selectedLanguageCode = "en";
                                                 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.utils.Preferen;
+import com.peltenex.wallpaper.theme.utils.LanguagePrefs;
 
 import adapter.LanguageAdapter;
 
@@ -47,7 +47,7 @@ public class LanguageActivityTest {
         activity.findViewById(R.id.rl_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("es", Preferen.getSavedName(activity));
+        assertEquals("es", LanguagePrefs.getSavedName(activity));
         RecyclerView again = open().findViewById(R.id.recyclerView);
         assertEquals(2, ((LanguageAdapter) again.getAdapter()).selectedIndex);
     }
