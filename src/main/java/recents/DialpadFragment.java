@@ -37,7 +37,7 @@ import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.SpeedDialSharedPref;
-import control.ControllerVisibilityListener;
+import control.ClearNumberAction;
 import databinding.KeypadBinding;
 import listeners.ScreenClickListener;
 import app.dispatch.ClickDispatcher;
@@ -217,8 +217,8 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       this.binding.btnHash.setOnLongClickListener(this);
       this.binding.ivBack.setOnClickListener(new ClickDispatcher(16, this));
       View touchTarget = this.binding.btnClear;
-      ControllerVisibilityListener visibilityListener = new ControllerVisibilityListener(27, this);
-      touchTarget.setOnTouchListener(new DelegatingTouchListener(visibilityListener));
+      ClearNumberAction clearNumberAction = new ClearNumberAction(27, this);
+      touchTarget.setOnTouchListener(new DelegatingTouchListener(clearNumberAction));
       this.binding.edPad.addTextChangedListener(new SearchTextWatcher(6, this));
       EditText padText = this.binding.edPad;
       // API 27 and up go through the helper. Older releases work only if edPad implements

@@ -6,11 +6,11 @@ import recents.DialpadFragment;
  * Actions that a touch helper runs; kind picks the screen. 27: holding the dialpad's clear key
  * clears the whole number.
  */
-public final class ControllerVisibilityListener implements Runnable {
+public final class ClearNumberAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ControllerVisibilityListener(int kind, Object target) {
+    public ClearNumberAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
