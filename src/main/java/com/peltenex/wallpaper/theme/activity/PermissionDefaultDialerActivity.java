@@ -21,7 +21,7 @@ import app.calls.BaseActivity;
 
 import app.dispatch.ClickDispatcher;
 
-import listeners.ControllerVisibilityListener;
+import listeners.DefaultDialerResultCallback;
 
 /**
  * Screen that asks the user to set this app as the default dialer. Its launcher is built when the
@@ -38,7 +38,7 @@ public class PermissionDefaultDialerActivity extends BaseActivity {
      */
     public PermissionDefaultDialerActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        ControllerVisibilityListener callback = new ControllerVisibilityListener(25, this);
+        DefaultDialerResultCallback callback = new DefaultDialerResultCallback(25, this);
         defaultDialerLauncher = registerForActivityResult(contract, callback);
     }
 

@@ -12,11 +12,11 @@ import com.peltenex.wallpaper.theme.activity.PermissionDefaultDialerActivity;
  * Activity result callbacks; kind picks the screen. 25: the default dialer request has been
  * answered, so the start goes on to the permission screen.
  */
-public final class ControllerVisibilityListener implements ActivityResultCallback<ActivityResult> {
+public final class DefaultDialerResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final PermissionDefaultDialerActivity activity;
 
-    public ControllerVisibilityListener(int kind, PermissionDefaultDialerActivity activity) {
+    public DefaultDialerResultCallback(int kind, PermissionDefaultDialerActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
