@@ -21,7 +21,7 @@ import java.util.Locale;
 import recents.ActionClickListener;
 import section.ContactSectionIndexer;
 import section.Section;
-import listeners.SlideListener;
+import listeners.ContactListOwner;
 
 /**
  * Indexed ContactBean list for ViewContactListNewActivity. Sections come from a
@@ -31,12 +31,12 @@ public final class ActivityContactAdapter extends ContactListAdapter {
     public ArrayList contacts;
     public final Context context;
     public final LayoutInflater inflater;
-    public final SlideListener listener;
+    public final ContactListOwner listener;
 
-    public ActivityContactAdapter(ViewContactListNewActivity viewContactListNewActivity, ArrayList arrayList, SlideListener slideToActListener) {
+    public ActivityContactAdapter(ViewContactListNewActivity viewContactListNewActivity, ArrayList arrayList, ContactListOwner contactListOwner) {
         new ArrayList();
         this.context = viewContactListNewActivity;
-        this.listener = slideToActListener;
+        this.listener = contactListOwner;
         this.contacts = arrayList;
         // The index is built once. Reassigning contacts later leaves the section index describing
         // the old list.

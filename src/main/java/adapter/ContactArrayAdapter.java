@@ -17,8 +17,8 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import listeners.ContactListOwner;
 import listeners.ContactOrExitClickListener;
-import listeners.SlideListener;
 
 import section.ContactSectionIndexer;
 import section.Section;
@@ -30,12 +30,12 @@ import section.Section;
 public final class ContactArrayAdapter extends ContactListAdapter {
     public ArrayList contacts;
     public final Context context;
-    public final SlideListener listener;
+    public final ContactListOwner listener;
 
-    public ContactArrayAdapter(Context context2, ArrayList arrayList, SlideListener slideListener) {
+    public ContactArrayAdapter(Context context2, ArrayList arrayList, ContactListOwner contactListOwner) {
         new ArrayList();
         this.context = context2;
-        this.listener = slideListener;
+        this.listener = contactListOwner;
         this.contacts = arrayList;
 
         // The index is built once. Reassigning contacts later leaves the section index describing

@@ -17,7 +17,7 @@ import app.core.ActivityTask;
 
 import adapter.ContactArrayAdapter;
 
-import listeners.SlideListener;
+import listeners.ContactListOwner;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -153,7 +153,7 @@ public class ContactsFragment extends Fragment {
         } else {
             binding.llEmptyList.setVisibility(View.VISIBLE);
         }
-        adapter = new ContactArrayAdapter(requireContext(), contacts, new SlideListener(this));
+        adapter = new ContactArrayAdapter(requireContext(), contacts, new ContactListOwner(this));
         binding.rvContacts.setAdapter(adapter);
         // The adapter keeps the pinned header in step with the scroll.
         binding.rvContacts.setOnScrollListener(adapter);

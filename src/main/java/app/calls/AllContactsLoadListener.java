@@ -7,7 +7,7 @@ import adapter.ActivityContactAdapter;
 
 import app.core.ActivityTask;
 
-import listeners.SlideListener;
+import listeners.ContactListOwner;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class AllContactsLoadListener implements AllContactAsyncObserver.Al
             activity.binding.contactsListView.setEmptyView(activity.binding.contactEmptyLayout);
             activity.binding.contactsListView.setSideBarView(activity.binding.sidebar);
             activity.binding.contactsListView.setEnableHeaderTransparencyChanges(false);
-            ActivityContactAdapter adapter = new ActivityContactAdapter(activity, allContactsList, new SlideListener(activity));
+            ActivityContactAdapter adapter = new ActivityContactAdapter(activity, allContactsList, new ContactListOwner(activity));
             activity.selectionHelper = adapter;
             activity.binding.contactsListView.setAdapter(activity.selectionHelper);
             activity.binding.contactsListView.setOnScrollListener(activity.selectionHelper);
