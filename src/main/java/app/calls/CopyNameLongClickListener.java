@@ -9,11 +9,13 @@ import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 /**
  * Long-click handler whose target depends on the variant. Variants 0 and 1 expect the call history
  * activity.
+ * Both show "Text copied"; the activity sets variant 1 on the contact's name. Nothing is put on
+ * the clipboard here.
  */
-public final /* synthetic */ class SwipeLongClickListener implements View.OnLongClickListener {
+public final /* synthetic */ class CopyNameLongClickListener implements View.OnLongClickListener {
     public final /* synthetic */ KeyEvent.Callback f$0;
 
-    public /* synthetic */ SwipeLongClickListener(KeyEvent.Callback callback, int i) {
+    public /* synthetic */ CopyNameLongClickListener(KeyEvent.Callback callback, int i) {
         this.variant = i;
         this.f$0 = callback;
     }
