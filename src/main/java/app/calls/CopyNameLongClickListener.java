@@ -1,6 +1,5 @@
 package app.calls;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,11 +12,11 @@ import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
  * the clipboard here.
  */
 public final /* synthetic */ class CopyNameLongClickListener implements View.OnLongClickListener {
-    public final /* synthetic */ KeyEvent.Callback f$0;
+    public final /* synthetic */ ViewCallHistoryInfoActivity activity;
 
-    public /* synthetic */ CopyNameLongClickListener(KeyEvent.Callback callback, int i) {
+    public /* synthetic */ CopyNameLongClickListener(ViewCallHistoryInfoActivity activity, int i) {
         this.variant = i;
-        this.f$0 = callback;
+        this.activity = activity;
     }
 
 
@@ -27,11 +26,11 @@ public final /* synthetic */ class CopyNameLongClickListener implements View.OnL
     public final boolean onLongClick(View view) {
         switch (this.variant) {
             case 0:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.activity;
                 Toast.makeText(viewCallHistoryInfoActivity, "Text copied", 0).show();
                 return true;
             case 1:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = (ViewCallHistoryInfoActivity) this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = this.activity;
                 Toast.makeText(viewCallHistoryInfoActivity2, "Text copied", 0).show();
                 return true;
             default:
