@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for ContactBean rows bound through RowContactListBinding. Filtering goes through a
  * ContactFilter that receives this adapter.
  */
-public final class DialpadContactAdapter extends RecyclerView.Adapter<LanguageViewHolder> implements Filterable {
+public final class DialpadContactAdapter extends RecyclerView.Adapter<DialpadContactViewHolder> implements Filterable {
     public final TextView headerView;
     public final TextView footerView;
     public List contacts;
@@ -50,19 +50,19 @@ public final class DialpadContactAdapter extends RecyclerView.Adapter<LanguageVi
     }
 
     @Override
-    public final void onBindViewHolder(LanguageViewHolder languageViewHolder, int i) {
+    public final void onBindViewHolder(DialpadContactViewHolder dialpadContactViewHolder, int i) {
         ContactBean contact = (ContactBean) this.contacts.get(i);
         // The row shows the contact at once.
-        languageViewHolder.binding.setContact(contact);
+        dialpadContactViewHolder.binding.setContact(contact);
         // A new listener is made on every bind, so it carries this row's current position i.
         // Variant 1 selects its behaviour.
-        languageViewHolder.itemView.setOnClickListener(new ItemClickListener(languageViewHolder, i, 1));
+        dialpadContactViewHolder.itemView.setOnClickListener(new ItemClickListener(dialpadContactViewHolder, i, 1));
     }
 
     @Override
-    public final LanguageViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+    public final DialpadContactViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         RowContactListBinding rowContactListBinding = RowContactListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
-        return new LanguageViewHolder(this, rowContactListBinding);
+        return new DialpadContactViewHolder(this, rowContactListBinding);
     }
 
     @Override

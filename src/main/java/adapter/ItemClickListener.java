@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ((LanguageViewHolder) owner).adapter.filterCallback.onItemClick(position);
+                ((DialpadContactViewHolder) owner).adapter.filterCallback.onItemClick(position);
                 break;
             }
             case 2: {

@@ -8,11 +8,11 @@ import databinding.RowContactListBinding;
  * Row holder of the dialpad's matching contacts (DialpadContactAdapter). ItemClickListener type 1
  * reaches the click listener through adapter.
  */
-public final class LanguageViewHolder extends RecyclerView.ViewHolder {
+public final class DialpadContactViewHolder extends RecyclerView.ViewHolder {
     public final RowContactListBinding binding;
     public final DialpadContactAdapter adapter;
 
-    public LanguageViewHolder(DialpadContactAdapter dialpadContactAdapter,
+    public DialpadContactViewHolder(DialpadContactAdapter dialpadContactAdapter,
     RowContactListBinding rowContactListBinding
     ) {
         super(rowContactListBinding.root);
