@@ -13,11 +13,11 @@ import com.peltenex.wallpaper.theme.model.ContactsList;
  * the favourite string as title.
  */
 public final class CallHistoryAction implements DismissCallback {
-    public final CallLogHolder holder;
+    public final FavouriteContactViewHolder holder;
     public final int index;
 
-    public CallHistoryAction(CallLogHolder callLogHolder, int i) {
-        this.holder = callLogHolder;
+    public CallHistoryAction(FavouriteContactViewHolder favouriteContactViewHolder, int i) {
+        this.holder = favouriteContactViewHolder;
         this.index = i;
     }
 

@@ -22,12 +22,12 @@ import recents.FavouriteFragment;
  */
 public final class ContactActionListener implements View.OnClickListener {
     public final int variant;
-    public final CallLogHolder holder;
+    public final FavouriteContactViewHolder holder;
     public final int index;
 
-    public ContactActionListener(CallLogHolder callLogHolder, int i, int variant) {
+    public ContactActionListener(FavouriteContactViewHolder favouriteContactViewHolder, int i, int variant) {
         this.variant = variant;
-        this.holder = callLogHolder;
+        this.holder = favouriteContactViewHolder;
         this.index = i;
     }
 

@@ -124,18 +124,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return;
                 }
             case 3:
-                CallLogHolder callLogHolder = (CallLogHolder) holder;
+                FavouriteContactViewHolder favouriteContactViewHolder = (FavouriteContactViewHolder) holder;
                 ContactsList contactsList = (ContactsList) this.items.get(i);
-                RowFavouriteContactBinding rowFavouriteContactBinding = callLogHolder.binding;
+                RowFavouriteContactBinding rowFavouriteContactBinding = favouriteContactViewHolder.binding;
                 rowFavouriteContactBinding.setContact(contactsList);
-                rowFavouriteContactBinding.callButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 0));
-                rowFavouriteContactBinding.messageButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 1));
+                rowFavouriteContactBinding.callButton.setOnClickListener(new ContactActionListener(favouriteContactViewHolder, i, 0));
+                rowFavouriteContactBinding.messageButton.setOnClickListener(new ContactActionListener(favouriteContactViewHolder, i, 1));
                 // The photo is loaded only for a non-null item that has a photoUri. Without a
                 // photoUri, the placeholder background and the initial letter are shown.
-                if (callLogHolder.owner.items.get(i) != null) {
-                    if (((ContactsList) callLogHolder.owner.items.get(i)).photoUri != null) {
-                        Glide.with(callLogHolder.owner.context)
-                                .load(((ContactsList) callLogHolder.owner.items.get(i)).photoUri).placeholder(R.drawable.avtar)
+                if (favouriteContactViewHolder.owner.items.get(i) != null) {
+                    if (((ContactsList) favouriteContactViewHolder.owner.items.get(i)).photoUri != null) {
+                        Glide.with(favouriteContactViewHolder.owner.context)
+                                .load(((ContactsList) favouriteContactViewHolder.owner.items.get(i)).photoUri).placeholder(R.drawable.avtar)
                                 .fitCenter().into(rowFavouriteContactBinding.avatarImage);
                         rowFavouriteContactBinding.initialText.setVisibility(8);
                     } else {
@@ -188,7 +188,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2:
                 return new RingtoneViewHolder(this, RowRingtoneListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 3:
-                return new CallLogHolder(this, RowFavouriteContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+                return new FavouriteContactViewHolder(this, RowFavouriteContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             default:
                 return new PageItemHolder(RowSongListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
         }

@@ -8,13 +8,13 @@ import binding.RowFavouriteContactBinding;
  * Row holder for a favourite contact (MultiTypeAdapter type 3). Keeps the row binding and the
  * MultiTypeAdapter whose items and context the click handlers read.
  */
-public final class CallLogHolder extends RecyclerView.ViewHolder {
+public final class FavouriteContactViewHolder extends RecyclerView.ViewHolder {
     public final RowFavouriteContactBinding binding;
     public final MultiTypeAdapter owner;
 
-    public CallLogHolder(MultiTypeAdapter multiTypeAdapter, RowFavouriteContactBinding pVar) {
-        super(pVar.getRoot());
+    public FavouriteContactViewHolder(MultiTypeAdapter multiTypeAdapter, RowFavouriteContactBinding binding) {
+        super(binding.getRoot());
         this.owner = multiTypeAdapter;
-        this.binding = pVar;
+        this.binding = binding;
     }
 }
