@@ -64,11 +64,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1: {
                 boolean selected = true;
                 int visibility = 0;
-                ContactCardHolder contactCardHolder = (ContactCardHolder) holder;
+                AnnouncerLanguageViewHolder announcerLanguageViewHolder = (AnnouncerLanguageViewHolder) holder;
                 LanguageList languageList = (LanguageList) this.items.get(i);
-                RowLanguageAnnouncerBinding rowLanguageAnnouncerBinding = contactCardHolder.binding;
+                RowLanguageAnnouncerBinding rowLanguageAnnouncerBinding = announcerLanguageViewHolder.binding;
                 rowLanguageAnnouncerBinding.setLanguage(languageList);
-                contactCardHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
+                announcerLanguageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
                 String languageName = ((LanguageList) this.items.get(i)).languageName;
                 new SharedPref(this.context);
                 // The tick shows only for the language whose name equals the stored
@@ -79,7 +79,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (!selected) {
                     visibility = 8;
                 }
-                contactCardHolder.binding.checkIcon.setVisibility(visibility);
+                announcerLanguageViewHolder.binding.checkIcon.setVisibility(visibility);
                 return;
             }
             case 2:
@@ -184,7 +184,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 return new BlockedContactViewHolder(this, RowBlockedContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 1:
-                return new ContactCardHolder(RowLanguageAnnouncerBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+                return new AnnouncerLanguageViewHolder(RowLanguageAnnouncerBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 2:
                 return new RingtoneViewHolder(this, RowRingtoneListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 3:

@@ -7,11 +7,11 @@ import binding.RowLanguageAnnouncerBinding;
 /**
  * Holds one announcer language row's RowLanguageAnnouncerBinding and nothing else.
  */
-public final class ContactCardHolder extends RecyclerView.ViewHolder {
+public final class AnnouncerLanguageViewHolder extends RecyclerView.ViewHolder {
     public final RowLanguageAnnouncerBinding binding;
 
-    public ContactCardHolder(RowLanguageAnnouncerBinding rVar) {
-        super(rVar.root);
-        this.binding = rVar;
+    public AnnouncerLanguageViewHolder(RowLanguageAnnouncerBinding binding) {
+        super(binding.root);
+        this.binding = binding;
     }
 }
