@@ -54,8 +54,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
-                ContactRowHolder bindingHolder=(ContactRowHolder)holder;
-                RowWallpaperBinding binding=((ContactRowHolder) holder).binding;
+                PhotoWallpaperViewHolder bindingHolder=(PhotoWallpaperViewHolder)holder;
+                RowWallpaperBinding binding=((PhotoWallpaperViewHolder) holder).binding;
                 WallpaperList bindingModel=Constant.photoWallpapers.get(position);
 
 
@@ -137,7 +137,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
             default: {
-                ContactItemHolder bindingHolder=(ContactItemHolder)holder;
+                VideoWallpaperViewHolder bindingHolder=(VideoWallpaperViewHolder)holder;
                 WallpaperList bindingModel=Constant.videoWallpapers.get(position);
 
 
@@ -186,10 +186,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case 0: {
                 RowWallpaperBinding binding = RowWallpaperBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                return new ContactRowHolder(this, binding);}
+                return new PhotoWallpaperViewHolder(this, binding);}
             default: {
                 RowWallpaperBinding binding = RowWallpaperBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                return new ContactItemHolder(this, binding );
+                return new VideoWallpaperViewHolder(this, binding );
             }
         }
     }

@@ -7,7 +7,7 @@ import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.activity.ViewFakeIncomingCallsActivity;
 import com.peltenex.wallpaper.theme.model.WallpaperList;
 
-import adapter.ContactRowHolder;
+import adapter.PhotoWallpaperViewHolder;
 
 /**
  * Jobs posted on a Handler; taskId picks the job and the target's type. 22: the answered fake
@@ -39,7 +39,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 23: {
-                ContactRowHolder holder = (ContactRowHolder) target;
+                PhotoWallpaperViewHolder holder = (PhotoWallpaperViewHolder) target;
                 Glide.with(holder.owner.context).load(((WallpaperList) arg).thumbnailPath).centerCrop()
                         .placeholder(R.drawable.ic_launcher_background).into(holder.binding.wallpaperImage);
                 return;

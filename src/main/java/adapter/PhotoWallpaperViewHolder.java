@@ -7,13 +7,13 @@ import databinding.RowWallpaperBinding;
 /**
  * Keeps the RowWallpaperBinding and the WallpaperAdapter that created this holder (photo rows).
  */
-public final class ContactRowHolder extends RecyclerView.ViewHolder {
+public final class PhotoWallpaperViewHolder extends RecyclerView.ViewHolder {
     public final WallpaperAdapter owner;
     public final RowWallpaperBinding binding;
 
-    public ContactRowHolder(WallpaperAdapter adapter, RowWallpaperBinding bVar) {
-        super(bVar.getRoot());
+    public PhotoWallpaperViewHolder(WallpaperAdapter adapter, RowWallpaperBinding binding) {
+        super(binding.getRoot());
         this.owner = adapter;
-        this.binding = bVar;
+        this.binding = binding;
     }
 }

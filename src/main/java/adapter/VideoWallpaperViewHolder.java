@@ -7,13 +7,13 @@ import databinding.RowWallpaperBinding;
 /**
  * Keeps the RowWallpaperBinding and the WallpaperAdapter that created this holder (video rows).
  */
-public final class ContactItemHolder extends RecyclerView.ViewHolder {
+public final class VideoWallpaperViewHolder extends RecyclerView.ViewHolder {
     public final WallpaperAdapter owner;
     public final RowWallpaperBinding binding;
 
-    public ContactItemHolder(WallpaperAdapter adapter, RowWallpaperBinding bVar) {
-        super(bVar.getRoot());
+    public VideoWallpaperViewHolder(WallpaperAdapter adapter, RowWallpaperBinding binding) {
+        super(binding.getRoot());
         this.owner = adapter;
-        this.binding = bVar;
+        this.binding = binding;
     }
 }
