@@ -150,12 +150,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 textView.setText(name.equals("Unknown") ? "#" : "" + name.split(" ")[0].substring(0, 1));
                 return;
             default:
-                PageItemHolder pageItemHolder = (PageItemHolder) holder;
+                SongViewHolder songViewHolder = (SongViewHolder) holder;
                 SongList songList = (SongList) this.items.get(i);
-                RowSongListBinding rowSongListBinding = pageItemHolder.binding;
+                RowSongListBinding rowSongListBinding = songViewHolder.binding;
                 rowSongListBinding.setSong(songList);
                 // The third argument selects the ItemClickListener action; songs pass 8.
-                pageItemHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 8));
+                songViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 8));
                 Glide.with(this.context)
                         .load(((SongList) this.items.get(i)).imageUrl).centerCrop().placeholder(R.drawable.ic_ringtone).into(rowSongListBinding.cover);
                 return;
@@ -190,7 +190,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 return new FavouriteContactViewHolder(this, RowFavouriteContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             default:
-                return new PageItemHolder(RowSongListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+                return new SongViewHolder(RowSongListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
         }
     }
 

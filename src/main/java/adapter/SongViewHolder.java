@@ -7,11 +7,11 @@ import binding.RowSongListBinding;
 /**
  * Row holder for a song (MultiTypeAdapter's default role); holds its RowSongListBinding.
  */
-public final class PageItemHolder extends RecyclerView.ViewHolder {
+public final class SongViewHolder extends RecyclerView.ViewHolder {
     public final RowSongListBinding binding;
 
-    public PageItemHolder(RowSongListBinding zVar) {
-        super(zVar.getRoot());
-        this.binding = zVar;
+    public SongViewHolder(RowSongListBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }
