@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
-
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
@@ -19,7 +17,8 @@ import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import listeners.SlideListener;
+import listeners.ContactListOwner;
+import listeners.ContactOrExitClickListener;
 
 import section.ContactSectionIndexer;
 import section.Section;
@@ -31,12 +30,12 @@ import section.Section;
 public final class ContactArrayAdapter extends ContactListAdapter {
     public ArrayList contacts;
     public final Context context;
-    public final SlideListener listener;
+    public final ContactListOwner listener;
 
-    public ContactArrayAdapter(Context context2, ArrayList arrayList, SlideListener slideListener) {
+    public ContactArrayAdapter(Context context2, ArrayList arrayList, ContactListOwner contactListOwner) {
         new ArrayList();
         this.context = context2;
-        this.listener = slideListener;
+        this.listener = contactListOwner;
         this.contacts = arrayList;
 
         // The index is built once. Reassigning contacts later leaves the section index describing
@@ -113,7 +112,7 @@ public final class ContactArrayAdapter extends ContactListAdapter {
 
         // Listeners are replaced on each bind so a recycled row acts on its current contact.
         contactRowViewHolder.contentLayout.setOnLongClickListener(new ContactLongClickListener(this, contactBean, i));
-        contactRowViewHolder.contentLayout.setOnClickListener(new c_2(this, 3, contactBean));
+        contactRowViewHolder.contentLayout.setOnClickListener(new ContactOrExitClickListener(this, 3, contactBean));
 
         // Section header and divider depend on position i within the current items.
         bindHeader(contactRowViewHolder.headerView, contactRowViewHolder.rowView, i);

@@ -29,6 +29,8 @@ import binding.RowLanguageAnnouncerBinding;
 import binding.RowRingtoneListBinding;
 import binding.RowSongListBinding;
 
+import listeners.ScreenClickListener;
+
 /**
  * One adapter serves several row kinds, chosen by viewType: 0 blocked contacts, 1 announcer
  * languages, 2 ringtones, 3 favourite contacts, any other value songs.
@@ -63,11 +65,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1: {
                 boolean selected = true;
                 int visibility = View.VISIBLE;
-                ContactCardHolder contactCardHolder = (ContactCardHolder) holder;
+                AnnouncerLanguageViewHolder announcerLanguageViewHolder = (AnnouncerLanguageViewHolder) holder;
                 LanguageList languageList = (LanguageList) this.items.get(i);
-                RowLanguageAnnouncerBinding rowLanguageAnnouncerBinding = contactCardHolder.binding;
+                RowLanguageAnnouncerBinding rowLanguageAnnouncerBinding = announcerLanguageViewHolder.binding;
                 rowLanguageAnnouncerBinding.setLanguage(languageList);
-                contactCardHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
+                announcerLanguageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 3));
                 String languageName = ((LanguageList) this.items.get(i)).languageName;
                 new SharedPref(this.context);
                 // The tick shows only for the language whose name equals the stored
@@ -78,7 +80,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (!selected) {
                     visibility = View.GONE;
                 }
-                contactCardHolder.binding.checkIcon.setVisibility(visibility);
+                announcerLanguageViewHolder.binding.checkIcon.setVisibility(visibility);
                 return;
             }
             case 2:
@@ -93,7 +95,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     rowRingtoneListBinding.selectedIcon.setVisibility(View.GONE);
                 }
-                rowRingtoneListBinding.playButton.setOnClickListener(new com.facebook.internal.m0_2(6, ringtoneViewHolder));
+                rowRingtoneListBinding.playButton.setOnClickListener(new ScreenClickListener(6, ringtoneViewHolder));
                 // Only positions 0 to 4 get a duration and icon. Later positions are not set by
                 // this method.
                 if (i == 0) {
@@ -123,18 +125,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return;
                 }
             case 3:
-                CallLogHolder callLogHolder = (CallLogHolder) holder;
+                FavouriteContactViewHolder favouriteContactViewHolder = (FavouriteContactViewHolder) holder;
                 ContactsList contactsList = (ContactsList) this.items.get(i);
-                RowFavouriteContactBinding rowFavouriteContactBinding = callLogHolder.binding;
+                RowFavouriteContactBinding rowFavouriteContactBinding = favouriteContactViewHolder.binding;
                 rowFavouriteContactBinding.setContact(contactsList);
-                rowFavouriteContactBinding.callButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 0));
-                rowFavouriteContactBinding.messageButton.setOnClickListener(new ContactActionListener(callLogHolder, i, 1));
+                rowFavouriteContactBinding.callButton.setOnClickListener(new ContactActionListener(favouriteContactViewHolder, i, 0));
+                rowFavouriteContactBinding.messageButton.setOnClickListener(new ContactActionListener(favouriteContactViewHolder, i, 1));
                 // The photo is loaded only for a non-null item that has a photoUri. Without a
                 // photoUri, the placeholder background and the initial letter are shown.
-                if (callLogHolder.owner.items.get(i) != null) {
-                    if (((ContactsList) callLogHolder.owner.items.get(i)).photoUri != null) {
-                        Glide.with(callLogHolder.owner.context)
-                                .load(((ContactsList) callLogHolder.owner.items.get(i)).photoUri).placeholder(R.drawable.avtar)
+                if (favouriteContactViewHolder.owner.items.get(i) != null) {
+                    if (((ContactsList) favouriteContactViewHolder.owner.items.get(i)).photoUri != null) {
+                        Glide.with(favouriteContactViewHolder.owner.context)
+                                .load(((ContactsList) favouriteContactViewHolder.owner.items.get(i)).photoUri).placeholder(R.drawable.avtar)
                                 .fitCenter().into(rowFavouriteContactBinding.avatarImage);
                         rowFavouriteContactBinding.initialText.setVisibility(View.GONE);
                     } else {
@@ -149,12 +151,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 textView.setText(name.equals("Unknown") ? "#" : "" + name.split(" ")[0].substring(0, 1));
                 return;
             default:
-                PageItemHolder pageItemHolder = (PageItemHolder) holder;
+                SongViewHolder songViewHolder = (SongViewHolder) holder;
                 SongList songList = (SongList) this.items.get(i);
-                RowSongListBinding rowSongListBinding = pageItemHolder.binding;
+                RowSongListBinding rowSongListBinding = songViewHolder.binding;
                 rowSongListBinding.setSong(songList);
                 // The third argument selects the ItemClickListener action; songs pass 8.
-                pageItemHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 8));
+                songViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 8));
                 Glide.with(this.context)
                         .load(((SongList) this.items.get(i)).imageUrl).centerCrop().placeholder(R.drawable.ic_ringtone).into(rowSongListBinding.cover);
                 return;
@@ -183,13 +185,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 return new BlockedContactViewHolder(this, RowBlockedContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 1:
-                return new ContactCardHolder(RowLanguageAnnouncerBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+                return new AnnouncerLanguageViewHolder(RowLanguageAnnouncerBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 2:
                 return new RingtoneViewHolder(this, RowRingtoneListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             case 3:
-                return new CallLogHolder(this, RowFavouriteContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+                return new FavouriteContactViewHolder(this, RowFavouriteContactBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
             default:
-                return new PageItemHolder(RowSongListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+                return new SongViewHolder(RowSongListBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
         }
     }
 

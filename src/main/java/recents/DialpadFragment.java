@@ -32,17 +32,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ContactListAdapter2;
+import adapter.DialpadContactAdapter;
 import adapter.OnItemClickListener;
 import app.calls.SaveDialogClickListener;
-import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.ContactBean;
 import com.peltenex.wallpaper.theme.utils.Constant;
 import com.peltenex.wallpaper.theme.utils.PhoneBook;
 import com.peltenex.wallpaper.theme.utils.SpeedDialSharedPref;
-import control.ControllerVisibilityListener;
+import control.ClearNumberAction;
 import databinding.KeypadBinding;
+import listeners.ScreenClickListener;
 import app.dispatch.ClickDispatcher;
 import touch.DelegatingTouchListener;
 
@@ -53,7 +53,7 @@ import touch.DelegatingTouchListener;
 public class DialpadFragment extends Fragment implements View.OnClickListener, OnItemClickListener, View.OnLongClickListener {
    public static final int DEFAULT_VALUE = 0;
    public KeypadBinding binding;
-   public ContactListAdapter2 adapter;
+   public DialpadContactAdapter adapter;
    public String speedDialNumber;
 
    @Override
@@ -219,8 +219,8 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
       this.binding.btnHash.setOnLongClickListener(this);
       this.binding.ivBack.setOnClickListener(new ClickDispatcher(16, this));
       View touchTarget = this.binding.btnClear;
-      ControllerVisibilityListener visibilityListener = new ControllerVisibilityListener(27, this);
-      touchTarget.setOnTouchListener(new DelegatingTouchListener(visibilityListener));
+      ClearNumberAction clearNumberAction = new ClearNumberAction(27, this);
+      touchTarget.setOnTouchListener(new DelegatingTouchListener(clearNumberAction));
       this.binding.edPad.addTextChangedListener(new SearchTextWatcher(6, this));
       EditText padText = this.binding.edPad;
       // API 27 and up go through the helper. Older releases work only if edPad implements
@@ -232,7 +232,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
          ((AutoSizeableTextView)padText).setAutoSizeTextTypeUniformWithConfiguration(12, 34, 2, 2);
       }
       this.binding.edPad.setIncludeFontPadding(false);
-      this.binding.tvFirstName.setOnClickListener(new m0_2(8, this));
+      this.binding.tvFirstName.setOnClickListener(new ScreenClickListener(8, this));
       // SaveDialogClickListener 1 does nothing.
       this.binding.tvMoreName.setOnClickListener(new SaveDialogClickListener(1));
       // Without READ_CONTACTS the suggestion list stays
@@ -243,7 +243,7 @@ public class DialpadFragment extends Fragment implements View.OnClickListener, O
          // The adapter is built only when the shared contact list already has entries. An empty
          // list leaves the RecyclerView without an adapter.
          if (!Constant.contacts.isEmpty()) {
-            this.adapter = new ContactListAdapter2(Constant.contacts, this, this.binding.tvMoreName, this.binding.tvFirstName, this.binding.edPad);
+            this.adapter = new DialpadContactAdapter(Constant.contacts, this, this.binding.tvMoreName, this.binding.tvFirstName, this.binding.edPad);
             this.binding.rvContactList.setAdapter(this.adapter);
          }
 

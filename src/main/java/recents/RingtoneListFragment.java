@@ -52,6 +52,8 @@ import app.calls.BaseActivity;
 import ads.AdManager2;
 import adapter.MultiTypeAdapter;
 import adapter.RingtoneListView;
+import binding.MergedScreenBinding;
+import listeners.ScreenClickListener;
 
 /**
  * Lists ringtones read from the JSON that UtilsIos.readJsonData returns, keeps the list hidden
@@ -60,7 +62,7 @@ import adapter.RingtoneListView;
 public class RingtoneListFragment extends Fragment implements RingtoneListView {
     public MultiTypeAdapter adapter;
     public ArrayList ringtones;
-    public android.support.v4.media.b_2 binding;
+    public MergedScreenBinding binding;
     public Dialog dialog;
 
     @Override
@@ -90,8 +92,8 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
                                 id = R.id.tv_per_title;
                                 TextView textView = view.findViewById(R.id.tv_per_title);
                                 if (textView != null) {
-                                    this.binding = new android.support.v4.media.b_2((RelativeLayout) view, lottieAnimationView, materialButton, activityTask, linearLayout, relativeLayout, recyclerView, textView, 14);
-                                    return this.binding.c();
+                                    this.binding = new MergedScreenBinding((RelativeLayout) view, lottieAnimationView, materialButton, activityTask, linearLayout, relativeLayout, recyclerView, textView, 14);
+                                    return this.binding.getRoot();
                                 }
                             }
                         }
@@ -191,7 +193,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneListView {
 
         this.adapter = new MultiTypeAdapter(this.requireContext(), this.ringtones, this, 2);
         ((RecyclerView) this.binding.h).setAdapter(this.adapter);
-        ((MaterialButton) this.binding.d).setOnClickListener(new com.facebook.internal.m0_2(9, this));
+        ((MaterialButton) this.binding.d).setOnClickListener(new ScreenClickListener(9, this));
         // dark_light_mode 0 selects permission_title and 1 selects permission_title1. Any other
         // value returns early and leaves the title as the layout set it.
         int titleRes;

@@ -20,7 +20,9 @@ import com.peltenex.wallpaper.theme.utils.SharedPref;
 
 import adapter.TabPagerAdapter;
 import app.calls.TabSelectedCallback;
+import binding.MergedScreenBinding;
 import binding.NativeItemBinding;
+import listeners.ScreenClickListener;
 
 /**
  * Shows Photo and Video wallpaper tabs in a ViewPager. While media read permission is missing, a
@@ -28,7 +30,7 @@ import binding.NativeItemBinding;
  */
 public class WallpaperTabsFragment extends Fragment {
     public TabPagerAdapter pagerAdapter;
-    public android.support.v4.media.b_2 binding;
+    public MergedScreenBinding binding;
 
     /**
      * Set in onViewCreated to the latest instance. Nothing here resets it, so it can outlive the
@@ -66,8 +68,8 @@ public class WallpaperTabsFragment extends Fragment {
                                 i = R.id.viewpager;
                                 ViewPager viewPager = inflate1.findViewById(R.id.viewpager);
                                 if (viewPager != null) {
-                                    binding = new android.support.v4.media.b_2((RelativeLayout) inflate1, lottieAnimationView, materialButton, nativeItemBinding, linearLayout, relativeLayout, textView, viewPager, 15);
-                                    return binding.c();
+                                    binding = new MergedScreenBinding((RelativeLayout) inflate1, lottieAnimationView, materialButton, nativeItemBinding, linearLayout, relativeLayout, textView, viewPager, 15);
+                                    return binding.getRoot();
                                 }
                             }
                         }
@@ -128,7 +130,7 @@ public class WallpaperTabsFragment extends Fragment {
         TabSelectedCallback tabSelectedCallback = new TabSelectedCallback(1, this);
         viewPager.addOnPageChangeListener(tabSelectedCallback);
 
-        ((MaterialButton) binding.d).setOnClickListener(new com.facebook.internal.m0_2(10, this));
+        ((MaterialButton) binding.d).setOnClickListener(new ScreenClickListener(10, this));
 
         new SharedPref(this.requireContext());
         // A value of 0 selects permission_title and 1 selects permission_title1. Any other value

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.ClickDispatcher;
 
-import com.facebook.internal.m0_2;
 import com.icontact.icalldialerpad.phonecall.R;
-import com.peltenex.wallpaper.theme.utils.Preferen;
+import com.peltenex.wallpaper.theme.utils.LanguagePrefs;
 
 import app.calls.BaseActivity;
 import app.calls.LanguageNavigator;
@@ -27,7 +26,9 @@ import ads.AdManager2;
 
 import binding.NativeItemBinding;
 
-import helpers.RecyclerViewUtils;
+import helpers.AppSettingsPrefs;
+
+import listeners.ScreenClickListener;
 
 import app.calls.BackPressCallback;
 
@@ -124,7 +125,7 @@ public class LanguageActivity extends BaseActivity {
                                                 // The native ad is loaded only when this preference
                                                 // is true; otherwise its container is removed from
                                                 // the layout.
-                                                if (RecyclerViewUtils.getBoolean(this, "key_show_language_native", false)) {
+                                                if (AppSettingsPrefs.getBoolean(this, "key_show_language_native", false)) {
                                                     AdManager2.loadNative(this);
                                                 } else {
                                                     findViewById(R.id.container_native_item).setVisibility(View.GONE);
@@ -138,13 +139,13 @@ public class LanguageActivity extends BaseActivity {
 
                                                 languageRecyclerView = findViewById(R.id.recyclerView);
 
-                                                selectedLanguageCode = Preferen.getSavedName(getApplicationContext());
+                                                selectedLanguageCode = LanguagePrefs.getSavedName(getApplicationContext());
                                                 // This compares references, not contents, so an
                                                 // empty string from preferences may not match "" and
                                                 // can reach the adapter unchanged. Only a literal ""
                                                 // instance falls back to "en".
                                                 if (selectedLanguageCode != "") {
-                                                    selectedLanguageCode = Preferen.getSavedName(getApplicationContext());
+                                                    selectedLanguageCode = LanguagePrefs.getSavedName(getApplicationContext());
                                                 } else {
                                                     selectedLanguageCode = "en";
                                                 }
@@ -153,7 +154,7 @@ public class LanguageActivity extends BaseActivity {
                                                         flagResourceIds, languageNames, languageCodes, selectedLanguageCode,
                                                         new LanguageNavigator(this, 0));
 
-                                                nextButtonLayout.setOnClickListener(new m0_2(2, this));
+                                                nextButtonLayout.setOnClickListener(new ScreenClickListener(2, this));
 
                                                 backButton.setOnClickListener(new ClickDispatcher(9, this));
 

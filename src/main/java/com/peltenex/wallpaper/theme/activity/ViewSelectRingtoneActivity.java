@@ -3,7 +3,6 @@ package com.peltenex.wallpaper.theme.activity;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.media.b_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.internal.m0_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.model.SongList;
@@ -31,7 +29,11 @@ import app.core.ActivityTask;
 
 import ads.AdManager2;
 
+import binding.MergedScreenBinding;
+
 import callbacks.DeferredAction;
+
+import listeners.ScreenClickListener;
 
 /**
  * Lists the device's music files so one can be picked. Results are kept in the shared
@@ -43,7 +45,7 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
      * Not read anywhere in this class.
      */
     public static final int DEFAULT_INDEX = 0;
-    public b_2 binding;
+    public MergedScreenBinding binding;
     public ArrayList songs;
 
     @Override
@@ -84,9 +86,9 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
             MaterialTextView toolbarTitle = view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break bind;
 
-            binding = new b_2((RelativeLayout) view, backLayout, bannerBinding, imageBack, nestedScrollView,
+            binding = new MergedScreenBinding((RelativeLayout) view, backLayout, bannerBinding, imageBack, nestedScrollView,
                     rlAdsLay, rvMusicList, toolbarTitle, 12);
-            setContentView(binding.c());
+            setContentView(binding.getRoot());
             // Runs once the content is set, before the status bar colour and song list are
             // prepared.
             AdManager2.loadBanner(this);
@@ -128,7 +130,7 @@ public class ViewSelectRingtoneActivity extends BaseActivity implements SongSele
             }
             ((RecyclerView) this.binding.h).setLayoutManager(new LinearLayoutManager(this));
             ((RecyclerView) this.binding.h).setAdapter(new MultiTypeAdapter(this, this.songs, this, 4));
-            ((RelativeLayout) this.binding.c).setOnClickListener(new m0_2(5, this));
+            ((RelativeLayout) this.binding.c).setOnClickListener(new ScreenClickListener(5, this));
             // Reached only when every view was found. Falling out of the block means a view was
             // missing.
             return;

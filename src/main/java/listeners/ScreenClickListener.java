@@ -1,4 +1,4 @@
-package com.facebook.internal;
+package listeners;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +16,7 @@ import com.peltenex.wallpaper.theme.activity.ViewFakeScheduledCallsActivity;
 import com.peltenex.wallpaper.theme.activity.SuccessFunctionActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
 import com.peltenex.wallpaper.theme.utils.AdsManager;
-import com.peltenex.wallpaper.theme.utils.Preferen;
+import com.peltenex.wallpaper.theme.utils.LanguagePrefs;
 
 import adapter.RingtoneViewHolder;
 import app.calls.LanguageNavigator;
@@ -27,14 +27,13 @@ import recents.RingtoneListFragment;
 import recents.WallpaperTabsFragment;
 
 /**
- * Click listeners of several screens (the app's own, not Facebook's); kind picks the screen and
- * target is its owner.
+ * Click listeners of several screens; kind picks the screen and target is its owner.
  */
-public final class m0_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public m0_2(int kind, Object target) {
+    public ScreenClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -46,7 +45,7 @@ public final class m0_2 implements View.OnClickListener {
                 // Next on the language screen: keeps the chosen code, then goes on after the
                 // interstitial.
                 LanguageActivity activity = (LanguageActivity) target;
-                Preferen.saveName(activity, activity.selectedLanguageCode);
+                LanguagePrefs.saveName(activity, activity.selectedLanguageCode);
                 AdsManager.showInterstitial(activity, new LanguageNavigator(activity, 0));
                 return;
             }

@@ -1,6 +1,5 @@
 package app.calls;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,13 +8,15 @@ import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
 /**
  * Long-click handler whose target depends on the variant. Variants 0 and 1 expect the call history
  * activity.
+ * Both show "Text copied"; the activity sets variant 1 on the contact's name. Nothing is put on
+ * the clipboard here.
  */
-public final /* synthetic */ class SwipeLongClickListener implements View.OnLongClickListener {
-    public final /* synthetic */ KeyEvent.Callback f$0;
+public final /* synthetic */ class CopyNameLongClickListener implements View.OnLongClickListener {
+    public final /* synthetic */ ViewCallHistoryInfoActivity activity;
 
-    public /* synthetic */ SwipeLongClickListener(KeyEvent.Callback callback, int i) {
+    public /* synthetic */ CopyNameLongClickListener(ViewCallHistoryInfoActivity activity, int i) {
         this.variant = i;
-        this.f$0 = callback;
+        this.activity = activity;
     }
 
 
@@ -25,11 +26,11 @@ public final /* synthetic */ class SwipeLongClickListener implements View.OnLong
     public final boolean onLongClick(View view) {
         switch (this.variant) {
             case 0:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = (ViewCallHistoryInfoActivity) this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity = this.activity;
                 Toast.makeText(viewCallHistoryInfoActivity, "Text copied", Toast.LENGTH_SHORT).show();
                 return true;
             case 1:
-                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = (ViewCallHistoryInfoActivity) this.f$0;
+                ViewCallHistoryInfoActivity viewCallHistoryInfoActivity2 = this.activity;
                 Toast.makeText(viewCallHistoryInfoActivity2, "Text copied", Toast.LENGTH_SHORT).show();
                 return true;
             default:
