@@ -181,7 +181,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        // Both branches inflate row_wallpaper. The holder class must match the cast that e() makes
+        // Both branches inflate row_wallpaper. The holder class must match the cast that onBindViewHolder makes
         // for the same viewType.
         switch (viewType) {
             case 0: {
