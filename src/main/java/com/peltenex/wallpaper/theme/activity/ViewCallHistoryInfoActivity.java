@@ -47,7 +47,7 @@ import app.calls.BaseActivity;
 import app.calls.BlockToggleListener;
 import app.calls.CallHistoryClickListener;
 import app.calls.ContactProfileCallback;
-import app.calls.CopyNameLongClickListener;
+import app.calls.NameLongClickListener;
 import app.calls.DialogDismissListener;
 import app.calls.EmailContactsListener;
 import app.calls.MessageChooserListener;
@@ -144,7 +144,7 @@ public class ViewCallHistoryInfoActivity extends BaseActivity {
         backLayout.setOnClickListener(new CallHistoryClickListener(this,1));
         editContactView.setOnTouchListener(new TouchAlphaListener(this,1));
         editContactView.setOnClickListener(new CallHistoryClickListener(this,2));
-        contactNameView.setOnLongClickListener(new CopyNameLongClickListener(this,1));
+        contactNameView.setOnLongClickListener(new NameLongClickListener(this,1));
         messageLayout.setOnClickListener(new CallHistoryClickListener(this,3));
         callLayout.setOnClickListener(new CallHistoryClickListener(this,4));
         whatsappLayout.setOnClickListener(new CallHistoryClickListener(this,5));

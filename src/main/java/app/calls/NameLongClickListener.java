@@ -11,10 +11,10 @@ import com.peltenex.wallpaper.theme.activity.ViewCallHistoryInfoActivity;
  * Both show "Text copied"; the activity sets variant 1 on the contact's name. Nothing is put on
  * the clipboard here.
  */
-public final /* synthetic */ class CopyNameLongClickListener implements View.OnLongClickListener {
+public final /* synthetic */ class NameLongClickListener implements View.OnLongClickListener {
     public final /* synthetic */ ViewCallHistoryInfoActivity activity;
 
-    public /* synthetic */ CopyNameLongClickListener(ViewCallHistoryInfoActivity activity, int i) {
+    public /* synthetic */ NameLongClickListener(ViewCallHistoryInfoActivity activity, int i) {
         this.variant = i;
         this.activity = activity;
     }
