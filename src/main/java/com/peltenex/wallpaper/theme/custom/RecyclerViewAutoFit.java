@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewAutoFit extends RecyclerView {
     public View emptyView;
     public final EmptyViewObserver observer = new EmptyViewObserver();
-    private RecyclerView.Adapter registeredAdapter;
 
     public RecyclerViewAutoFit(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -26,17 +25,16 @@ public class RecyclerViewAutoFit extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter previous = getAdapter();
         super.setAdapter(adapter);
         // keep the empty view in sync with the adapter's data
         EmptyViewObserver dataObserver = this.observer;
-        if (registeredAdapter != null) {
-            registeredAdapter.unregisterAdapterDataObserver(dataObserver);
-            registeredAdapter = null;
+        if (previous != null) {
+            previous.unregisterAdapterDataObserver(dataObserver);
         }
         if (adapter != null) {
             // The observer is attached only to a non-null adapter.
             adapter.registerAdapterDataObserver(dataObserver);
-            registeredAdapter = adapter;
         }
         // Runs once immediately, also for a null adapter, so the empty view matches the new
         // adapter without waiting for a data change.
