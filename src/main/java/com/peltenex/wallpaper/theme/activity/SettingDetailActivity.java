@@ -42,14 +42,12 @@ public class SettingDetailActivity extends BaseActivity {
     public static SettingDetailActivity instance;
 
     public SettingDetailBinding binding;
-    private boolean restoring;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SettingDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         instance = this;
-        restoring = savedInstanceState != null;
         TypedValue colorValue1 = new TypedValue();
         // Passing true resolves attribute references, so resourceId names the actual color
         // resource behind bgColor.
@@ -144,19 +142,18 @@ public class SettingDetailActivity extends BaseActivity {
         binding.llPhoto.setOnClickListener(new SettingThemeClickListener(this, 1));
         binding.llVideo.setOnClickListener(new SettingDetailClickListener(this, 1));
         binding.rlAddBlock.setOnClickListener(new SaveDialogClickListener(0));
-        restoring = false;
     }
 
     /**
-     * Adds the fragment into frame_container, on top of anything already there, except while
-     * onCreate runs with a saved state, where the restored fragment is kept. The transaction is
+     * Adds the fragment into frame_container, unless the container already holds one (the fragment
+     * restored when onCreate runs with a saved state), which is kept. The transaction is
      * committed asynchronously, not executed immediately.
      */
     public final void replaceFragment(Fragment fragment) {
-        if (restoring) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.frame_container) != null) {
             return;
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.frame_container, fragment);
         fragmentTransaction.commit();
