@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.peltenex.wallpaper.theme.utils.Preference;
+import com.peltenex.wallpaper.theme.utils.SecureSharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +31,13 @@ public class ContactsApplicationTest {
         new Preference(application).putInt("systemTheme", 100);
         application.onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void theLanguageStoredAfterClearingTheSecurePreferencesIsReadAtTheNextStart() {
+        ContactsApplication application = (ContactsApplication) RuntimeEnvironment.getApplication();
+        new SecureSharedPreferences(application).edit().clear().putInt("language", 2).commit();
+
+        assertEquals(2, new SecureSharedPreferences(application).getInt("language", 0));
     }
 }

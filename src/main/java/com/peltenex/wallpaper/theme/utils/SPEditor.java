@@ -3,6 +3,7 @@ package com.peltenex.wallpaper.theme.utils;
 import static com.peltenex.wallpaper.theme.utils.SecureSharedPreferences.encrypt;
 
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -83,9 +84,11 @@ public class SPEditor implements SharedPreferences.Editor {
 
     @Override
     public final SharedPreferences.Editor clear() {
-        // This also wipes the entry holding the AES key, since it lives in the same file. The next
-        // construction then generates a new key.
+        // The entry holding the AES key lives in the same file, so it is written back (a clear is
+        // applied before the puts); values put after a clear stay readable at the next start.
         delegate.clear();
+        delegate.putString(SecureSharedPreferences.keyName,
+                Base64.encodeToString(SecureSharedPreferences.secretKey, Base64.NO_PADDING | Base64.NO_WRAP));
         return this;
     }
 

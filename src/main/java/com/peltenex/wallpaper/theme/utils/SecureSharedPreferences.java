@@ -29,6 +29,9 @@ public class SecureSharedPreferences implements SharedPreferences {
 
     public static byte[] secretKey;
 
+    /** The name of the entry that holds the Base64 key, which SPEditor.clear keeps. */
+    public static String keyName;
+
     public SecureSharedPreferences(Context context) {
         // Only the first context's default preferences are ever used.
         if(prefs == null) {
@@ -46,6 +49,7 @@ public class SecureSharedPreferences implements SharedPreferences {
                             Settings.Secure.getString(context.getContentResolver(),
                                     Settings.Secure.ANDROID_ID).getBytes(),
                             1000, 256)).getEncoded(), Base64.NO_PADDING | Base64.NO_WRAP);
+            keyName = samplePrefs;
 
             // The variable now holds the stored Base64 key, or null on first run.
             samplePrefs = prefs.getString(samplePrefs, null);
