@@ -3,6 +3,7 @@ package adapter;
 import android.content.Context;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,9 +116,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     rowRingtoneListBinding.ringtoneIcon.setImageResource(R.drawable.ic_ringtones_05);
                 }
                 String pathForName = ((RingtoneItemItem) this.items.get(i)).path;
-                String pathForLength = ((RingtoneItemItem) this.items.get(i)).path;
                 // The download icon is hidden once the file exists in internal storage
-                if (new File(this.context.getFilesDir(), pathForName.substring(pathForLength.length() - 7, pathForLength.length())).exists()) {
+                if (new File(this.context.getFilesDir(), Uri.encode(pathForName)).exists()) {
                     rowRingtoneListBinding.downloadIcon.setVisibility(View.GONE);
                     return;
                 } else {

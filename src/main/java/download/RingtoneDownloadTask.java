@@ -1,6 +1,7 @@
 package download;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.io.File;
@@ -12,8 +13,8 @@ import java.net.URL;
 import recents.RingtoneListFragment;
 
 /**
- * Downloads the ringtone at params[0] into filesDir under the last 7 characters of its URL (the
- * name MultiTypeAdapter looks for), then sets it as the phone ringtone and refreshes the list.
+ * Downloads the ringtone at params[0] into filesDir under its encoded URL (the name
+ * MultiTypeAdapter looks for), then sets it as the phone ringtone and refreshes the list.
  */
 public final class RingtoneDownloadTask extends AsyncTask<String, Void, File> {
     public final RingtoneListFragment fragment;
@@ -30,7 +31,7 @@ public final class RingtoneDownloadTask extends AsyncTask<String, Void, File> {
         if (context == null) {
             return null;
         }
-        File file = new File(context.getFilesDir(), params[0].substring(params[0].length() - 7));
+        File file = new File(context.getFilesDir(), Uri.encode(params[0]));
         try (InputStream in = new URL(params[0]).openStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] data = new byte[1024];
             int read;

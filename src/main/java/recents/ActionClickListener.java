@@ -66,12 +66,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     adapter.startActivityForResult(intent, 101);
                 } else {
-                    // The local file name is the last 7 characters of the ringtone URL
+                    // The local file name is the whole ringtone URL, encoded, so each URL has its
+                    // own file in filesDir.
                     RingtoneItemItem item = (RingtoneItemItem) adapter.ringtones.get(position);
-                    // Example: a URL ending "tone_12.mp3" gives "_12.mp3". URLs shorter than 7
-                    // characters throw here. URLs that share their last 7 characters share one
-                    // file.
-                    String fileName = item.path.substring(item.path.length() - 7);
+                    String fileName = Uri.encode(item.path);
                     File fileRing = new File(adapter.requireContext().getFilesDir(), fileName);
                     if (!fileRing.exists()) {
                         if (UtilsIos.isNetworkAvailable(adapter.requireContext())) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -21,6 +22,7 @@ import com.icontact.icalldialerpad.phonecall.R;
 import com.peltenex.wallpaper.theme.Device;
 import com.peltenex.wallpaper.theme.activity.SettingDetailActivity;
 import com.peltenex.wallpaper.theme.activity.ViewSelectRingtoneActivity;
+import com.peltenex.wallpaper.theme.model.RingtoneItemItem;
 import com.peltenex.wallpaper.theme.utils.SharedPref;
 
 import org.junit.Before;
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import download.RingtoneDownloadTask;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -72,6 +76,10 @@ public class RingtoneScreenTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static String url(RingtoneListFragment fragment, int position) {
+        return ((RingtoneItemItem) fragment.ringtones.get(position)).path;
+    }
+
     /** Taps a row's play button, then the given action of the sheet it opens. */
     private void choose(RingtoneListFragment fragment, int position, int action) {
         row(fragment, position).findViewById(R.id.iv_ringtone_play).performClick();
@@ -95,7 +103,7 @@ public class RingtoneScreenTest {
 
         choose(fragment, 0, R.id.tv_set_ringtone);
 
-        File saved = new File(app.getFilesDir(), "_01.mp3");
+        File saved = new File(app.getFilesDir(), Uri.encode(url(fragment, 0)));
         assertArrayEquals(Files.readAllBytes(new File(served.getRoot(), "ringtone/tone_01.mp3").toPath()), Files.readAllBytes(saved.toPath()));
         assertEquals(View.GONE, row(fragment, 0).findViewById(R.id.iv_ringtone_download).getVisibility());
         assertEquals("content://media/external/audio/media/100", Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE));
@@ -111,7 +119,23 @@ public class RingtoneScreenTest {
 
         Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.getAction());
-        assertFalse(new File(app.getFilesDir(), "_02.mp3").exists());
+        assertFalse(new File(app.getFilesDir(), Uri.encode(url(fragment, 1))).exists());
+    }
+
+    @Test
+    public void aRingtoneWhoseUrlEndsLikeADownloadedOnesIsDownloadedItself() throws Exception {
+        RingtoneListFragment fragment = open();
+        File other = served.newFolder("other");
+        Files.write(new File(other, "tone_01.mp3").toPath(), new byte[] {1, 2, 3});
+        String otherUrl = url(fragment, 0).replace("/ringtone/", "/other/");
+        new RingtoneDownloadTask(fragment, otherUrl).execute(otherUrl);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row(fragment, 0).findViewById(R.id.iv_ringtone_download).getVisibility());
+
+        choose(fragment, 0, R.id.tv_set_ringtone);
+
+        File saved = new File(app.getFilesDir(), Uri.encode(url(fragment, 0)));
+        assertArrayEquals(Files.readAllBytes(new File(served.getRoot(), "ringtone/tone_01.mp3").toPath()), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
