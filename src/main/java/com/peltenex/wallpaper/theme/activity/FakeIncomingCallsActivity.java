@@ -245,8 +245,8 @@ public class FakeIncomingCallsActivity extends m_2 implements CallActionCallback
     @Override
     public final void onResume() {
         super.onResume();
-        // The player is rebuilt on every resume and kept in a static field, so each resume
-        // replaces the previous instance.
+        // The player is rebuilt on every resume and kept in a static field; onPause releases the
+        // previous instance.
         if (wallpaperExtension.equals(".mp4")) {
             binding.wallpaperView.setVisibility(View.GONE);
             binding.videoView.setVisibility(View.VISIBLE);
@@ -290,6 +290,11 @@ public class FakeIncomingCallsActivity extends m_2 implements CallActionCallback
     public final void onPause() {
         super.onPause();
         PlayCount = 0;
+        if (exoPlayer != null) {
+            binding.videoView.setPlayer(null);
+            exoPlayer.release();
+            exoPlayer = null;
+        }
     }
 
     @Override
