@@ -2,6 +2,7 @@ package library;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class LibraryVersionList {
@@ -33,8 +34,9 @@ public final class LibraryVersionList {
     }
 
     /**
-     * The holder's value must be a Set. The set is read under its own lock, and when it is empty
-     * only the fixed string is returned, with no trailing space.
+     * The holder's value must be a Set. The set is read under its own lock, the names being joined
+     * from a copy taken there, and when it is empty only the fixed string is returned, with no
+     * trailing space.
      */
     public final String describe() {
         VariantHolder variantHolder = this.holder;
@@ -51,7 +53,7 @@ public final class LibraryVersionList {
         VariantHolder variantHolder2 = this.holder;
         Set<LibraryVersion> unmodifiableSet2;
         synchronized ((Set) variantHolder2.value) {
-            unmodifiableSet2 = Collections.unmodifiableSet((Set) variantHolder2.value);
+            unmodifiableSet2 = Collections.unmodifiableSet(new LinkedHashSet<LibraryVersion>((Set) variantHolder2.value));
         }
         sb.append(joinVersions(unmodifiableSet2));
         return sb.toString();
