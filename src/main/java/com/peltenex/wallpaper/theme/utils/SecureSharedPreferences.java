@@ -75,12 +75,8 @@ public class SecureSharedPreferences implements SharedPreferences {
                 // The encoding flags must match the decode at the end of the constructor.
                 samplePrefs = Base64.encodeToString(temp, Base64.NO_PADDING | Base64.NO_WRAP);
 
-                // Recomputes the same entry name as above so the key is found on the next start.
-                prefs.edit().putString(Base64.encodeToString(factory.generateSecret(
-                        new PBEKeySpec(password, Settings.Secure.getString(
-                                context.getContentResolver(), Settings.Secure.ANDROID_ID)
-                                .getBytes(), 1000, 256)).getEncoded(), Base64.NO_PADDING | Base64.NO_WRAP),
-                        samplePrefs).commit();
+                // Stored under the entry name derived above so the key is found on the next start.
+                prefs.edit().putString(keyName, samplePrefs).commit();
             }
 
 
